@@ -1,0 +1,17 @@
+package analytics;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task at once on the calling thread, before execute returns.
+ */
+public final class DirectExecutor implements Executor
+{
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
+
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable)
+    {
+        runnable.run();
+    }
+}

@@ -1,0 +1,392 @@
+package app.clockwidget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewOverlay;
+
+import com.nordalin.android.widget.IGDrawerLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.crashreport.ModuleHelper;
+
+import app.drawer.ColorEvent;
+
+import app.display.DensityUtil;
+
+import app.checks.Check;
+
+import app.preview.ColorPreview;
+
+/**
+ * Drawable placed on the view's overlay that dims the screen, draws the current step's text and an
+ * OK button, and moves to the next step when OK is tapped. Steps show in insertion order.
+ */
+public final class TutorialOverlay extends Drawable {
+	
+   public static final int DEFAULT_MODE = 0;
+   public final Context context;
+   public int currentIndex;
+   public ColorEvent interceptHost;
+   public final float textSize;
+   public final Paint paint;
+   public final float padding;
+   public final ArrayList steps;
+   public final View target;
+   public final ViewOverlay overlay;
+   
+   public RectF okButton;
+   
+   public TutorialOverlay(IGDrawerLayout view) {
+      Check.checkParameterIsNotNull(view, "view");
+      
+      Context context = view.getContext();
+      Check.checkExpressionValueIsNotNull(context, "view.context");
+      this.context = context;
+      
+      Paint paint = new Paint();
+      paint.setAntiAlias(true);
+      paint.setColor(-1);
+      paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/IndieFlower.ttf"));
+      this.textSize = paint.getTextSize();
+      paint.setTextSize(DensityUtil.spToPx(this.context, textSize * 1.5f));
+      this.paint = paint;
+      
+      this.target = view;
+      this.overlay = view.getOverlay();
+      this.padding = DensityUtil.dpToPx(this.context, 25);
+      
+      this.steps = new ArrayList();
+      // -1 means no step is shown
+      this.currentIndex = -1;
+      
+      // Touches are handled from construction on; advance removes this listener after the last
+      // step.
+      view.setOnTouchListener(new ColorPreview(this, 1));
+
+   }
+   
+   public final void addStep(View target, String text) {
+      Check.checkParameterIsNotNull(text, "text");
+      
+      final ArrayList localArrayList = this.steps;
+      TutorialStep targetTut;
+      if (target != null) {
+         final int[] arrayOfInt = new int[2];
+         // Position and size are captured now, not at draw time; a view not yet laid out reports 0
+         // width and height.
+         target.getLocationOnScreen(arrayOfInt);
+         TargetLocation targetLocation = new TargetLocation(arrayOfInt[0], arrayOfInt[1], target.getWidth(), 
+                 target.getHeight());
+         targetTut = new TutorialStep(targetLocation, text);
+      } else {
+         targetTut = new TutorialStep(null, text);
+      }
+      localArrayList.add(targetTut);
+      
+   }
+   
+
+   
+   public final synchronized void handleTouch(MotionEvent event) {
+      boolean bool;
+      
+      if (event != null) {
+          // Only ACTION_UP (1) counts. Raw screen coordinates are compared with okButton, which is
+          // in canvas coordinates, so the canvas must start at the screen origin.
+          bool = event.getAction() == 1;
+      } else {
+         bool = false;
+      }
+
+      // okButton stays null until the first draw, so earlier taps do nothing.
+      if ((bool == true) && (okButton != null)) {
+         if (okButton != null) {
+            if (okButton.contains(event.getRawX(), event.getRawY())) {
+               this.advance();
+            } else {
+               event.getRawX();
+               event.getRawY();
+               Objects.toString(okButton);
+            }
+         } else {
+            Check.uninitialized("okButton");
+            throw null;
+         } 
+      } 
+      
+   }
+   
+   public final void advance() {
+      int currentIndex = this.currentIndex;
+      ArrayList steps = this.steps;
+      // Starting from -1, the first call shows step 0. Example: with 3 steps, calling at index 2
+      // ends the tutorial. Re-adding the drawable makes the overlay redraw.
+      if (currentIndex < steps.size() - 1) {
+         this.currentIndex++;
+         this.overlay.clear();
+         this.overlay.add((Drawable) this);
+      } else {
+         this.target.setOnTouchListener(null);
+         this.overlay.clear();
+         this.currentIndex = -1;
+         ColorEvent interceptHost = this.interceptHost;
+         if (interceptHost != null) {
+        	 ((IGDrawerLayout) interceptHost.host).setOnInterceptListener(null);
+         }
+      }
+      
+      steps.size();
+   }
+   
+   
+   @Override
+   public void draw(Canvas canvas) {
+      String text = null;
+      Check.checkParameterIsNotNull(canvas, "canvas");
+      
+      
+      canvas.drawColor(0);
+      TargetLocation targetLocation = null;
+      // Nothing is drawn while no step is active.
+      if (this.currentIndex == -1)	  return;
+      ArrayList steps = this.steps;
+      text = (((TutorialStep) steps.get(this.currentIndex)).text);
+      targetLocation = (((TutorialStep) steps.get(this.currentIndex)).targetLocation);
+      
+      
+      Paint paint = this.paint;
+     
+      paint.setStyle(Paint.Style.FILL);
+      paint.setColor(Color.argb(200, 0, 0, 0));
+      Context context = this.context;
+      
+      if (targetLocation != null) {
+         // The path covers the whole canvas except the strip from x=0 to the target's left edge
+         // across the target's height; the stroke below outlines that same strip.
+         Path path = new Path();
+         path.moveTo(0.0f, targetLocation.top);
+         path.lineTo(targetLocation.left, targetLocation.top);
+         path.lineTo(targetLocation.left, targetLocation.top + targetLocation.height);
+         path.lineTo(0.0f, targetLocation.top + targetLocation.height);
+         path.lineTo(0.0f, canvas.getHeight());
+         path.lineTo(canvas.getWidth(), canvas.getHeight());
+         path.lineTo(canvas.getWidth(), 0.0f);
+         path.lineTo(0.0f, 0.0f);
+         
+         path.close();
+         canvas.drawPath(path, paint);
+         paint.setStyle(Paint.Style.STROKE);
+         paint.setStrokeWidth(7.0f);
+
+         paint.setColor(-7829368);
+         RectF rect = new RectF(0.0f, targetLocation.top, targetLocation.left, targetLocation.top + targetLocation.height);
+         canvas.drawRect(rect, paint);
+         paint.setStyle(Paint.Style.FILL);
+         paint.setColor(-1);
+         // Larger size for the glyph only; the sizes are reset before the text is measured.
+         paint.setTextSize(DensityUtil.spToPx(context, 56.0f));
+         
+         canvas.drawText("\u261c", targetLocation.left + targetLocation.width, targetLocation.top + targetLocation.height, paint);
+
+         
+         
+         
+      } else {
+         RectF rect = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
+         canvas.drawRect(rect, paint);
+      }
+      
+      Rect okRect = new Rect();
+      paint.setStyle(Paint.Style.FILL);
+      // Measures the OK label at the size used to draw it, so the button is sized to fit it.
+      paint.setTextSize(DensityUtil.spToPx(context, 2.0f*textSize));
+      String label = context.getResources().getString(android.R.string.ok);
+      Check.checkExpressionValueIsNotNull(label, "context.resources.getString(android.R.string.ok)");
+      paint.getTextBounds(label, 0, label.length(), okRect);
+      
+      paint.setTextSize(DensityUtil.spToPx(context, textSize*1.5f));
+      
+      // box
+      float TUTBOX_WIDTH = canvas.getWidth() - (this.padding * 2.0f);
+      Check.checkParameterIsNotNull(text, "text");
+       
+      Paint.FontMetrics pMetrics = paint.getFontMetrics();
+      Rect bounds = new Rect();
+      paint.getTextBounds("Ij", 0, 2, bounds);
+      bounds.toString();
+      
+      // ascent is negative, hence abs. Line height = bottom + |ascent|.
+      float scaledSizePx = pMetrics.bottom + Math.abs(pMetrics.ascent);
+      List textLines = ModuleHelper.splitToLists(text);
+
+      // measure the height the wrapped text needs
+      float curHeight = Math.abs(pMetrics.ascent);
+      Iterator callback = textLines.iterator();
+
+      float curWidth;
+
+      Rect bounds1;
+      // This measuring pass must mirror the drawing loop below: same gap width ("Ij"), same wrap
+      // rule. Otherwise the text overruns its box.
+      for(bounds1 = new Rect(); callback.hasNext(); curHeight += scaledSizePx) {
+         curWidth = 0.0F;
+         Iterator wordIter = ((List)callback.next()).iterator();
+
+         while(wordIter.hasNext()) {
+            String word = (String)wordIter.next();
+            paint.getTextBounds(word, 0, word.length(), bounds1);
+            if ((float)bounds1.width() + curWidth > TUTBOX_WIDTH) {
+               curHeight += scaledSizePx;
+               curWidth = 0.0F;
+            }
+
+            curWidth += (float)(bounds.width() + bounds1.width());
+         }
+      }
+      // True when the target would be covered by the bottom layout. Example: canvas height 2000,
+      // padding 50, OK height 40, text height 300 gives a limit of 1510, so a target whose bottom
+      // is at 1600 puts the text and OK at the top.
+      boolean infAbove =
+              targetLocation == null ||
+              targetLocation.top + targetLocation.height < (float)canvas.getHeight() - padding - padding - (float) okRect.height() - padding - curHeight ?
+                                 false : true;
+                                       
+      paint.setColor(Color.DKGRAY);
+      paint.setStyle(Paint.Style.FILL);
+      paint.setTextSize(DensityUtil.spToPx(context, 2.0f*textSize));
+      RectF okBoundsRect;
+      // The button is okRect plus 2 × padding in each direction. In the top layout it sits right
+      // after the text height; otherwise it sits in the bottom-right corner.
+      if (infAbove) {
+         okBoundsRect = new RectF(canvas.getWidth() - padding - padding - (float) okRect.width() - padding, padding + curHeight, 
+               canvas.getWidth() - padding, padding + curHeight + padding + (float) okRect.height() + padding);
+      } else {
+	      okBoundsRect = new RectF(canvas.getWidth() - padding - padding - (float) okRect.width() - padding, (float) canvas.getHeight() - padding - padding - (float) okRect.height() - padding, 
+	              (float) canvas.getWidth() - padding, (float) canvas.getHeight() - padding);
+      }
+      
+      canvas.drawRoundRect(okBoundsRect, 25.0f, 25.0f, paint); 
+      // Kept for hit-testing in handleTouch.
+      this.okButton = okBoundsRect;
+      
+      paint.setColor(-1);
+      if (okButton != null) {
+    	  canvas.drawText("OK", okButton.centerX() - okRect.width() / 2, 
+        		  okButton.centerY() + okRect.height() / 2, paint);
+      } else {
+    	  Check.uninitialized("okButton");
+    	  throw null;
+      }
+      paint.setTextSize(DensityUtil.spToPx(context, textSize*1.5f));
+
+    // finaltextbox      
+      
+      RectF rectF;
+      if (infAbove) {
+         // Looked up by resource name; 0 when the platform has no such dimension.
+         int statusBarId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+         float statusBarHeight;
+         if (statusBarId > 0) {
+            statusBarHeight = (float)context.getResources().getDimensionPixelSize(statusBarId);
+         } else {
+            statusBarHeight = 0.0F;
+         }
+
+         rectF = new RectF(padding, statusBarHeight + padding, canvas.getWidth() - padding, 
+                 curHeight + padding);
+      } else {
+         float textTop = (float)canvas.getHeight() - curHeight - padding;
+         RectF okAbove;
+         if (okButton != null) {
+           okAbove = okButton;
+        	
+         } else {
+        	 Check.uninitialized("okButton");
+        	 throw null;
+         }
+
+         float okHeight = okAbove.height();
+         float textRight = (float)canvas.getWidth() - padding;
+         float textBottom = (float)canvas.getHeight() - padding;
+         RectF okBelow;
+         if (this.okButton != null) {
+            okBelow = this.okButton;
+         } else {
+            Check.uninitialized("okButton");
+            throw null;
+         }
+
+         // Shifted up by the button height so the text sits above the OK button.
+         rectF = new RectF(padding, textTop - okHeight, textRight, textBottom - okBelow.height());
+      }
+
+      Paint.FontMetrics metrics2 = paint.getFontMetrics();
+      bounds = new Rect();
+      paint.getTextBounds("Ij", 0, 2, bounds);
+      bounds.toString();
+      float lineHeight = metrics2.bottom + Math.abs(metrics2.ascent);
+      textLines = ModuleHelper.splitToLists(text);
+      float textLeft = rectF.left;
+      float textTop = rectF.top;
+      textTop += Math.abs(metrics2.ascent);
+
+      curWidth = textLeft;
+
+      float lineY = textTop;
+      Rect wordRect = new Rect();
+      Iterator lineIter = textLines.iterator();
+      while (lineIter.hasNext()) {
+         Iterator wordIter = ((List)lineIter.next()).iterator();
+
+         while(wordIter.hasNext()) {
+            String word = (String)wordIter.next();
+            paint.getTextBounds(word, 0, word.length(), wordRect);
+            if ((float)wordRect.width() + curWidth > rectF.right) {
+               curWidth = rectF.left;
+               lineY += lineHeight;
+            }
+
+            canvas.drawText(word, curWidth, lineY, paint);
+            curWidth += (float)(bounds.width() + wordRect.width());
+         }
+
+         // Each inner list starts on a new line, even when the previous line has room.
+         curWidth = rectF.left;
+         lineY += lineHeight;
+      }
+     
+   }
+   
+   
+   @Override
+   public int getOpacity() {
+      // Translucent because the dimming uses alpha 200.
+      return PixelFormat.TRANSLUCENT;
+   }
+
+   @Override
+   public void setAlpha(int alpha) {
+   }
+   
+   @Override
+   public void setColorFilter(ColorFilter colorFilter) {
+   }
+
+
+
+}

@@ -1,0 +1,98 @@
+package app.colorpicker;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import alert.AlertBuilder;
+import alert.AlertParams;
+import util.DensityUtil;
+
+/**
+ * Dialog to select color.
+ */
+public final class ColorPickerDialog {
+    /**
+     * Holds the vertical stack of swatch, hue bar, saturation square and alpha bar.
+     */
+    public ColorSwatchView preview;
+    public ColorChangeListener callback;
+    public HueBarView hueBar;
+    public SaturationPickerView svPicker;
+    public LinearLayout layout;
+    public int initialColor;
+    public AlphaBarView alphaBar;
+
+    public ColorPickerDialog(Context ctx, int defaultColor) {
+        initialColor = defaultColor;
+        int padding = DensityUtil.dp(ctx, 16);
+        LinearLayout linearLayout = new LinearLayout(ctx);
+        layout = linearLayout;
+        linearLayout.setPadding(padding, padding, padding, padding);
+        // 1 is vertical orientation. The -1, -2 parameters mean full parent width and height
+        // wrapped to content.
+        layout.setOrientation(1);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        ColorSwatchView colorSwatchView = new ColorSwatchView(ctx, initialColor);
+        preview = colorSwatchView;
+        LinearLayout.LayoutParams previewLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        // Gravity 1 centres each child horizontally.
+        previewLayoutParams.gravity = 1;
+        layout.addView(colorSwatchView, previewLayoutParams);
+        // The later views are seeded from preview.currentColor, so the swatch must exist first.
+        // The saturation square also takes the hue bar's normalised hue, which requires the hue
+        // bar to be built before it.
+        HueBarView hueBarView = new HueBarView(ctx, preview.currentColor);
+        hueBar = hueBarView;
+        LinearLayout.LayoutParams hueBarLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        hueBarLayoutParams.gravity = 1;
+        hueBarLayoutParams.setMargins(0, padding, 0, padding);
+        hueBarLayoutParams.setMarginStart(0);
+        hueBarLayoutParams.setMarginEnd(0);
+        layout.addView(hueBarView, hueBarLayoutParams);
+        SaturationPickerView saturationPickerView = new SaturationPickerView(ctx, hueBar.selectedColor, preview.currentColor);
+        svPicker = saturationPickerView;
+        LinearLayout.LayoutParams svPickerLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        svPickerLayoutParams.gravity = 1;
+        layout.addView(saturationPickerView, svPickerLayoutParams);
+        AlphaBarView alphaBarView = new AlphaBarView(ctx, preview.currentColor);
+        alphaBar = alphaBarView;
+        LinearLayout.LayoutParams alphaBarLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        alphaBarLayoutParams.gravity = 1;
+        alphaBarLayoutParams.setMargins(0, padding, 0, 0);
+        alphaBarLayoutParams.setMarginStart(0);
+        alphaBarLayoutParams.setMarginEnd(0);
+        layout.addView(alphaBarView, alphaBarLayoutParams);
+        // Each view gets its own holder bound to this dialog. The views only notify when a
+        // listener is set, so nothing fires while they are being constructed.
+        ColorDataHolder colorDataHolder = new ColorDataHolder(this);
+        hueBar.listener = colorDataHolder;
+        ColorDataHolder colorDataHolder2 = new ColorDataHolder(this);
+        svPicker.listener = colorDataHolder2;
+        ColorDataHolder colorDataHolder3 = new ColorDataHolder(this);
+        alphaBar.listener = colorDataHolder3;
+        ColorDataHolder colorDataHolder4 = new ColorDataHolder(this);
+        preview.listener = colorDataHolder4;
+    }
+
+    /**
+     * The dialog is not cancelable, so it closes only through OK (mode 0) or Cancel (mode 1).
+     * callback is set before the dialog is shown.
+     */
+    public static void show(Context ctx, int defaultColor, ColorChangeListener callback) {
+        ColorPickerDialog dialog = new ColorPickerDialog(ctx, defaultColor);
+        dialog.callback = callback;
+        AlertBuilder builder = new AlertBuilder(ctx);
+        AlertParams params = builder.params;
+        params.cancelable = false;
+        params.customView = dialog.layout;
+        ColorConfirmListener confirmListener = new ColorConfirmListener(dialog, 0);
+        Context paramsContext = params.context;
+        params.positiveButtonText = paramsContext.getText(android.R.string.ok);
+        params.positiveButtonListener = confirmListener;
+        ColorConfirmListener cancelListener = new ColorConfirmListener(dialog, 1);
+        params.negativeButtonText = paramsContext.getText(android.R.string.cancel);
+        params.negativeButtonListener = cancelListener;
+        builder.create().show();
+    }
+}

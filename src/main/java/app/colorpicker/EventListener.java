@@ -1,0 +1,58 @@
+package app.colorpicker;
+
+import android.os.Handler;
+
+import events.ColorEvent;
+
+import java.util.Map;
+
+import requests.PermissionRequest;
+
+/**
+ * Handles bus events for one pending request. The type decides which events end the subscription.
+ */
+public final class EventListener implements BusListener {
+    public final int type;
+    public final Object target;
+
+    public EventListener(Object req, int type) {
+        this.type = type;
+        this.target = req;
+    }
+
+    @Override
+    public final void onEvent(ColorEvent evt) {
+        switch (type) {
+            case 1:
+                // The event name is used as a key into the request's map of panels.
+                RalvaFenSettingsPanel item = (RalvaFenSettingsPanel) ((Map<?, ?>) ((PermissionRequest) target).value).get((String) evt.name);
+                if (item != null) {
+                    // The panel refresh is delayed by 250 ms.
+                    new Handler().postDelayed(new ColorUpdateTask(item, 5), 250L);
+                    // Unregisters only when a panel matched. Otherwise it keeps listening.
+                    EventBus.unregister(this);
+                    return;
+                }
+                return;
+            default:
+                if (((String) evt.name).equals("621fa7bd00bde3615be504e9619f7691")) {
+                    // The payload must be a RingtoneResult, or Class.cast throws.
+                    RingtoneResult result = RingtoneResult.class.cast(evt.payload);
+                    ((TonePickCallback) target).onTonePicked(result.uri, result.name);
+                    EventBus.unregister(this);
+                    return;
+                }
+                return;
+            case 0:
+                if (((String) evt.name).equals("9450bd477a462a47e3c00ed1b408e684")) {
+                    // Result 0 leads to onResult, and result 1 to onFailure, in CallbackRunnable.
+                    new Handler().post(new CallbackRunnable((PermissionRequest) target, 0));
+                } else if (((String) evt.name).equals("12b6ca0df85a72330e8502ee94d17ae6")) {
+                    new Handler().post(new CallbackRunnable((PermissionRequest) target, 1));
+                }
+                // Unregisters after any event, even one whose name matched neither case.
+                EventBus.unregister(this);
+                return;
+        }
+    }
+}

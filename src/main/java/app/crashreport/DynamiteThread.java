@@ -1,0 +1,28 @@
+package app.crashreport;
+
+public final class DynamiteThread extends Thread
+{
+	public DynamiteThread(ThreadGroup threadGroup)
+	{
+		super(threadGroup, "GmsDynamite");
+	}
+
+	@Override
+	public final void run()
+	{
+		android.os.Process.setThreadPriority(19);
+		synchronized (this)
+		{
+			try
+			{
+				while (true)
+				{
+					wait();
+				}
+			}
+			catch (InterruptedException e)
+			{
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package app.crypto;
+
+import api.InternalApi;
+import app.measurement.events.ClickAction;
+
+/**
+ * Immutable holder for the provider taken from the builder.
+ */
+public final class CryptoHolder {
+    public static final int ZERO = 0;
+    public final ClickAction provider;
+
+    public CryptoHolder(Builder builder) {
+        InternalApi api = builder.api;
+        provider = builder.provider;
+    }
+}

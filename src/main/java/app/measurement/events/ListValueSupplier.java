@@ -1,0 +1,20 @@
+package app.measurement.events;
+
+import com.google.android.gms.internal.measurement.zzql;
+
+import java.util.List;
+
+public final class ListValueSupplier implements ValueSupplier {
+    public static final ListValueSupplier INSTANCE;
+
+    static {
+        INSTANCE = new ListValueSupplier();
+    }
+    @Override
+    public final Object get() {
+        // reading the flag list makes sure the flags class is initialized
+        List flags = MeasurementFlags.ALL_FLAGS;
+        // Returns the value unconverted; the flag list read above only forces class setup.
+        return zzql.zzc();
+    }
+}

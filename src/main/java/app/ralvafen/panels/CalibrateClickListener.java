@@ -1,0 +1,58 @@
+package app.ralvafen.panels;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import x8.CalibrationTimer;
+import x8.PeakTracker;
+import x8.SampleAccumulator;
+
+import app.sensors.ShakeCalibrator;
+
+/**
+ * Starts one shake calibration run. Each click builds fresh sampling state, so runs never share
+ * data.
+ */
+public final class CalibrateClickListener implements View.OnClickListener {
+    public final Button calibrateButton;
+    public final ProgressBar calibrationProgress;
+    public final ShakeLockFragment calibrationFragment;
+    public final TextView maxSensitivityText;
+
+    public CalibrateClickListener(Button calibratButton, ProgressBar calibrationProgress, ShakeLockFragment calibrationFragment, TextView maxSensitivityTextView) {
+        this.calibrateButton = calibratButton;
+        this.calibrationProgress = calibrationProgress;
+        this.calibrationFragment = calibrationFragment;
+        this.maxSensitivityText = maxSensitivityTextView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Button calibratButton = this.calibrateButton;
+        ProgressBar calibrationProgress = this.calibrationProgress;
+        ShakeLockFragment fragment = this.calibrationFragment;
+        TextView maxSensitivityTextView = this.maxSensitivityText;
+        // The button stays disabled so a second run can't start during sampling. The bar is reset
+        // and made VISIBLE (0).
+        calibratButton.setEnabled(false);
+        calibrationProgress.setProgress(0);
+        calibrationProgress.setVisibility(0);
+        CalibrationTimer sampler = new CalibrationTimer();
+        // The start time is taken before the sensor starts, so elapsed time includes the first
+        // readings.
+        sampler.startMillis = System.currentTimeMillis();
+        SampleAccumulator accumulator = new SampleAccumulator();
+        PeakTracker peakTracker = new PeakTracker();
+        Handler handler = new Handler();
+        Object companion = ShakeCalibrator.Companion;
+        Context context = fragment.k();
+        ShakeCalibrator sensorReader = new ShakeCalibrator(context, handler);
+        sensorReader.start();
+        // Bundles this run's sampling state and views and hands them to the reader.
+        sensorReader.ui = new CalibrationState(accumulator, peakTracker, maxSensitivityTextView, calibrationProgress, sampler, sensorReader, fragment, calibratButton);
+    }
+}

@@ -1,0 +1,100 @@
+package app.ralvafen.panels;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.settings.ScreenOffAndLockFragment;
+
+import com.nordalin.android.screenlock.R;
+
+import prefs.ui.OnCustomViewListener;
+
+import util.ViewUtils;
+
+/**
+ * Fills a custom preference row. Kind 0 builds the shake calibration panel and needs a
+ * ShakeLockFragment owner. Any other kind shows launcher information and needs a
+ * LauncherOptionFragment. A mismatched owner fails the cast.
+ */
+public final class LayoutFiller implements OnCustomViewListener {
+    public final int kind;
+    public final SettingsPanelFragment owner;
+
+    public LayoutFiller(SettingsPanelFragment ownerIn, int kindIn) {
+        this.kind = kindIn;
+        this.owner = ownerIn;
+    }
+
+    @Override
+    public final void onViewCreated(RelativeLayout relativeLayout) {
+        switch (this.kind) {
+            case 0:
+                ShakeLockFragment shakeFragment = (ShakeLockFragment) this.owner;
+                Context context = shakeFragment.k();
+                // -1 means no calibration has been stored yet. The value then shows as "-" and the
+                // button reads "calibrate" rather than "recalibrate".
+                float maxSensitivity = ScreenOffAndLockFragment.getPrefs(context).getFloat("b33436b6b03e5e15bcee322be1c91c27", -1.0f);
+                Context context1 = shakeFragment.k();
+                LinearLayout linearLayout = new LinearLayout(context1);
+                linearLayout.setOrientation(1);
+                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 16 dp margin is reused as the gap
+                // below the value text.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                Context context2 = shakeFragment.k();
+                int dimensionPixelOffset = ViewUtils.dpToPx(context2, 16);
+                layoutParams.setMargins(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+                linearLayout.setLayoutParams(layoutParams);
+                Context context3 = shakeFragment.k();
+                TextView textView = new TextView(context3);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                layoutParams2.bottomMargin = dimensionPixelOffset;
+                textView.setLayoutParams(layoutParams2);
+                // Gravity 17 centres the stored value.
+                textView.setGravity(17);
+                textView.setText(maxSensitivity == -1.0f ? "-" : String.valueOf(maxSensitivity));
+                linearLayout.addView(textView);
+                Context context4 = shakeFragment.k();
+                TextView textView2 = new TextView(context4);
+                textView2.setText(Html.fromHtml(ViewUtils.formatHtml(shakeFragment.r(R.string.screenoffandlock_awesome_shake_calibration_description))));
+                textView2.setJustificationMode(1);
+                textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.addView(textView2);
+                Context context5 = shakeFragment.k();
+                ProgressBar progressBar = new ProgressBar(context5, null, android.R.attr.progressBarStyleHorizontal);
+                // The progress bar counts 0 to 10. It starts INVISIBLE (4) rather than GONE, so it
+                // keeps its space and the layout doesn't shift when calibration shows it.
+                progressBar.setMax(10);
+                progressBar.setProgress(0);
+                progressBar.setVisibility(4);
+                progressBar.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.addView(progressBar);
+                Context context6 = shakeFragment.k();
+                Button button = new Button(context6);
+                button.setText(shakeFragment.r(maxSensitivity == -1.0f ? R.string.screenoffandlock_on_desk_calibrate_button : R.string.screenoffandlock_on_desk_recalibrate_button));
+                button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                // The button, the bar and the value text go to the listener so a calibration run
+                // can update all three.
+                button.setOnClickListener(new CalibrateClickListener(button, progressBar, shakeFragment, textView));
+                linearLayout.addView(button);
+                relativeLayout.addView(linearLayout);
+                return;
+            default:
+                androidx.fragment.app.s_2 launcherFragment = (LauncherOptionFragment) this.owner;
+                Context layoutContext = relativeLayout.getContext();
+                TextView textView3 = new TextView(layoutContext);
+                // Flag 0 is the legacy HTML mode; the shake panel uses the one-argument fromHtml.
+                textView3.setText(Html.fromHtml(ViewUtils.formatHtml(launcherFragment.r(R.string.screenoffandlock_launcher_option_information)), 0));
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+                Context marginContext = launcherFragment.k();
+                int dimensionPixelOffset2 = ViewUtils.dpToPx(marginContext, 16);
+                layoutParams3.setMargins(dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2);
+                relativeLayout.addView(textView3, layoutParams3);
+                return;
+        }
+    }
+}

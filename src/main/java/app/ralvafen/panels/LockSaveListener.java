@@ -1,0 +1,62 @@
+package app.ralvafen.panels;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.d4_2;
+
+import app.widget.config.IconDrawable;
+
+import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+
+import org.json.JSONException;
+
+/**
+ * OK handler for the notification editor. It saves the edited icon as JSON under the fragment's
+ * actionKey, then leaves the editor.
+ */
+public final class LockSaveListener implements View.OnClickListener {
+
+    public final ScreenOffNotificationFragment job;
+
+    public final d4_2 lockTypeView;
+
+    public final DetailsActivity activity;
+
+    public LockSaveListener(ScreenOffNotificationFragment screenOffNotificationFragment, d4_2 appCompatImageView, DetailsActivity detailsActivity) {
+        this.job = screenOffNotificationFragment;
+        this.lockTypeView = appCompatImageView;
+        this.activity = detailsActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ScreenOffNotificationFragment screenOffNotificationFragment = this.job;
+        DetailsActivity detailsActivity = this.activity;
+        try {
+            Context context = screenOffNotificationFragment.getContext();
+            String jobName = screenOffNotificationFragment.actionKey;
+            // The editor view's value is cast to IconDrawable, so anything else stored there
+            // throws ClassCastException.
+            Object value = this.lockTypeView.g;
+            String json = ((IconDrawable) value).toJson();
+            ScreenOffNotificationFragment.getNotificationPrefs(context)
+                    .edit()
+                    .putString(jobName, json)
+                    .apply();
+
+            // The notification is only shown again when the toolbar switch is on.
+            boolean toggleChecked = ((SwitchCompat) detailsActivity.toolbarHelper.toggleSwitch).isChecked();
+            if (toggleChecked) {
+                Context context2 = screenOffNotificationFragment.getContext();
+                ScreenOffNotificationFragment.showLockNotification(context2);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // This runs after both a successful save and a failed one.
+        screenOffNotificationFragment.handleBack(detailsActivity);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ralvafen.panels;
+
+import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+
+import prefs.ui.ButtonPreference;
+import prefs.ui.OnPressListener;
+
+/**
+ * Handles presses on the entries that open sub-panels. The type chosen at construction decides
+ * which panel is shown.
+ */
+public final class LockTypeListener implements OnPressListener {
+
+    public final int type;
+    public final DetailsActivity detailsActivity;
+
+    public LockTypeListener(DetailsActivity detailsActivity, int type) {
+        this.type = type;
+        this.detailsActivity = detailsActivity;
+    }
+
+    @Override
+    public final void onPressed(ButtonPreference buttonPreference) {
+        int type = this.type;
+        DetailsActivity detailsActivity = this.detailsActivity;
+        // 0 opens the floating widget panel and 1 opens the shortcut editor for the admin lock.
+        // Any other value opens the smart-lock editor.
+        switch (type) {
+            case 0:
+                int defaultIndex = FloatingWidgetPanel.DEFAULT_INDEX;
+                p8.f_2.i(detailsActivity, "$detailsActivity");
+                FloatingWidgetPanel floatingWidgetPanel = new FloatingWidgetPanel();
+                floatingWidgetPanel.depth = true;
+                detailsActivity.showFragment(floatingWidgetPanel);
+                return;
+            case 1:
+                int initialState = ShortcutLockFragment.INITIAL_STATE;
+                p8.f_2.i(detailsActivity, "$detailsActivity");
+                ShortcutLockFragment shortcutLockFragment = new ShortcutLockFragment();
+                shortcutLockFragment.showOkCancel = true;
+                // ShortcutClickListener compares this exact string to choose which key to save
+                // under, so the two must stay identical.
+                shortcutLockFragment.lockType = "Job.ADMIN_LOCK";
+                detailsActivity.showFragment(shortcutLockFragment);
+                return;
+            default:
+                int initialState2 = ShortcutLockFragment.INITIAL_STATE;
+                p8.f_2.i(detailsActivity, "$detailsActivity");
+                ShortcutLockFragment shortcutLockFragment2 = new ShortcutLockFragment();
+                shortcutLockFragment2.showOkCancel = true;
+                shortcutLockFragment2.lockType = "Job.SMART_LOCK";
+                detailsActivity.showFragment(shortcutLockFragment2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ralvafen.panels
+
+import android.hardware.SensorEvent
+import android.os.Handler
+import androidx.activity.d_2
+import app.sensors.BaseSensor
+import com.nordalin.android.app.screenlockapp.screenoffandlock.fragments.OnDeskDetailsFragment
+import app.screenlock.BackgroundTask
+
+internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(owner.context!!, 3, 1) {
+
+    override fun onFinish() {
+    }
+
+    private var minX = 0f
+    private var minY = 0f
+    private var minZ = 0f
+    private var maxX = 0f
+    private var maxY = 0f
+    private var maxZ = 0f
+    private var listener : CalibrationViewPair? = null
+
+    private var posted = false
+
+    // approx time for calibration = 30 sec
+    private val calibrationWindowMs = 30L * 1000L
+    /**
+     * The window counts from construction, which is also when init registers the sensor.
+     */
+    private val startTime = System.currentTimeMillis()
+    private val handler = Handler()
+
+    private var firstSample = true
+
+    override fun onSensorChanged(event: SensorEvent, accuracy: Float) {
+
+       val values = event.values
+
+        // The first reading while the owner is not hidden seeds both min and max with the same
+        // values, so later readings can only widen the range. Setting hidden makes this happen
+        // once.
+        if (!owner.hidden) {
+
+            minX = values.get(0)
+            minY = values.get(1)
+            minZ = values.get(2)
+            maxX = minX
+            maxY = minY
+            maxZ = minZ
+
+            owner.hidden = true
+
+        } else {
+
+            // min
+
+            if (values.get(0) <= minX) minX = values.get(0)
+            if (values.get(1) <= minY) minY = values.get(1)
+            if (values.get(2) <= minZ) minZ = values.get(2)
+
+            // max
+
+            if (values.get(0) > maxX) maxX = values.get(0)
+            if (values.get(1) > maxY) maxY = values.get(1)
+            if (values.get(2) > maxZ) maxZ = values.get(2)
+
+            // Requires groupHeader to hold a SensorCalibration; null or another type throws.
+            val gravity = owner.groupHeader?.value as OnDeskDetailsFragment.SensorCalibration
+
+            val thresholdView = gravity.valueViews
+
+            val elapsedTime = System.currentTimeMillis() - startTime
+
+            // Halfway through the window (15 s), one delayed task is posted 50 ms later; posted
+            // stops repeats.
+            if (elapsedTime >= calibrationWindowMs/2 && !posted) {
+                posted = true
+                handler.postDelayed(d_2(this, 21), 50L)
+            }
+
+            // Past 30 s, listening stops and the result task is posted.
+            if (elapsedTime > calibrationWindowMs) {
+                unregister()
+                firstSample = false
+                handler.post(BackgroundTask(thresholdView, this, gravity, owner, 1))
+            } else {
+                // The live updater is posted only once, on the first reading after seeding.
+                if (firstSample) {
+                    firstSample = false
+                    handler.post(CalibrationUpdater(thresholdView, this, gravity, elapsedTime))
+                }
+            }
+
+        }
+
+
+
+    }
+
+    init {
+        register()
+    }
+}

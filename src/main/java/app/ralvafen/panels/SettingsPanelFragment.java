@@ -1,0 +1,65 @@
+package app.ralvafen.panels;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+import com.nordalin.android.screenlock.R;
+
+import app.events.ColorEvent;
+
+// Represents a panel fragment in the settings layout UI
+public abstract class SettingsPanelFragment extends Fragment {
+
+	// Sets the toolbar title and builds the panel
+	@Override
+	public final void u() {
+		// The superclass call runs first. Then the title is set, and buildSettings comes last.
+		super.u();
+		// The host must be a DetailsActivity, or this cast throws.
+		DetailsActivity activity = (DetailsActivity) i();
+
+		// A null title leaves the toolbar title unchanged.
+		if (getTitle() != null) {
+			((Toolbar) activity.toolbarHelper.toolbar).setTitle(getTitle());
+		}
+
+		buildSettings(activity);
+	}
+
+	// Returns title to show in the settings panel
+	public abstract String getTitle();
+
+	// Hook for applying settings or behaviors when shown
+	public abstract void buildSettings(DetailsActivity detailsActivity);
+
+	/**
+	 * By default this does nothing. Subclasses override it to react to events.
+	 */
+	public void onEvent(ColorEvent event) {
+		// Hook for handling event-driven UI updates
+	}
+
+	// Whether this panel can be displayed in current context
+	public abstract boolean canShow(DetailsActivity detailsActivity);
+
+	// Inflates and creates the panel's main view
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View contentView = createContentView(inflater, container);
+		// A null content view falls back to ig_panel_frame_container. WidgetListFragment relies on
+		// this.
+		if (contentView == null) {
+			contentView = inflater.inflate(R.layout.ig_panel_frame_container, container, false);
+		}
+		return contentView;
+	};
+
+	// Subclasses override to provide actual panel content
+	public abstract View createContentView(LayoutInflater inflater, ViewGroup container);
+}

@@ -1,0 +1,101 @@
+package app.ralvafen.panels;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import com.nordalin.android.screenlock.R;
+
+import events.AppEvent;
+import floating.DpConverter;
+import permission.PermissionRequest;
+import prefs.ui.ButtonPreference;
+import prefs.ui.ChoicePreference;
+import prefs.ui.SeekBarPreference;
+import prefs.ui.TogglePreference;
+import app.ui.CheckChangeCallback;
+import util.DensityUtil;
+
+/**
+ * Reacts to the floating-widget switch. It enables or disables the widget and all of its dependent
+ * controls together.
+ */
+public final class SystemAlertWindowListener implements CheckChangeCallback {
+
+    public final FloatingWidgetPanel panel;
+    public final ButtonPreference igIcon;
+    public final SeekBarPreference igIconSize;
+    public final SeekBarPreference igIconAlpha;
+    public final ChoicePreference singleTap;
+    public final ChoicePreference doubleTap;
+    public final ChoicePreference toDrag;
+    public final ChoicePreference placement;
+    public final TogglePreference hideInLandscape;
+
+    public SystemAlertWindowListener(FloatingWidgetPanel floatingWidgetPanel, ButtonPreference buttonPreference, SeekBarPreference x, SeekBarPreference y, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference toDrag, ChoicePreference placement, TogglePreference hideTag) {
+        this.panel = floatingWidgetPanel;
+        this.igIcon = buttonPreference;
+        this.igIconSize = x;
+        this.igIconAlpha = y;
+        this.singleTap = choicePreference;
+        this.doubleTap = choicePreference2;
+        this.toDrag = toDrag;
+        this.placement = placement;
+        this.hideInLandscape = hideTag;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean z) {
+        int defaultIndex = FloatingWidgetPanel.DEFAULT_INDEX;
+        FloatingWidgetPanel floatingWidgetPanel = this.panel;
+        p8.f_2.i(floatingWidgetPanel, "this$0");
+        ButtonPreference igIcon = this.igIcon;
+        p8.f_2.i(igIcon, "$igIcon");
+        SeekBarPreference igIconSize = this.igIconSize;
+        p8.f_2.i(igIconSize, "$igIconSize");
+        SeekBarPreference igIconAlpha = this.igIconAlpha;
+        p8.f_2.i(igIconAlpha, "$igIconAlpha");
+        ChoicePreference singleTap = this.singleTap;
+        p8.f_2.i(singleTap, "$singleTap");
+        ChoicePreference doubleTap = this.doubleTap;
+        p8.f_2.i(doubleTap, "$doubleTap");
+        ChoicePreference toDrag = this.toDrag;
+        p8.f_2.i(toDrag, "$toDrag");
+        ChoicePreference placement = this.placement;
+        p8.f_2.i(placement, "$placement");
+        TogglePreference hideInLandscape = this.hideInLandscape;
+        p8.f_2.i(hideInLandscape, "$hideInLandscape");
+        // Turning the switch on does not enable anything here. Enabling waits for the
+        // SYSTEM_ALERT_WINDOW request, which reports back to PermissionResultListener. That
+        // listener gets every control plus the switch itself so it can undo the switch if the
+        // request fails.
+        if (z) {
+            Context context = floatingWidgetPanel.k();
+            p8.f_2.f(context);
+            Context applicationContext = context.getApplicationContext();
+            String r = floatingWidgetPanel.r(R.string.permission_dialog_title);
+            String d = DensityUtil.formatMarkup(floatingWidgetPanel.s(R.string.permission_system_alert_window, floatingWidgetPanel.r(R.string.app_name)));
+            PermissionResultListener permissionResultListener = new PermissionResultListener(floatingWidgetPanel, igIcon, igIconSize, igIconAlpha, singleTap, doubleTap, toDrag, placement, hideInLandscape, button);
+            // The request is built with the application context, not the panel's own context.
+            new PermissionRequest(applicationContext, r, d, permissionResultListener).request("android.permission.SYSTEM_ALERT_WINDOW");
+            return;
+        }
+        Context context2 = floatingWidgetPanel.k();
+        p8.f_2.f(context2);
+        // The setting is saved before event 12 is sent, so anything reading it on that event sees
+        // the widget as off.
+        DpConverter.setFloatingWidgetEnabled(context2, false);
+        Context context3 = floatingWidgetPanel.k();
+        p8.f_2.f(context3);
+        floatingWidgetPanel.eventDispatcher.send(context3, new AppEvent(12));
+        // These are the same eight controls that PermissionResultListener enables, in the same
+        // order.
+        igIcon.updateControl(false);
+        igIconSize.updateControl(false);
+        igIconAlpha.updateControl(false);
+        singleTap.updateControl(false);
+        doubleTap.updateControl(false);
+        toDrag.updateControl(false);
+        placement.updateControl(false);
+        hideInLandscape.updateControl(false);
+    }
+}

@@ -1,0 +1,55 @@
+package app.sensors;
+
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Handler;
+
+import androidx.activity.d_2;
+import app.common.DetectorCompanion;
+import app.overlay.OverlayListener;
+import app.service.AppContext;
+
+/**
+ * Detects a light movement of the device using the gravity-compensated
+ * acceleration magnitude. When |accel - gravity| lies in [0.234, 1.0) and more
+ * than one second has passed since the last trigger, the action is posted.
+ */
+public final class MotionTrigger extends BaseSensor {
+
+    public static final DetectorCompanion Companion = new DetectorCompanion(21, 0);
+    public final Handler handler;
+    public final d_2 task;
+    public long lastTriggerMillis;
+    public OverlayListener listener;
+
+    public MotionTrigger(AppContext context, Handler handler) {
+        super(context, 3, 1);
+        this.handler = handler;
+        this.task = new d_2(this, 18);
+        // Starting the clock at construction means nothing fires during the first second.
+        this.lastTriggerMillis = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event, float maxRange) {
+        if (listener == null) return;
+        long now = System.currentTimeMillis();
+        double x = event.values[0];
+        double y = event.values[1];
+        double z = event.values[2];
+        double diff = Math.abs(
+                Math.sqrt(Math.pow(x, 2) + Math.pow(y, 2) + Math.pow(z, 2))
+                        - SensorManager.GRAVITY_EARTH
+        );
+        // Only moderate motion counts. A magnitude of 10.31 gives about 0.5 and fires, while 11.0
+        // gives about 1.19 and is ignored. Posts must also be strictly more than 1000 ms apart.
+        if (diff >= 0.234 && diff < 1.0 && now - lastTriggerMillis > 1000L) {
+            lastTriggerMillis = now;
+            handler.post(task);
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,60 @@
+package app.sensors;
+
+import android.hardware.SensorEvent;
+import android.os.Handler;
+
+import androidx.activity.j_2;
+import app.common.DetectorCompanion;
+import app.overlay.OverlayListener;
+import app.service.AppContext;
+
+/**
+ * Posts an action after the proximity sensor has stayed covered for a delay,
+ * cancels it when uncovered earlier, and posts it at once on other uncovered readings.
+ */
+public final class ProximityToggle extends BaseSensor {
+
+    public static final DetectorCompanion Companion = new DetectorCompanion(20, 0);
+    public OverlayListener listener;
+    public final Handler handler;
+    public final j_2 task;
+    public long delayMillis;
+    public boolean near;
+    public boolean wasNear;
+
+    public ProximityToggle(AppContext context, Handler handler) {
+        super(context, 3, 8);
+        this.handler = handler;
+        this.task = new j_2(this, 28);
+        this.delayMillis = 750L;
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event, float maxRange) {
+        if (listener == null) return;
+        // Near means below half of the sensor's maximum range.
+        near = event.values[0] < maxRange / 2.0f;
+        if (near) {
+            wasNear = true;
+            // Each near reading posts another delayed run. A following far reading removes all
+            // pending runs of this task.
+            handler.postDelayed(task, delayMillis);
+        } else if (wasNear) {
+            handler.removeCallbacks(task);
+            wasNear = false;
+        } else {
+            // A far reading with no near reading before it posts the task at once, such as the
+            // first reading while uncovered.
+            handler.post(task);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

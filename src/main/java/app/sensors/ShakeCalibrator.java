@@ -1,0 +1,152 @@
+package app.sensors;
+
+import android.content.Context;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Handler;
+import android.view.View;
+
+import com.nordalin.android.screenlock.R;
+
+import androidx.activity.d_2;
+import x8.CalibrationTimer;
+import x8.PeakTracker;
+import x8.SampleAccumulator;
+import app.common.SensorCompanion;
+import app.events.AppEvent;
+import app.ralvafen.panels.CalibrationState;
+import app.ralvafen.panels.ShakeLockFragment;
+import app.overlay.OverlayListener;
+import app.settings.ScreenOffAndLockFragment;
+import app.util.ShakeStore;
+
+/**
+ * Detects a shake gesture using the accelerometer.
+ *
+ * Once the acceleration beyond gravity reaches [threshold] three times, the confirm
+ * action is posted. A threshold of -1.0 disables detection. While a calibration UI is
+ * attached, the peak reading of ten seconds is shown and stored.
+ */
+public final class ShakeCalibrator extends BaseSensor {
+
+    public static final SensorCompanion Companion = new SensorCompanion(20, 0);
+    public final Handler handler;
+    public final long intervalMillis = 1000L;
+    public final int requiredCount = 3;
+    public double threshold = -1.0;
+    public final d_2 confirmTask;
+    public final ShakeStore store;
+
+    public OverlayListener listener;
+    public CalibrationState ui;
+
+    public ShakeCalibrator(Context context, Handler handler) {
+        super(context, 2, 1);
+        this.handler = handler;
+        this.confirmTask = new d_2(this, 16);
+        this.store = new ShakeStore();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event, float maxRange) {
+        double x = event.values[0];
+        double y = event.values[1];
+        double z = event.values[2];
+        // This is the magnitude minus standard gravity, so a device at rest reads near 0. For
+        // example, (0, 0, 9.81) gives about 0, and (3, 4, 12) gives 13 − 9.81 ≈ 3.19.
+        double gForce = Math.abs(
+                Math.sqrt(Math.pow(x, 2) + Math.pow(y, 2) + Math.pow(z, 2))
+                        - SensorManager.GRAVITY_EARTH
+        );
+
+        // Update calibration UI if active
+        CalibrationState ui = this.ui;
+        if (ui != null) {
+            SampleAccumulator acc = ui.accumulator;
+            // The calibration step is skipped while the flag is set; the flag is cleared at the
+            // end of this block.
+            if (!acc.busy) {
+                acc.busy = true;
+
+                PeakTracker tracker = ui.peakTracker;
+                if (gForce > tracker.peak) {
+                    tracker.peak = gForce;
+                    // Peaks below 2.0 are lifted by 2.0 for display, so 0.7 shows as 2.7.
+                    double display = gForce < 2.0 ? gForce + 2.0 : gForce;
+                    ui.maxText.setText(String.valueOf(display));
+                }
+
+                long now = System.currentTimeMillis();
+                CalibrationTimer timer = ui.sampler;
+                // Whole seconds since the start, truncated: 4300 ms gives 4, so the bar runs from
+                // 0 to 10.
+                int elapsed = (int) ((now - timer.startMillis) * 0.001F);
+                ui.progressBar.setProgress(elapsed);
+
+                if (now - timer.startMillis >= 10000L) {
+                    ui.sensorReader.onStop();
+                    ui.progressBar.setProgress(10);
+                    ui.progressBar.setVisibility(View.INVISIBLE);
+                    ShakeLockFragment fragment = ui.fragment;
+                    Context ctx = fragment.getContext();
+                    double finalPeak = tracker.peak;
+                    float raw = (float) finalPeak;
+                    // The stored value gets the same +2.0 lift as the display, so a 1.5 peak is
+                    // saved as 3.5.
+                    float threshold = finalPeak < 2.0 ? raw + 2.0F : raw;
+                    ScreenOffAndLockFragment.getPrefs(ctx).edit().putFloat("b33436b6b03e5e15bcee322be1c91c27", threshold).apply();
+                    String label = fragment.getString(R.string.screenoffandlock_on_desk_recalibrate_button);
+                    ui.calibrateButton.setText(label);
+                    ui.calibrateButton.setEnabled(true);
+                    Context ctx2 = fragment.getContext();
+                    AppEvent appEvent = new AppEvent(7);
+                    fragment.sensorService.report(ctx2, appEvent);
+                }
+
+                acc.busy = false;
+            }
+        }
+
+        // Detect shake
+        if (listener == null) return;
+        // A threshold of -1.0 means detection is disabled, so nothing is counted until a threshold
+        // is assigned.
+        if (threshold == -1.0) return;
+
+        ShakeStore s = this.store;
+        if (gForce >= threshold) {
+            // The first hit opens a 1000 ms window; later hits only add to the count.
+            if (s.count == 0) {
+                s.firstMillis = System.currentTimeMillis();
+                s.deadlineMillis = s.firstMillis + intervalMillis;
+                s.count++;
+            } else if (s.count < requiredCount) {
+                s.count++;
+                // Confirm is posted only on the third hit. The count then stays at 3, so further
+                // hits post nothing until a reset.
+                if (s.count == requiredCount) {
+                    handler.post(confirmTask);
+                }
+            }
+        } else {
+            long now = System.currentTimeMillis();
+            long deadline = s.deadlineMillis;
+            // Only a below-threshold reading after the deadline clears the window. Hits arriving
+            // after the deadline still count until such a reading comes.
+            if (now > deadline && deadline != 0L) {
+                s.firstMillis = 0L;
+                s.deadlineMillis = 0L;
+                s.count = 0;
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,76 @@
+package app.sensors;
+
+import android.hardware.SensorEvent;
+import android.os.Handler;
+
+import androidx.activity.d_2;
+import app.common.SensorCompanion;
+import app.overlay.OverlayListener;
+import app.service.AppContext;
+
+/**
+ * Detects whether the device is held at a tilt for one second.
+ *
+ * When the z-axis accelerometer reading lies within [lowBound, highBound] continuously for at least
+ * 1 second, the action is posted. When the reading stays outside the range for 1 second again,
+ * the action is posted once more.
+ */
+public final class TiltHold extends BaseSensor {
+
+    public static final SensorCompanion Companion = new SensorCompanion(22, 0);
+    public OverlayListener listener;
+    public float lowBound;
+    public float highBound;
+    public boolean enabled;
+    public final Handler handler;
+    public long stableSince;
+    public long unstableSince;
+    public boolean active;
+    public final d_2 task;
+
+    public TiltHold(AppContext context, Handler handler) {
+        super(context, 2, 1);
+        this.handler = handler;
+        this.task = new d_2(this, 19);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event, float maxRange) {
+        if (listener == null || !enabled) return;
+
+        // Only the z reading is tested, and both bounds are inclusive.
+        boolean zAxis = lowBound <= event.values[2] && event.values[2] <= highBound;
+        if (zAxis) {
+            if (!active) {
+                // A value of 0 means no timing is running. The first in-range reading only starts
+                // the clock, so the post needs a later reading at least 1 s after it.
+                if (stableSince == 0L) {
+                    stableSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - stableSince >= 1000L) {
+                    active = true;
+                    handler.post(task);
+                }
+            }
+            // Any in-range reading cancels the exit timer.
+            unstableSince = 0L;
+        } else {
+            if (active) {
+                if (unstableSince == 0L) {
+                    unstableSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - unstableSince >= 1000L) {
+                    active = false;
+                    // The same task is posted on entry and on exit; active has already been
+                    // flipped by the time it is posted.
+                    handler.post(task);
+                }
+            }
+            // Any out-of-range reading restarts the entry timer, so the one second must be
+            // continuous.
+            stableSince = 0L;
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

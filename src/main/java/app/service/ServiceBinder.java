@@ -1,0 +1,14 @@
+package app.service;
+
+import android.os.Binder;
+
+/**
+ * onBind returns this binder, and connecting clients cast it back to reach the service.
+ */
+public final class ServiceBinder extends Binder {
+    public final AppContext service;
+
+    public ServiceBinder(AppContext service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import accessibility.AccessibilityLogger;
+import app.colorpicker.JobAction;
+
+public final class AccessibilityCancelAction implements JobAction {
+
+    public final AccessibilityConsentHandler owner;
+
+    public AccessibilityCancelAction(AccessibilityConsentHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // This is the consent dialog's "not now" answer. It unchecks the accessibility item again
+        // and logs the cancellation.
+        this.owner.owner.accessibilityItem.setChecked(false);
+        AccessibilityLogger.logEvent(this.owner.owner.k(), "accessibility_canceled");
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import accessibility.AccessibilityLogger;
+import android.content.Context;
+import app.colorpicker.JobAction;
+import screenoff.lock.LockUtils;
+
+public final class AccessibilityEnableAction implements JobAction {
+
+    public final AccessibilityConsentHandler owner;
+
+    public AccessibilityEnableAction(AccessibilityConsentHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.owner.owner.k();
+        LockUtils.companion.openAccessibilitySettings(context);
+        AccessibilityLogger.logEvent(this.owner.owner.k(), "accessibility_enabling");
+    }
+}

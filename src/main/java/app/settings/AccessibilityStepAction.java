@@ -1,0 +1,37 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.colorpicker.ColorDataHolder;
+import app.ralvafen.panels.FloatingWidgetPanel;
+import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
+import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+import prefs.ui.DividedSwitchPreference;
+import prefs.ui.OnSwitchClickListener;
+
+/**
+ * Tapping the switch body opens the FloatingWidgetPanel screen instead of toggling.
+ * LockStateOnDestroy is registered so the switch re-reads its stored state when that screen
+ * closes.
+ */
+public final class AccessibilityStepAction implements OnSwitchClickListener {
+
+    public final AdvancedTabFragment owner;
+    public final DividedSwitchPreference callback;
+
+    public AccessibilityStepAction(AdvancedTabFragment owner, DividedSwitchPreference callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSwitchClicked(DividedSwitchPreference sender) {
+        Context context = this.owner.k();
+        FloatingWidgetPanel panel = new FloatingWidgetPanel();
+        LockStateOnDestroy destroyCallback = new LockStateOnDestroy(this);
+        int code = DetailsActivity.DEFAULT_CODE;
+        // LockSettingsOpener and ScreenOffOpener register under this same key.
+        ColorDataHolder.putCallback(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        DetailsActivity.start(context, panel);
+    }
+}

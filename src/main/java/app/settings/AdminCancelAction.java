@@ -1,0 +1,21 @@
+package app.settings;
+
+import accessibility.AccessibilityLogger;
+import app.colorpicker.JobAction;
+
+public final class AdminCancelAction implements JobAction {
+
+    public final DeviceAdminToggleHandler owner;
+
+    public AdminCancelAction(DeviceAdminToggleHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // This is the admin dialog's cancel answer. It unchecks the admin item again and logs the
+        // cancellation.
+        this.owner.owner.adminItem.setChecked(false);
+        AccessibilityLogger.logEvent(this.owner.owner.k(), "admin_canceled");
+    }
+}

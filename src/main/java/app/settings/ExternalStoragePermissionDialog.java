@@ -1,0 +1,37 @@
+package app.settings;
+
+import accessibility.AccessibilityLogger;
+import app.colorpicker.StringCallback;
+import permission.PermissionRequest;
+import prefs.ui.TogglePreference;
+
+/**
+ * Second link of the storage chain. Once read access is granted it asks for write access, and only
+ * the write result decides the sound setting.
+ */
+public final class ExternalStoragePermissionDialog implements StringCallback {
+
+    public final ExternalStoragePermissionRequester owner;
+    public final boolean enabled;
+    public final TogglePreference callback;
+
+    public ExternalStoragePermissionDialog(ExternalStoragePermissionRequester owner, boolean enabled, TogglePreference callback) {
+        this.owner = owner;
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        new PermissionRequest(owner.owner.k(), null, (String) null, new StoragePermissionResultHandler(this))
+                .request("android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    @Override
+    public final void onFailure(String result) {
+        // Read access was refused, so sound is turned off and the toggle unchecked without asking
+        // for write access.
+        AccessibilityLogger.setSoundEnabled(this.owner.owner.k(), false);
+        this.callback.setChecked(false);
+    }
+}

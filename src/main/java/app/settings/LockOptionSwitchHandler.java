@@ -1,0 +1,24 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
+import prefs.ui.OnCheckedListener;
+
+public final class LockOptionSwitchHandler implements OnCheckedListener {
+
+    public final AdvancedTabFragment owner;
+
+    public LockOptionSwitchHandler(AdvancedTabFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChecked(boolean checked) {
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        // The value is saved before the refresh so the service picks it up. The service must be
+        // bound by this point.
+        prefs.edit().putBoolean("95fdedf640b2753c9c06ab0f6511c509", checked).apply();
+        this.owner.service.refreshLockOption();
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.colorpicker.ColorDataHolder;
+import app.ralvafen.panels.OnDeskPanel;
+import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
+import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+import prefs.ui.DividedSwitchPreference;
+import prefs.ui.OnSwitchClickListener;
+
+/**
+ * Tapping the switch body opens the OnDesk panel. When it closes, LockToggleStateOnDestroy resets
+ * this same switch from storage, so any change made there shows here.
+ */
+public final class LockSettingsOpener implements OnSwitchClickListener {
+
+    public final AdvancedTabFragment owner;
+
+    public LockSettingsOpener(AdvancedTabFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSwitchClicked(DividedSwitchPreference sender) {
+        Context context = this.owner.k();
+        OnDeskPanel panel = new OnDeskPanel();
+        LockToggleStateOnDestroy destroyCallback = new LockToggleStateOnDestroy(this, sender);
+        int code = DetailsActivity.DEFAULT_CODE;
+        ColorDataHolder.putCallback(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        DetailsActivity.start(context, panel);
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
+import prefs.ui.DividedSwitchPreference;
+import prefs.ui.OnSwitchChangeListener;
+
+public final class LockSwitchHandler implements OnSwitchChangeListener {
+
+    public final AdvancedTabFragment owner;
+
+    public LockSwitchHandler(AdvancedTabFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSwitchChanged(DividedSwitchPreference sender, boolean checked) {
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        // The value is saved before the refresh so the service reads the new value. The service
+        // must be bound by this point.
+        prefs.edit().putBoolean("69b3a891b5596695bc903ed0cb87a064", checked).apply();
+        this.owner.service.refreshShakeLock();
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.colorpicker.StringCallback;
+import prefs.base.BasePreference;
+import prefs.ui.TogglePreference;
+import sound.SoundSettings;
+
+/**
+ * Handles the answer to the READ_MEDIA_AUDIO request, a single permission unlike the
+ * read-then-write chain. It stores the choice and sets the three dependent items to match.
+ */
+public final class MediaPermissionCallback implements StringCallback {
+
+    public final MediaPermissionRequester owner;
+    public final boolean enabled;
+    public final TogglePreference callback;
+
+    public MediaPermissionCallback(MediaPermissionRequester owner, boolean enabled, TogglePreference callback) {
+        this.owner = owner;
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        Context context = this.owner.owner.k();
+        SoundSettings.setSoundEnabled(context, this.enabled);
+        BasePreference preference = this.owner.dialogOptionA;
+        preference.setItemEnabled(this.enabled);
+        this.owner.dialogOptionB.setItemEnabled(this.enabled);
+        this.owner.dialogOptionC.setItemEnabled(this.enabled);
+
+        // No sound chosen yet: open the picker right away
+        if (this.enabled) {
+            if (SoundSettings.getSound(this.owner.owner.k()) == null) {
+                preference.holder.prepare();
+                preference.holder.itemView.performClick();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onFailure(String result) {
+        // On refusal, sound is forced off and the toggle unchecked, whatever value the user had
+        // asked for.
+        Context context = this.owner.owner.k();
+        SoundSettings.setSoundEnabled(context, false);
+        this.callback.setChecked(false);
+    }
+}

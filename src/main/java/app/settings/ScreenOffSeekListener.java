@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
+import prefs.ui.SeekBarListener;
+import prefs.ui.SeekBarPreference;
+
+public final class ScreenOffSeekListener implements SeekBarListener {
+
+    public final PersonalizationTabFragment owner;
+
+    public ScreenOffSeekListener(PersonalizationTabFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onValueChanged(SeekBarPreference preference, int value) {
+        preference.setSummary("" + value + '%');
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(owner.k());
+        prefs.edit().putInt("171286a165eace18f389f1c0c29140c0", value).apply();
+        owner.service.refreshPercentSetting();
+    }
+
+    @Override
+    public final void onValueCommitted(SeekBarPreference preference, int value) {
+        preference.setSummary("" + value + '%');
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.colorpicker.TonePickCallback;
+
+public final class SoundPickedHandler implements TonePickCallback {
+
+    public final SoundPickerClickListener owner;
+
+    public SoundPickedHandler(SoundPickerClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTonePicked(Uri uri, String title) {
+        // The summary is always updated, but title and URI are stored only when both are present.
+        // The stored pair is therefore never half updated.
+        this.owner.callback.setSummary(title);
+        Context context = this.owner.owner.k();
+        if (title != null && uri != null) {
+            ScreenOffAndLockFragment.getPrefs(context).edit().putString("e485b48d68a295dcda5c43dba0b6b3c2", title)
+                    .putString("26add6a271fe327c02bbdbf5f608ba9a", uri.toString()).apply();
+        }
+    }
+}

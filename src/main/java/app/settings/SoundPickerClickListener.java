@@ -1,0 +1,31 @@
+package app.settings;
+
+import androidx.fragment.app.Fragment;
+import app.colorpicker.RingtoneResult;
+import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
+import com.nordalin.android.libs.global.IGTonePicker;
+import com.nordalin.android.screenlock.R;
+import prefs.ui.ButtonPreference;
+import prefs.ui.OnPressListener;
+import sound.SoundSettings;
+
+public final class SoundPickerClickListener implements OnPressListener {
+
+    public final PersonalizationTabFragment owner;
+    public final ButtonPreference callback;
+
+    public SoundPickerClickListener(PersonalizationTabFragment owner, ButtonPreference callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onPressed(ButtonPreference sender) {
+        Fragment fragment = this.owner;
+        RingtoneResult state = SoundSettings.getSound(fragment.k());
+        // Passes the saved sound's URI as the current value, or null when none is saved. The pick
+        // comes back through SoundPickedHandler, which updates this button's summary.
+        IGTonePicker.launch(fragment.k(), fragment.getString(R.string.screenoffandlock_unlock_sound_file), state != null ? state.uri.toString() : null, new SoundPickedHandler(this));
+    }
+
+}

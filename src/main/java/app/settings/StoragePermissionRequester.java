@@ -1,0 +1,42 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
+import com.nordalin.android.screenlock.R;
+import permission.PermissionRequest;
+import prefs.ui.ButtonPreference;
+import prefs.ui.ChoicePreference;
+import prefs.ui.OnToggleListener;
+import prefs.ui.SeekBarPreference;
+import prefs.ui.TogglePreference;
+import util.DpConverter;
+
+/**
+ * Sound toggle listener for the two-step storage path. It asks for read access with the
+ * explanation dialog, and WriteStoragePermissionRequestCallback then asks for write access.
+ */
+public final class StoragePermissionRequester implements OnToggleListener {
+
+    public final PersonalizationTabFragment owner;
+    public final ButtonPreference dialogOptionA;
+    public final SeekBarPreference dialogOptionB;
+    public final ChoicePreference dialogOptionC;
+
+    public StoragePermissionRequester(PersonalizationTabFragment owner, ButtonPreference dialogOptionA, SeekBarPreference dialogOptionB, ChoicePreference dialogOptionC) {
+        this.owner = owner;
+        this.dialogOptionA = dialogOptionA;
+        this.dialogOptionB = dialogOptionB;
+        this.dialogOptionC = dialogOptionC;
+    }
+
+    @Override
+    public final void onToggled(TogglePreference sender, boolean enabled) {
+        PersonalizationTabFragment fragment = this.owner;
+        Context context = fragment.k();
+        String title = fragment.getString(R.string.permission_dialog_title);
+        // The toggled value rides along the chain, so the setting changes only after both answers.
+        new PermissionRequest(context, title, DpConverter.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
+                new WriteStoragePermissionRequestCallback(this, enabled, sender)).request("android.permission.READ_EXTERNAL_STORAGE");
+    }
+}

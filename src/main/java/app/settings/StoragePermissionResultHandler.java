@@ -1,0 +1,44 @@
+package app.settings;
+
+import android.content.Context;
+
+import accessibility.AccessibilityLogger;
+import app.colorpicker.StringCallback;
+
+/**
+ * Final step once both storage permissions are granted. It stores the sound on/off choice and
+ * enables or disables the three dependent preferences to match.
+ */
+public final class StoragePermissionResultHandler implements StringCallback {
+
+    public final ExternalStoragePermissionDialog state;
+
+    public StoragePermissionResultHandler(ExternalStoragePermissionDialog state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        Context context = this.state.owner.owner.k();
+        boolean enabled = this.state.enabled;
+        AccessibilityLogger.setSoundEnabled(context, enabled);
+        ExternalStoragePermissionRequester requester = this.state.owner;
+        requester.dialogOptionA.setItemEnabled(enabled);
+        requester.dialogOptionB.setItemEnabled(enabled);
+        requester.dialogOptionC.setItemEnabled(enabled);
+
+        // No sound chosen yet: open the picker right away
+        if (enabled && AccessibilityLogger.getSound(requester.owner.k()) == null) {
+            requester.dialogOptionA.holder.prepare();
+            requester.dialogOptionA.holder.itemView.performClick();
+        }
+    }
+
+    @Override
+    public final void onFailure(String result) {
+        // Write access was refused, so the setting is forced off and the toggle unchecked. UI and
+        // stored value then agree.
+        AccessibilityLogger.setSoundEnabled(this.state.owner.owner.k(), false);
+        this.state.callback.setChecked(false);
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.nordalin.android.screenlock.R;
+
+import app.settings.SettingsTabs.GeneralTabFragment;
+import permissions.PermissionRequester;
+import prefs.ui.DividedSwitchPreference;
+import prefs.ui.OnSwitchChangeListener;
+import text.TextFormat;
+
+public final class WriteSettingsRequest implements OnSwitchChangeListener {
+    public final GeneralTabFragment activity;
+
+    public WriteSettingsRequest(GeneralTabFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSwitchChanged(DividedSwitchPreference preference, boolean newState) {
+        // Turning the switch on asks for the permission through a dialog; the callback stores the
+        // result and unticks the switch on denial.
+        if (newState) {
+            new PermissionRequester(activity.context, activity.r(R.string.permission_dialog_title),
+                    TextFormat.formatMessage(activity.r(R.string.permission_write_settings)),
+                    new WriteSettingsCallback(this, preference)).request(Manifest.permission.WRITE_SETTINGS);
+        } else {
+            // Turning it off clears the stored flag at once, before the system screen opens.
+            activity.prefs.edit().putBoolean("e4dc1175e5cc3bc977325607cf4337b9", false).apply();
+            // Let the user change the permission in the system settings screen
+            final String action = Settings.ACTION_MANAGE_WRITE_SETTINGS;
+            final Intent intent = new Intent(action);
+            final int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS;
+            intent.addFlags(flags);
+            // The package URI makes the system screen open on this app's own entry rather than the
+            // full list.
+            intent.setData(Uri.parse("package:" + activity.context.getPackageName()));
+            activity.P(intent);
+        }
+    }
+}

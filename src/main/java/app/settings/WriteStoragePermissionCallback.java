@@ -1,0 +1,48 @@
+package app.settings;
+
+import android.content.Context;
+
+import app.colorpicker.StringCallback;
+import prefs.base.BasePreference;
+import sound.SoundSettings;
+
+/**
+ * Last step of the read-then-write chain started by StoragePermissionRequester. It reaches the
+ * preferences through owner.owner, so it depends on that exact nesting.
+ */
+public final class WriteStoragePermissionCallback implements StringCallback {
+
+    public final WriteStoragePermissionRequestCallback owner;
+
+    public WriteStoragePermissionCallback(WriteStoragePermissionRequestCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(String result) {
+        Context context = this.owner.owner.owner.k();
+        SoundSettings.setSoundEnabled(context, this.owner.enabled);
+        BasePreference preference = this.owner.owner.dialogOptionA;
+        preference.setItemEnabled(this.owner.enabled);
+        this.owner.owner.dialogOptionB.setItemEnabled(this.owner.enabled);
+        this.owner.owner.dialogOptionC.setItemEnabled(this.owner.enabled);
+
+        // No sound chosen yet: open the picker right away
+        if (this.owner.enabled) {
+            if (SoundSettings.getSound(this.owner.owner.owner.k()) == null) {
+                preference.holder.prepare();
+                preference.holder.itemView.performClick();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onFailure(String result) {
+        // Write access was refused, so sound is turned off and the toggle that started the chain
+        // is unchecked.
+        Context context = this.owner.owner.owner.k();
+        SoundSettings.setSoundEnabled(context, false);
+        this.owner.callback.setChecked(false);
+    }
+}

@@ -1,0 +1,34 @@
+package app.widget.config;
+
+import callbacks.Callback;
+
+import app.colorpicker.ColorPickerDialog;
+
+import app.measurement.events.ClickAction;
+
+import prefs.ui.ButtonPreference;
+import prefs.ui.OnPressListener;
+
+public final class IconColorListener implements OnPressListener {
+    public final int colorType;
+    public final MaterialIconFragment fragment;
+    public final ButtonPreference item;
+
+    public IconColorListener(MaterialIconFragment fragment, ButtonPreference item, int colorType) {
+        this.colorType = colorType;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    public final void onPressed(ButtonPreference item) {
+        // Type 0 opens the picker on backgroundColor; any other value opens it on foregroundColor.
+        // settings.g must be an IconDrawable.
+        switch (this.colorType) {
+            case 0:
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).backgroundColor, new ClickAction(this, 17));
+                break;
+            default:
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundColor, new Callback(this, 13));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.widget.config;
+
+import androidx.appcompat.widget.d4_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r0_2;
+
+import java.util.ArrayList;
+
+import ui.CompletionHandler;
+
+public final class IconPagerAdapter extends r0_2 {
+    public final ArrayList fragments = new ArrayList();
+    public final d4_2 host;
+
+    public IconPagerAdapter(d4_2 host, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.host = host;
+
+        // This order fixes page positions: metallic is page 0 and material is page 1.
+        fragments.add(new MetallicIconFragment());
+        fragments.add(new MaterialIconFragment());
+
+        // Every page gets the same settings reference, so an edit made on one page is seen by the
+        // other.
+        for (Object element : this.fragments) {
+            ((IconTypeFragment) element).settings = (d4_2) this.host.a;
+        }
+    }
+
+    public final Fragment getItem(int pos) {
+        return (Fragment) this.fragments.get(pos);
+    }
+
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    public final CharSequence getPageTitle(int pos) {
+        return ((IconTypeFragment) this.fragments.get(pos)).getTypeName(((CompletionHandler) this.host.c).getResources());
+    }
+}

@@ -1,0 +1,56 @@
+package app.widget.config;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import colors.ColorValue;
+
+import com.nordalin.android.screenlock.R;
+
+import containers.ContainerBuilder;
+
+import frames.FrameContainer;
+
+import app.parcel.creators.ItemGroup;
+
+import prefs.ui.ButtonPreference;
+
+public class MaterialIconFragment extends IconTypeFragment {
+
+    /**
+     * J is set even when L is null; the rows are built only once L exists.
+     */
+    public final void F() {
+        J = true;
+        if (L == null) return;
+
+        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer)));
+
+        ButtonPreference background = new ButtonPreference(r(R.string.material_icon_background));
+        background.setSummary(r(R.string.material_icon_background_description));
+        // The icons show the colours current when the rows are built.
+        background.setIcon(new ColorValue(((IconDrawable) settings.g).backgroundColor));
+        // Types 0 and 1 must match the branches in IconColorListener: 0 for background, anything
+        // else for foreground.
+        background.listener = new IconColorListener(this, background, 0);
+        group.add(background);
+
+        ButtonPreference foreground = new ButtonPreference(r(R.string.material_icon_foreground));
+        foreground.setSummary(r(R.string.material_icon_foreground_description));
+        foreground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundColor));
+        foreground.listener = new IconColorListener(this, foreground, 1);
+        group.add(foreground);
+    }
+
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        return layoutInflater.inflate(R.layout.ig_panel_frame_container, container, false);
+    }
+
+    public final CharSequence getTypeName(Resources resources) {
+        return resources.getText(R.string.icon_type_material);
+    }
+}

@@ -1,0 +1,39 @@
+package app.widget.config;
+
+import callbacks.Callback;
+
+import app.colorpicker.ColorPickerDialog;
+
+import app.measurement.events.ClickAction;
+
+import prefs.ui.ButtonPreference;
+import prefs.ui.OnPressListener;
+
+public final class MetallicColorListener implements OnPressListener {
+    public final int colorType;
+    public final MetallicIconFragment fragment;
+    public final ButtonPreference item;
+
+    public MetallicColorListener(MetallicIconFragment fragment, ButtonPreference item, int colorType) {
+        this.colorType = colorType;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+
+    public final void onPressed(ButtonPreference item) {
+        // Type 0 edits metalBackgroundColor, 1 the circle gradient, and anything else the line
+        // gradient. Only the second stop of each gradient is offered; the first stop is not edited
+        // here.
+        switch (this.colorType) {
+            case 0:
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).metalBackgroundColor, new ClickAction(this, 18));
+                break;
+            case 1:
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundCircleGradient[1], new Callback(this, 14));
+                break;
+            default:
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundLineGradient[1], new ClickAction(this, 19));
+        }
+    }
+}

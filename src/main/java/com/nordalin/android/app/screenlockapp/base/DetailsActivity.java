@@ -1,0 +1,169 @@
+package com.nordalin.android.app.screenlockapp.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.v_2;
+
+import app.ui.AdManager;
+import app.ui.ConsentManager;
+import app.ui.DestroyCallback;
+import callbacks.ActivityCallback;
+import constants.DpConverter;
+import app.colorpicker.ColorDataHolder;
+import app.colorpicker.EventBus;
+import app.colorpicker.EventListener2;
+import events.ColorEvent;
+import helpers.ToolbarHelper;
+import app.ralvafen.panels.SettingsPanelFragment;
+
+import com.nordalin.android.screenlock.R;
+
+import g.q_2;
+
+import java.util.Map;
+
+/**
+ * Settings page that shows the SettingsPanelFragment handed over by start() through the shared
+ * ColorDataHolder, and finishes on a close event.
+ */
+public final class DetailsActivity extends q_2 implements EventListener2 {
+
+    public static final int DEFAULT_CODE = 0;
+    public ToolbarHelper toolbarHelper;
+    public SettingsPanelFragment settingsFragment;
+    public DestroyCallback contentFragment;
+    public AdManager bannerHolder = null;
+
+    @Override
+    public final void onEvent(ColorEvent event) {
+        // Clearing contentFragment before finishing keeps onDestroy from calling its onDestroy.
+        // Other events reach the panel only once onStart has set it.
+        if (event.key.equals(DpConverter.CLOSE_EVENT.key)) {
+            contentFragment = null;
+            finish();
+        } else if(settingsFragment != null){
+            settingsFragment.onEvent(event);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        q();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.register(this);
+        // take the content handed over to this activity out of the shared holder
+        Object content = DestroyCallback.class.cast(((Map) ColorDataHolder.getInstance().values).get("c6b3f620a7e346dbd054d14e4aa45921"));
+        ((Map) ColorDataHolder.getInstance().values).remove("c6b3f620a7e346dbd054d14e4aa45921");
+        // The entry is removed once read, so a later launch cannot pick up this content again. The
+        // field is null when nothing was stored under that key.
+        contentFragment = (DestroyCallback) content;
+
+        final int layoutResource = R.layout.base_activity_details;
+        setContentView(layoutResource);
+
+        toolbarHelper = new ToolbarHelper(this);
+        ((Toolbar) toolbarHelper.toolbar).setTitle("Settings page.");
+        r((Toolbar) toolbarHelper.toolbar);
+        o().y(true);
+        o().z();
+        new ConsentManager(this, new ActivityCallback(this, 15));
+    }
+    @Override
+    public final void onDestroy() {
+        if(bannerHolder!=null) {
+            // release the banner
+            bannerHolder.adView.a();
+        }
+        // Exceptions from the content's onDestroy are swallowed so that unregistering from
+        // EventBus and super.onDestroy still run.
+        if(contentFragment!=null){
+            try{
+                contentFragment.onDestroy();
+            } catch(Exception e){}
+        }
+        EventBus.unregister(this);
+        super.onDestroy();
+        try{
+            System.runFinalization();
+        } catch(Exception e){}
+    }
+
+    @Override
+    public final void onPause() {
+        if(bannerHolder!=null) {
+            // pause the banner
+            bannerHolder.adView.c();
+        }
+        super.onPause();
+        // Pausing plays the enter-from-left, exit-to-right pair, and onResume plays the opposite
+        // pair.
+        overridePendingTransition(com.nordalin.android.screenlock.R.anim.activity_enter_from_left_animation, com.nordalin.android.screenlock.R.anim.activity_exit_to_right_animation);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        overridePendingTransition(com.nordalin.android.screenlock.R.anim.activity_enter_from_right_animation, com.nordalin.android.screenlock.R.anim.activity_exit_to_left_animation);
+        if(bannerHolder!=null) {
+            // resume the banner
+            bannerHolder.adView.d();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The holder is read only while no panel is set. Its entry is removed, so a restart keeps
+        // the field instead of looking it up again.
+        if(settingsFragment==null){
+            settingsFragment = SettingsPanelFragment.class.cast(((Map) ColorDataHolder.getInstance().values).get("2247463a60899794f2edc84b7734b48b"));
+            ((Map) ColorDataHolder.getInstance().values).remove("2247463a60899794f2edc84b7734b48b");
+        }
+        showFragment(settingsFragment);
+    }
+    @Override
+    public final boolean q() {
+        // Back closes the page only when the panel agrees. This needs settingsFragment, which
+        // onStart sets.
+        if(settingsFragment.canClose(this)){
+            finish();
+            return true;
+        } else {
+            return false;
+        }
+    }
+    public final void showFragment(SettingsPanelFragment fragment) {
+        settingsFragment = fragment;
+        l0_2 fm = ((v_2) v.h).t;
+        a_2 transaction = new a_2(fm);
+        transaction.b = R.animator.fragment_anim_fade_in;
+        transaction.c = R.animator.fragment_anim_fade_out;
+        transaction.d = 0;
+        transaction.e = 0;
+
+        // show the fragment in the content holder with a fade
+        transaction.e(R.id.feature_content_holder, settingsFragment,null,2);
+        transaction.d(false);
+    }
+
+    /**
+     * The panel is stored under the key onStart reads. NEW_TASK lets a non-activity context start
+     * this, and the page stays out of recents.
+     */
+    public static void start(Context context, SettingsPanelFragment content){
+        ColorDataHolder.put(content, "2247463a60899794f2edc84b7734b48b");
+        Intent intent = new Intent(context, DetailsActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+                Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,217 @@
+package com.nordalin.android.app.screenlockapp.base
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.widget.d4_2
+import app.settings.ScreenOffAndLockFragment
+import app.ui.FeedbackTask
+import com.nordalin.android.screenlock.R
+import dialogs.PermissionRequest
+import logging.AccessibilityLogger
+import org.json.JSONObject
+import util.DpConverter
+
+/**
+ * Handles one intent action and then finishes; any UI comes from the dialogs it opens.
+ */
+class MessagingActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val action = intent.action
+
+        if (action != null) {
+
+            // A null or unmatched action does nothing except finish.
+            when(action) {
+
+                "a94afe1ee1ba131a417737f181f16415" -> {
+                    val p = ScreenOffAndLockFragment.getPrefs(applicationContext)
+                    // Each stored key is mapped onto the new setting and then removed, so each
+                    // migration runs once. Any exception, such as a key stored with another type,
+                    // is swallowed so the update message still shows.
+                    try {
+                        if (p.contains("7fe9f1f0c8dd6ffb10447cedc41c6f05")) {
+                            if (p.getBoolean("7fe9f1f0c8dd6ffb10447cedc41c6f05", false)) {
+                                ScreenOffAndLockFragment.getPrefs(applicationContext).edit().putInt("18d15d00e816c05612c9e7db4911e187", 1).apply()
+                            }
+                            p.edit().remove("7fe9f1f0c8dd6ffb10447cedc41c6f05").apply()
+                        }
+
+                        if (p.contains("22632d327dea81e7feb0bae2884e828d")) {
+                            if (p.getBoolean("22632d327dea81e7feb0bae2884e828d", true)) {
+                                DpConverter.setOptionFlag(applicationContext, 1)
+                            } else {
+                                DpConverter.setOptionFlag(applicationContext, 0)
+                            }
+                            p.edit().remove("22632d327dea81e7feb0bae2884e828d").apply()
+                        }
+
+                        if (p.contains("4b54cadaafb5dc9169791375b637edab")) {
+                            // Only a stored 0 gives mode 1 and state 0; every other value gives
+                            // mode 0 and state 1.
+                            if (p.getInt("4b54cadaafb5dc9169791375b637edab", 1) == 0) {
+                                DpConverter.setOptionMode(applicationContext, 1)
+                                DpConverter.setOptionState(applicationContext, 0)
+                            } else {
+                                DpConverter.setOptionMode(applicationContext, 0)
+                                DpConverter.setOptionState(applicationContext, 1)
+                            }
+                            p.edit().remove("4b54cadaafb5dc9169791375b637edab").apply()
+                        }
+
+                    } catch (th: Exception) {
+
+                    }
+
+
+                    // No trimMargin here, so the bar and indentation stay. The text is never
+                    // blank, so the message always shows.
+                    val updateNotes = """
+                | ☞ Library update
+            """
+
+                    if (!updateNotes.isBlank()) {
+                        showMessage(
+                                getString(R.string.app_name) + " updated",
+                                updateNotes
+                        )
+                    }
+                    // Written after the dialog is shown, each time this action arrives.
+                    MainActivity.getAppPreferences(applicationContext).edit().putInt("CURRENT_VERSION_CODE", 129).apply()
+
+
+                }
+
+                "c436c1fb0eb3e11329f4131f0ca59f20" -> {
+                    AccessibilityLogger.enable(applicationContext)
+                }
+
+                "ed55f18a8c73d2d3453c06b8940824f5" -> {
+                    AccessibilityLogger.disable(applicationContext)
+                }
+
+
+                "968512dd6c0db65aee48259182f8473b" -> {
+                    val appContext = applicationContext
+                    val packageName = appContext.applicationContext.packageName
+                    try {
+                        val rateIntent = Intent(Intent.ACTION_VIEW)
+                        rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        // If no app handles the market scheme, startActivity throws and the web
+                        // store page is opened instead. NEW_TASK is needed because the application
+                        // context starts it.
+                        rateIntent.data = Uri.parse("market://details?id=$packageName")
+                        appContext.startActivity(rateIntent)
+                    } catch (e: java.lang.Exception) {
+                        val rateIntent = Intent(Intent.ACTION_VIEW)
+                        rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        rateIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                        appContext.startActivity(rateIntent)
+                    }
+                }
+
+                "ddffb0e3f587824198c861eb68dead60" -> {
+
+                    val args = HashMap<String, Any>()
+
+                    d4_2(this, 6).r(args)
+
+                    // Requires a String holding a JSON object under "developer_message", and an
+                    // "actions" object inside it; otherwise this throws.
+                    val contentObj = JSONObject((args["developer_message"] as String).trim())
+
+                    val developerMsg = contentObj.optString("detailed-message")
+
+                    val actionField = contentObj.optJSONObject("actions")
+                    val action1 = actionField.optString("action.ok")
+                    val action2 = actionField.optString("action.email")
+                    val action3 = actionField.optString("action_open_link")
+                    val title = contentObj.optString("notification-title")
+
+
+                    PermissionRequest(this, title, developerMsg).also {
+                        // optString gives "" for absent keys. For the second button, email wins
+                        // over the link.
+                        if (action1 != "") {
+                            it.addButton(1, getString(android.R.string.ok), object : OnAction {
+                                override fun perform() {
+
+                                }
+                            })
+                        }
+                        if (action2 != "") {
+                            it.addButton(2, action2, FeedbackTask(title, applicationContext))
+                        } else if (action3 != "") {
+                            it.addButton(2, getString(android.R.string.ok), FeedbackTask(applicationContext, action3))
+                        }
+                    }.show()
+
+
+
+                }
+
+
+            }
+
+        }
+
+        // Reached for every action, including right after a dialog is shown.
+        finish()
+
+    }
+
+    private fun showMessage(title: String, updateNotes: String) {
+
+        // trimMargin strips everything up to each bar; the first line has none and stays as is.
+        val text = """<b>v5.1.8f_ap</b><br/><br/>
+                    $updateNotes
+                    |<br/>
+                    | ☞ Accessibility service may needs to be restarted.<br/>
+                    | ☞ Settings should be checked.<br/>
+                    |<br/><br/>
+                    |<font color='#ff0000'>Note: </font>If having issues with the update,
+                    |please email at <font color='#81d4fa'><u>support@mail.example</u></font> .
+                """.trimMargin()
+
+        PermissionRequest(this, title, text).also {
+            it.addButton(1, getString(android.R.string.cancel), object : OnAction {
+                override fun perform() {
+
+                }
+            })
+
+            it.addButton(2, getString(R.string.action_settings), object : OnAction {
+                override fun perform() {
+
+                }
+            })
+
+        }.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    companion object {
+        fun createActionPendingIntent(context: Context, action: String?) : PendingIntent {
+            val intent = Intent(context, MessagingActivity::class.java).apply {
+                // NEW_TASK allows starting from a non-Activity context; EXCLUDE_FROM_RECENTS keeps
+                // this pass-through screen out of recents.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_NO_ANIMATION
+                this.action = action
+            }
+
+            // The request code is fixed but the action is part of intent matching, so each action
+            // gets its own PendingIntent. Reusing an action updates the existing one.
+            return PendingIntent.getActivity(context, 19795, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.nordalin.android.app.screenlockapp.commons.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.nordalin.android.app.screenlockapp.base.MessagingActivity;
+import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
+
+import p8.Check;
+
+import s6.ServiceHelper;
+
+/**
+ * Restarts the lock service after boot, unlock or an app update, but only if it is not already
+ * running.
+ */
+public final class IGStartReceiver
+    extends BroadcastReceiver
+{
+
+    public IGStartReceiver()
+    {
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        Check.checkNotNullParameter(context, "context");
+        Check.checkNotNullParameter(intent, "intent");
+        String action = intent.getAction();
+        // An intent with no action does nothing.
+        if(action != null)
+        {
+            switch(action)
+            {
+            case "android.intent.action.LOCKED_BOOT_COMPLETED":
+                break;
+
+            case "android.intent.action.BOOT_COMPLETED":
+                break;
+
+            case "android.intent.action.USER_PRESENT":
+                break;
+
+            case "android.intent.action.MY_PACKAGE_REPLACED":
+                break;
+
+            // Any other action returns before the service check, so only the four listed actions
+            // can start the service.
+            default:
+                return;
+            }
+            if(!ServiceHelper.isServiceRunning(context.getApplicationContext()))
+                ScreenOffAndLockService.start(context.getApplicationContext());
+            intent.getAction();
+            // The messaging screen opens only after an app update. It is launched from the
+            // application context, not an activity.
+            if(Check.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED"))
+            {
+                int i = MessagingActivity.INITIAL_VALUE;
+                Intent messagingIntent = new Intent(context, MessagingActivity.class);
+                messagingIntent.setFlags(0x10810000);
+                messagingIntent.setAction("a94afe1ee1ba131a417737f181f16415");
+                context.getApplicationContext().startActivity(messagingIntent);
+            }
+        }
+    }
+}

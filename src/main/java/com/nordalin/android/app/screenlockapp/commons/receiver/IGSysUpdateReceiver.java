@@ -1,0 +1,35 @@
+package com.nordalin.android.app.screenlockapp.commons.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import h7.ColorEvent;
+
+import app.colorpicker.EventBus;
+
+import p8.Check;
+
+/**
+ * Passes the pinned-shortcut broadcast on to the event bus as a ColorEvent with the same action
+ * string and no payload.
+ */
+public final class IGSysUpdateReceiver
+    extends BroadcastReceiver
+{
+
+    public IGSysUpdateReceiver()
+    {
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        Check.checkNotNullParameter(context, "context");
+        Check.checkNotNullParameter(intent, "intent");
+        String action = intent.getAction();
+        // A null action or any other action is ignored.
+        if(action != null && action.equals("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED"))
+            EventBus.post(new ColorEvent("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED", null));
+    }
+}

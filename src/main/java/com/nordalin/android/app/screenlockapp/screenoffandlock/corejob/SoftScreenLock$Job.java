@@ -1,0 +1,256 @@
+package com.nordalin.android.app.screenlockapp.screenoffandlock.corejob;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
+import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
+import com.nordalin.android.libs.global.IGAppPermission;
+import com.nordalin.android.screenlock.R;
+
+import app.colorpicker.CallbackTask;
+import app.colorpicker.ColorDataHolder;
+import app.colorpicker.EventRegistry;
+import app.colorpicker.ResultCallback;
+
+import j4.AccessibilityLogger;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Vector;
+
+import k8.DensityUtil;
+
+import org.json.JSONException;
+
+import s6.ServiceHelper;
+
+import app.settings.ScreenOffAndLockFragment;
+
+import screenoff.lock.AdminLockAction;
+import screenoff.lock.AnimConfig;
+import screenoff.lock.AnimState;
+import screenoff.lock.Scene;
+import screenoff.lock.SmartLockAction;
+
+import animations.BounceFillEffect;
+import animations.CircleSprite;
+import animations.FadeSprite;
+import animations.LinearGradientSprite;
+import animations.ShuffleTileSprite;
+import animations.SplitRevealEffect;
+import animations.StripeSprite;
+import animations.TriangleSprite;
+
+/**
+ * Picks the lock animation or system stage from saved preferences and checks the permission that
+ * lock path needs. It then hands off to LockSoft or LockSys and finishes.
+ */
+public final class SoftScreenLock$Job
+    extends Activity
+{
+
+    public SoftScreenLock$Job()
+    {
+    }
+
+    /**
+     * Every entry point builds its launch from this, so all of them use the same flags.
+     */
+    public static Intent createIntent(Context context)
+    {
+        Intent intent = new Intent(context, SoftScreenLock$Job.class);
+        intent.setFlags(0x50810000);
+        return intent;
+    }
+
+    public static void launch(Context context, AnimState task)
+    {
+        // The state goes through the shared holder under this key, not as an intent extra.
+        // onCreate reads it back from there.
+        ColorDataHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
+        context.startActivity(createIntent(context));
+    }
+
+    /**
+     * When loop is set, the service is started if needed. The reverse path needs WRITE_SETTINGS;
+     * the other path needs an active device admin.
+     */
+    public final void launchLock(AnimState task, Class class1)
+    {
+        onPostResume();
+        if(task.loop)
+        {
+            if(!ServiceHelper.isServiceRunning(getApplicationContext()))
+                ScreenOffAndLockService.start(getApplicationContext());
+            if(task.reverse)
+            {
+                if(!IGAppPermission.hasPermission(getApplicationContext(), "android.permission.WRITE_SETTINGS"))
+                {
+                    // If the permission is missing, a dialog is shown and the stored state is
+                    // dropped. That way a later launch starts from defaults, and nothing is
+                    // launched now.
+                    SmartLockAction smartlockaction = new SmartLockAction(this, this);
+                    l2.PermissionRequest request = new l2.PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
+                    request.setButton(1, getString(0x104000a), smartlockaction);
+                    request.show();
+                    ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
+                    return;
+                }
+            } else
+            if(!IGDeviceAdminReceiver.isActive(getApplicationContext()))
+            {
+                AdminLockAction adminlockaction = new AdminLockAction(this, this);
+                l2.PermissionRequest request = new l2.PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
+                request.setButton(1, getString(0x104000a), adminlockaction);
+                request.show();
+                ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
+                return;
+            }
+        }
+        // The state is stored again so the lock activity launched below can read it.
+        ColorDataHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
+        // record the event and notify every registered listener
+        synchronized(EventRegistry.class)
+        {
+            if(!EventRegistry.isSuspended())
+            {
+                ((Vector) EventRegistry.getInstance().events).add("4f45d0846614641150ce1324787a8f34");
+                // Each listener runs in a posted task on this thread's looper, not inline while
+                // the registry lock is held.
+                for(ResultCallback callback : (Vector<ResultCallback>) EventRegistry.getInstance().listeners)
+                    new Handler().post(new CallbackTask(callback, 0));
+            }
+        }
+        Intent intent = new Intent(this, class1);
+        intent.setFlags(0x11800000);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // If no state was stored, a fresh AnimState is used.
+        AnimState state = lockState = (AnimState)AnimState.class.cast(((Map) ColorDataHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
+        Scene scene = null;
+        if(state == null)
+            lockState = new AnimState(null, true, false);
+        String action = getIntent().getAction();
+        if(action != null)
+        {
+            // Only "Job.SMART_LOCK" selects the reverse path; any other non-null action clears it.
+            // With no action, the stored value is kept.
+            lockState.reverse = "Job.SMART_LOCK".equals(action);
+            AccessibilityLogger.logEvent(this, "locking_via_wsn");
+        }
+        lockState.loop = lockState.loop;
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(getApplicationContext());
+        AnimConfig config;
+        try
+        {
+            // A saved config that cannot be parsed falls back to entry 6 of the built-in list.
+            config = new AnimConfig(prefs.getString("f6a7ed98fc4e61812dbb5a83c81f7935", ""));
+        }
+        catch(JSONException jsonexception)
+        {
+            config = (AnimConfig)AccessibilityLogger.getAnimConfigs().get(6);
+        }
+        // "None" still locks, using a plain fade with a start time of 150.
+        if(config.keyName.equals("None"))
+        {
+            Scene fadeScene = new FadeSprite();
+            fadeScene.startTime = 150L;
+            lockState.scene = fadeScene;
+            launchLock(lockState, SoftScreenLock$LockSoft.class);
+            return;
+        }
+        if(config.keyName.equals("Random"))
+        {
+            Random random = new Random();
+            List list = AccessibilityLogger.getAnimConfigs();
+            // Random never picks the first two entries. With 12 entries, nextInt(10) + 2 gives an
+            // index from 2 to 11.
+            config = (AnimConfig)list.get(random.nextInt(list.size() - 2) + 2);
+        }
+        boolean flag = config.softAnim;
+        String s = config.keyName;
+        if(flag)
+        {
+            if(flag)
+            {
+                if(s.equals("FadeOut"))
+                    scene = new FadeSprite();
+                else
+                if(s.equals("CloseNow"))
+                    scene = new LinearGradientSprite(0);
+                else
+                if(s.equals("Dream"))
+                    scene = new LinearGradientSprite(1);
+                else
+                if(s.equals("TVStyle"))
+                    scene = new SplitRevealEffect();
+                else
+                if(s.equals("ArrowBox"))
+                    scene = new TriangleSprite();
+                else
+                if(s.equals("Shorter"))
+                    scene = new BounceFillEffect();
+                else
+                if(s.equals("CircleSignal"))
+                    scene = new CircleSprite();
+                else
+                if(s.equals("LinesCrossed"))
+                    scene = new StripeSprite();
+                else
+                if(s.equals("AIStamp"))
+                    scene = new ShuffleTileSprite();
+            }
+            // The start time defaults to 1000 when nothing is saved.
+            scene.startTime = prefs.getLong("de1f6a277d923b1300b8ca5a33b18555", 1000L);
+            lockState.scene = scene;
+        } else
+        {
+            // For a non-soft config, the key name must be an integer, and parseInt throws
+            // otherwise. Any nonzero stage routes onStart to LockSys.
+            int i = Integer.parseInt(s);
+            lockState.stage = i;
+        }
+    }
+
+    @Override
+    public final void onPause()
+    {
+        super.onPause();
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public final void onStart()
+    {
+        super.onStart();
+        AnimState task = lockState;
+        Class class1;
+        // Stage 0 means the soft overlay lock; any other stage uses LockSys.
+        if(task.stage != 0)
+            class1 = SoftScreenLock$LockSys.class;
+        else
+            class1 = SoftScreenLock$LockSoft.class;
+        launchLock(task, class1);
+    }
+
+    public AnimState lockState;
+}

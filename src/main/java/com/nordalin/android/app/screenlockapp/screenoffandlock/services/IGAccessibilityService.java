@@ -1,0 +1,48 @@
+package com.nordalin.android.app.screenlockapp.screenoffandlock.services;
+
+import android.accessibilityservice.AccessibilityService;
+import android.view.accessibility.AccessibilityEvent;
+
+import j4.AccessibilityLogger;
+
+import app.crashreport.ModuleHelper;
+
+public final class IGAccessibilityService extends AccessibilityService
+{
+	public static final ModuleHelper helper = new ModuleHelper(27, 0);
+
+	public static IGAccessibilityService instance;
+
+	@Override
+	public void onAccessibilityEvent(final AccessibilityEvent e)
+		{
+			if (e != null)
+			{
+				e.toString();
+			}
+		}
+
+	@Override
+	public void onInterrupt()
+		{
+		}
+
+	@Override
+	public void onServiceConnected()
+		{
+			// instance is non-null only between onServiceConnected and onDestroy, so every reader
+			// must handle null.
+			IGAccessibilityService.instance = this;
+			AccessibilityLogger.logEvent(IGAccessibilityService.this, "accessibility_connected");
+			super.onServiceConnected();
+		}
+
+	@Override
+	public void onDestroy()
+		{
+			// Cleared before logging, so nothing reaches a destroyed service through instance.
+			IGAccessibilityService.instance = null;
+			AccessibilityLogger.logEvent(IGAccessibilityService.this, "accessibility_disconnected");
+			super.onDestroy();
+		}
+}

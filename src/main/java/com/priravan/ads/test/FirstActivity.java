@@ -1,0 +1,58 @@
+package com.priravan.ads.test;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.priravan.adssdk.control.AzadveriseControl;
+import com.nordalin.android.screenlock.R;
+
+public class FirstActivity extends Activity implements View.OnClickListener {
+	private Button btn_banner, Btn_pop;
+	private LinearLayout layout;
+	private TextView mTextView;
+	private ImageView mImageView;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The no-title feature has to be requested before setContentView; the platform refuses it
+		// once content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.mipmap.ic_gopro);
+		layout = (LinearLayout) findViewById(R.animator.fade_out);
+		mTextView = (TextView) findViewById(R.animator.old_tv_style);
+		mImageView = (ImageView) findViewById(R.animator.swipe_up);
+		btn_banner = (Button) findViewById(R.animator.take_down);
+		Btn_pop = (Button) findViewById(R.animator.zoom_in_out);
+		btn_banner.setOnClickListener(this);
+		// The ad container starts hidden; azInitTextLink then gets it together with the text and
+		// image views.
+		layout.setVisibility(LinearLayout.GONE);
+		AzadveriseControl.getInstance().azInitTextLink(FirstActivity.this,
+				layout, mTextView, mImageView);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+
+		// Both button ids lead to SecActivity.
+		case R.animator.take_down:
+			Intent intent = new Intent(FirstActivity.this, SecActivity.class);
+			startActivity(intent);
+			break;
+		case R.animator.zoom_in_out:
+			Intent intent1 = new Intent(FirstActivity.this, SecActivity.class);
+			startActivity(intent1);
+			break;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package prefs.ui;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import prefs.BaseItemView;
+
+/**
+ * Clickable row with no stored value. The same clickRunnable is reposted on every tap and passes
+ * self to the listener.
+ */
+public final class ButtonPreference extends PreferenceItem {
+    public OnPressListener listener;
+    public final DispatchRunnable clickRunnable = new DispatchRunnable(this, 2);
+    public final ButtonPreference self = this;
+
+    public ButtonPreference(String title) {
+        super(title);
+    }
+
+    @Override // prefs.BasePreference
+    public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
+        return new ButtonItemView(this, context, linearLayout);
+    }
+}

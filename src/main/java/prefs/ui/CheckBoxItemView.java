@@ -1,0 +1,52 @@
+package prefs.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.nordalin.android.screenlock.R;
+
+/**
+ * Checkbox row for a kind 0 TogglePreference. A tap anywhere on the row toggles the box.
+ */
+public final class CheckBoxItemView extends PreferenceItemView implements View.OnClickListener {
+    public CheckBox checkBox;
+    public final TogglePreference preference;
+
+    public CheckBoxItemView(TogglePreference togglePreference, Context context, LinearLayout linearLayout) {
+        this.preference = togglePreference;
+        super(togglePreference, context, linearLayout);
+    }
+
+    @Override // prefs.ui.PreferenceItemView
+    public final void bind() {
+        super.bind();
+        this.checkBox.setContentDescription(this.preference.title);
+        this.checkBox.setChecked(this.preference.isChecked());
+    }
+
+    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
+        return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_checkbox, linearLayout, false);
+    }
+
+    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    public final void bindViews(View view) {
+        super.bindViews(view);
+        this.checkBox = (CheckBox) view.findViewById(R.id.igview_checkbox);
+        // The whole row takes the click, not only the checkbox.
+        view.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The box is toggled first and its state copied into the preference, so the posted
+        // listener reads the new value.
+        this.checkBox.toggle();
+        TogglePreference togglePreference = this.preference;
+        togglePreference.checked = this.checkBox.isChecked();
+        togglePreference.notifyListener();
+    }
+}

@@ -1,0 +1,25 @@
+package prefs.ui;
+
+/** Kind 0 reports a click on the item, any other kind a change of the switch. */
+public final class SwitchDispatchRunnable implements Runnable {
+    public final int kind;
+    public final DividedSwitchPreference owner;
+
+    public SwitchDispatchRunnable(DividedSwitchPreference owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        DividedSwitchPreference dividedSwitchPreference = this.owner;
+        // The matching listener must be non-null when this runs. It is read at run time, so
+        // clearing it after the post would throw.
+        if (i == 0) {
+            dividedSwitchPreference.clickListener.onSwitchClicked(dividedSwitchPreference.self);
+        } else {
+            dividedSwitchPreference.changeListener.onSwitchChanged(dividedSwitchPreference.self, dividedSwitchPreference.checked);
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package screen;
+
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import androidx.activity.j_2;
+import androidx.annotation.NonNull;
+
+import broadcast.LocalBroadcaster;
+
+import callback.Callback;
+
+import codec.CodecRegistry;
+
+import events.BroadcastListener;
+
+import helpers.ServiceHelper;
+import helpers.ToolbarHelper;
+
+import intents.IntentHandler;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import pool.ObjectPool;
+
+import screenoff.lock.LockOverlayActivity;
+
+/**
+ * One receiver class serving several roles chosen by type. Each case casts payload without
+ * checking, so payload's class must match the type it was built with.
+ */
+public final class ScreenReceiver extends BroadcastReceiver {
+	public static ScreenReceiver instance;
+	public final Object payload;
+	public final int type;
+
+	/**
+	 * Type 0 keeps its own listener list, which receives the screen on/off callbacks.
+	 */
+	public ScreenReceiver() {
+		type = 0;
+		payload = new ArrayList<ScreenListener>();
+	}
+
+	public ScreenReceiver(@NonNull Object payload, int type) {
+		this.type = type;
+		this.payload = payload;
+	}
+
+	public ScreenReceiver(final ObjectPool pool) {
+		type = 6;
+		payload = pool;
+	}
+
+	/**
+	 * Creates and registers the shared screen on/off receiver once. It is registered on the
+	 * application context, not the caller's.
+	 */
+	public static ScreenReceiver getInstance(@NonNull final Context context) {
+		if(instance == null) {
+			synchronized(ScreenReceiver.class) {
+				if(instance == null) {
+					final ScreenReceiver broadcastReceiver = new ScreenReceiver();
+					instance = broadcastReceiver;
+					final IntentFilter intentScreenFilter = new IntentFilter();
+					intentScreenFilter.addAction(Intent.ACTION_SCREEN_ON);
+					intentScreenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+					context.getApplicationContext()
+							.registerReceiver(broadcastReceiver, intentScreenFilter);
+				}
+			}
+		}
+
+		return instance;
+	}
+
+	@Override
+	public final void onReceive(@NonNull final Context context, final Intent intent) {
+		switch(type) {
+			case 0: {
+				if(intent != null && intent.getAction() != null) {
+					if(intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+						// Listener calls are posted to the receiving thread's Handler instead of
+						// run inline, so each runs after onReceive returns.
+						final Handler handler = new Handler();
+						for(final ScreenListener listener : (ArrayList<ScreenListener>)payload) {
+							handler.post(new ScreenCallbackRunnable(listener, 0));
+						}
+					}
+
+					if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+						final Handler handler = new Handler();
+						for(final ScreenListener listener : (ArrayList<ScreenListener>)payload) {
+							handler.post(new ScreenCallbackRunnable(listener, 1));
+						}
+					}
+				}
+
+				break;
+			}
+			case 1: {
+				((BroadcastListener)payload).onBroadcast();
+
+				break;
+			}
+			case 3: {
+				// A null intent is ignored here; types 5 and 6 read the intent's action without
+				// this check.
+				if(intent != null) {
+					((IntentHandler)payload).handleIntent(intent);
+				}
+
+				break;
+			}
+			case 5: {
+				CodecRegistry eventBus = (CodecRegistry) payload;
+				synchronized (eventBus) {
+					// Matching receivers are gathered first and called afterwards, all while
+					// holding the registry's lock.
+					ArrayList<BroadcastReceiver> receivers = new ArrayList();
+					for (Map.Entry<BroadcastReceiver, IntentFilter> entry : ((Map<BroadcastReceiver, IntentFilter>) eventBus.receivers).entrySet()) {
+						if (((IntentFilter) entry.getValue()).hasAction(intent.getAction())) {
+							receivers.add((BroadcastReceiver) entry.getKey());
+						}
+					}
+
+					int count = receivers.size();
+					for (int i = 0; i < count; i++) {
+						((BroadcastReceiver) receivers.get(i)).onReceive(context, intent);
+					}
+
+					break;
+				}
+			}
+			case 6: {
+				if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
+					((ObjectPool)payload).userPresent = true;
+				} else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
+					((ObjectPool)payload).userPresent = false;
+				}
+				break;
+			}
+			default: {
+				if(intent != null && intent.getAction() != null) {
+					if(intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
+						final String reason = intent.getStringExtra("reason");
+
+						if(reason != null) {
+							// Only these three close reasons start the unlock sequence; any other
+							// reason, or none, does nothing.
+							switch(reason) {
+								case "voiceinteraction":
+								case "homekey":
+								case "recentapps": {
+									final Callback callback = (Callback)((ToolbarHelper)payload).callback;
+									final LockOverlayActivity activity = (LockOverlayActivity)callback.activity;
+
+									// unlockStarted makes the sequence run at most once per
+									// activity, even if several close broadcasts arrive.
+									if(!activity.unlockStarted) {
+										activity.unlockStarted = true;
+
+										final PowerManager.WakeLock wakeLock = activity.wakeLock;
+										if(wakeLock != null && !wakeLock.isHeld()) {
+											// The 300000 ms (5 minute) timeout releases the wake
+											// lock on its own if nothing releases it sooner.
+											activity.wakeLock.acquire(300000L);
+										}
+
+										// Restore the screen-off timeout that was overridden earlier
+										if(activity.screenTimeoutChanged) {
+											// A stored timeout of 1000 ms or less is written back
+											// as 120000 ms (2 minutes) instead.
+											if(ServiceHelper.screenOffTimeout <= 1000L) {
+												ServiceHelper.screenOffTimeout = 120000L;
+											}
+
+											final ContentResolver resolver = ServiceHelper.contentResolver;
+											if(resolver != null) {
+												Settings.System.putLong(resolver, "screen_off_timeout", ServiceHelper.screenOffTimeout);
+											}
+
+											// Clearing both means a later close broadcast cannot
+											// restore the timeout a second time.
+											ServiceHelper.contentResolver = null;
+											activity.screenTimeoutChanged = false;
+										}
+
+										LocalBroadcaster.getInstance(activity.getApplicationContext())
+												.sendBroadcast(new Intent("5d990675425e2934c6ff41414cb7071a"));
+										(new Handler()).postDelayed(new j_2(callback, 29), 250L);
+									}
+
+									break;
+								}
+							}
+						}
+					}
+				}
+
+				break;
+			}
+		}
+	}
+}

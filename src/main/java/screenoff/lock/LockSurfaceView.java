@@ -1,0 +1,93 @@
+package screenoff.lock;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.WindowManager;
+
+import java.util.ArrayList;
+
+import dispatch.DispatchTask;
+
+/**
+ * Full-screen transparent surface drawn above the window. Lifecycle callbacks are posted to the
+ * handler of the thread that created it.
+ */
+public final class LockSurfaceView extends SurfaceView {
+
+    public ArrayList<LockCallback> tasks = new ArrayList<>();
+    public Handler handler;
+
+    public Scene scene;
+    public boolean drawn;
+
+    public LockSurfaceView(Context context) {
+        super(context);
+        // Uses the constructing thread's looper, so this view must be created on a thread that has
+        // one.
+        handler = new Handler(Looper.myLooper());
+        // Z-order on top plus a TRANSPARENT pixel format lets undrawn areas show what lies
+        // beneath. -1 is MATCH_PARENT in both dimensions.
+        this.setZOrderOnTop(true);
+        setLayoutParams(new WindowManager.LayoutParams(-1, -1));
+        setBackgroundColor(0);
+
+        getHolder().setFormat(PixelFormat.TRANSPARENT);
+
+    }
+
+    /**
+     * Posts one task per registered callback, in list order.
+     */
+    public void postStartTasks() {
+        for (LockCallback task : tasks) {
+            CallbackTask mTask = new CallbackTask(this, task, 0);
+            handler.post(mTask);
+        }
+    }
+
+    public void postTasksWithValue(int value) {
+        for (LockCallback task : tasks) {
+            DispatchTask mTask = new DispatchTask(this, task, value, 10);
+            handler.post(mTask);
+        }
+    }
+
+
+    public void postEndTasks() {
+        for (LockCallback task : tasks) {
+            CallbackTask mTask = new CallbackTask(this, task, 1);
+            handler.post(mTask);
+        }
+    }
+
+    @Override
+    public void finalize() throws Throwable {
+        tasks = null;
+        handler = null;
+        scene = null;
+        super.finalize();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (scene == null) {
+            canvas.drawColor(Color.BLACK);
+        } else {
+            // drawn is never reset here, so only the first frame this view draws goes through
+            // drawFirstFrame, even if scene is replaced later.
+            if (drawn) {
+                scene.drawFrame(canvas);
+            } else {
+                scene.drawFirstFrame(canvas);
+                drawn = true;
+            }
+        }
+    }
+
+}

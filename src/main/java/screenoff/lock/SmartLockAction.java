@@ -1,0 +1,36 @@
+package screenoff.lock;
+
+import android.content.Intent;
+
+import app.colorpicker.ColorDataHolder;
+import app.colorpicker.JobAction;
+
+import com.nordalin.android.app.screenlockapp.base.MainActivity;
+import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock$Job;
+
+/**
+ * The constructor takes finishJob first and contextJob second, which is the reverse of the field
+ * order.
+ */
+public final class SmartLockAction implements JobAction {
+
+    public final SoftScreenLock$Job contextJob;
+    public final SoftScreenLock$Job finishJob;
+
+    public SmartLockAction(SoftScreenLock$Job finishJob, SoftScreenLock$Job contextJob) {
+        this.contextJob = contextJob;
+        this.finishJob = finishJob;
+    }
+
+    @Override
+    public void execute() {
+
+        // The marker is stored before launch, so it is already in place when MainActivity starts.
+        // finishJob closes only after the launch.
+        ColorDataHolder.put2("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
+        Intent launchIntent2 = new Intent(contextJob, MainActivity.class);
+        launchIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        contextJob.startActivity(launchIntent2);
+        finishJob.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package settings;
+
+import app.colorpicker.StringCallback;
+import logging.AccessibilityLogger;
+import prefs.ui.TogglePreference;
+
+public final class AudioPermissionCallback implements StringCallback {
+    public final SoundToggleListener owner;
+    public final boolean enabled;
+    public final TogglePreference host;
+
+    public AudioPermissionCallback(SoundToggleListener owner, boolean isChecked, TogglePreference preference) {
+        this.owner = owner;
+        this.enabled = isChecked;
+        this.host = preference;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // Granted: logging and the tone, volume and notifier rows all follow the toggle's state.
+        AccessibilityLogger.setAccessibilityLogging(owner.fragment.getContext(), enabled);
+        owner.host.setEnabled(enabled);
+        owner.volumeBar.setEnabled(enabled);
+        owner.notifier.setEnabled(enabled);
+
+        // No tone saved yet: simulate a click on the tone button.
+        if (enabled
+                &&
+                AccessibilityLogger.getSavedRingtone(owner.fragment.getContext()) == null) {
+            // prepare() runs on the toggle before its action view is clicked.
+            owner.host.toggle.prepare();
+            owner.host.toggle.actionView.performClick();
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        // Denied: logging is turned off and the toggle unchecked. The dependent rows keep their
+        // current state.
+        AccessibilityLogger.setAccessibilityLogging(owner.fragment.getContext(), false);
+        host.setChecked(false);
+    }
+}

@@ -1,0 +1,33 @@
+package settings;
+
+import app.colorpicker.RingtoneResult;
+import com.nordalin.android.libs.global.IGTonePicker;
+import com.nordalin.android.screenlock.R;
+import logging.AccessibilityLogger;
+import prefs.ui.ButtonPreference;
+import prefs.ui.OnPressListener;
+import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
+
+public final class LockSoundPressListener implements OnPressListener {
+    public final PersonalizationTabFragment fragment;
+    public final ButtonPreference dialog;
+
+    public LockSoundPressListener(PersonalizationTabFragment fragment, ButtonPreference dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPressed(ButtonPreference preference) {
+        // Null when no tone has been saved. Otherwise its URI preselects the current tone in the
+        // picker.
+        RingtoneResult result = AccessibilityLogger.getSavedRingtone(fragment.getContext());
+
+        // The chosen tone is handled by ImagePrefSaver, which gets this listener as its owner.
+        IGTonePicker.launch(
+                fragment.getContext(),
+                fragment.getString(R.string.screenoffandlock_lock_sound_file),
+                result != null ? result.uri.toString() : null,
+                new ImagePrefSaver(this));
+    }
+}

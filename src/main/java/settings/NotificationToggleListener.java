@@ -1,0 +1,33 @@
+package settings;
+
+import com.nordalin.android.screenlock.R;
+import app.ralvafen.panels.ScreenOffNotificationFragment;
+import permissions.PermissionRequest;
+import prefs.ui.DividedSwitchPreference;
+import prefs.ui.OnSwitchChangeListener;
+import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
+
+public final class NotificationToggleListener implements OnSwitchChangeListener {
+    public final GeneralTabFragment fragment;
+
+    public NotificationToggleListener(GeneralTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSwitchChanged(DividedSwitchPreference preference, boolean isChecked) {
+        // Turning on requests POST_NOTIFICATIONS. The flag is saved and the notification shown
+        // only in the callback's grant path.
+        if (isChecked) {
+            new PermissionRequest(
+                    fragment.getContext(),
+                    fragment.getString(R.string.permission_dialog_title),
+                    fragment.getString(R.string.permission_send_notification),
+                    new NotificationPermissionCallback(this, isChecked, preference)
+            ).request("android.permission.POST_NOTIFICATIONS");
+        } else {
+            // Turning off cancels the notification but doesn't write the stored flag here.
+            ScreenOffNotificationFragment.cancelLockNotification(fragment.getContext());
+        }
+    }
+}

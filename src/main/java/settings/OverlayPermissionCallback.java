@@ -1,0 +1,30 @@
+package settings;
+
+import app.colorpicker.StringCallback;
+import prefs.ui.DividedSwitchPreference;
+import util.DpConverter;
+
+public final class OverlayPermissionCallback implements StringCallback {
+    public final OverlayToggleListener owner;
+    public final DividedSwitchPreference host;
+
+    public OverlayPermissionCallback(OverlayToggleListener owner, DividedSwitchPreference feedback) {
+        this.owner = owner;
+        this.host = feedback;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // Granted: the flag is stored before the service restarts.
+        DpConverter.setOverlayEnabled(owner.fragment.getContext(), true);
+        owner.fragment.service.restart();
+    }
+
+    @Override
+    public void onFailure(String error) {
+        // Denied: the flag is cleared and the switch unchecked, so the UI matches the stored
+        // state.
+        DpConverter.setOverlayEnabled(owner.fragment.getContext(), false);
+        host.setChecked(false);
+    }
+}

@@ -1,0 +1,31 @@
+package settings;
+
+import app.colorpicker.StringCallback;
+import prefs.ui.TogglePreference;
+import util.DpConverter;
+
+public final class UsageStatsCallback implements StringCallback {
+    public final PermissionToggleListener owner;
+
+    public final TogglePreference host;
+
+    public UsageStatsCallback(PermissionToggleListener owner, TogglePreference feedback) {
+        this.owner = owner;
+        this.host = feedback;
+    }
+
+    @Override
+    public void onResult(String result) {
+        // Granted: the flag is stored, and the owner's switch stays disabled.
+        DpConverter.setUsageStatsEnabled(owner.fragment.getContext(), true);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        // Denied: the flag is cleared, the toggle unchecked, and the owner's switch re-enabled
+        // after onToggled disabled it.
+        DpConverter.setUsageStatsEnabled(owner.fragment.getContext(), false);
+        host.setChecked(false);
+        owner.host.setEnabled(true);
+    }
+}
