@@ -20,7 +20,7 @@ import d9.StringSplitter;
 
 import f9.DpConverter;
 
-import prefs.ui.ActionCallback;
+import prefs.BasePreference;
 
 import j4.AccessibilityLogger;
 
@@ -234,7 +234,7 @@ public class ModuleHelper implements ModuleLoader,
         return KeyPairGenerator.getInstance(string, provider);
     }
 
-    public final void runAction(Context context, ServiceHandle service, ActionCallback callback) {
+    public final void runAction(Context context, ServiceHandle service, BasePreference callback) {
         switch (this.mode) {
             case 24:
                 Check.checkNotNullParameter(service, "service");

@@ -12,8 +12,8 @@ public final class ButtonItemView extends PreferenceItemView implements View.OnC
     public final ButtonPreference preference;
 
     public ButtonItemView(ButtonPreference buttonPreference, Context context, LinearLayout linearLayout) {
-        this.preference = buttonPreference;
         super(buttonPreference, context, linearLayout);
+        this.preference = buttonPreference;
     }
 
     @Override // prefs.ui.PreferenceItemView, prefs.BaseItemView

@@ -16,8 +16,8 @@ public final class CheckBoxItemView extends PreferenceItemView implements View.O
     public final TogglePreference preference;
 
     public CheckBoxItemView(TogglePreference togglePreference, Context context, LinearLayout linearLayout) {
-        this.preference = togglePreference;
         super(togglePreference, context, linearLayout);
+        this.preference = togglePreference;
     }
 
     @Override // prefs.ui.PreferenceItemView

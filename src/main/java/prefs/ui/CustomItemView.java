@@ -18,8 +18,8 @@ public final class CustomItemView extends BaseItemView {
     public final ViewPreference source;
 
     public CustomItemView(ViewPreference viewPreference, Context context, LinearLayout linearLayout) {
-        this.source = viewPreference;
         super(viewPreference, context, linearLayout);
+        this.source = viewPreference;
     }
 
     @Override // prefs.BaseItemView

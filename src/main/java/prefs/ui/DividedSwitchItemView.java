@@ -18,8 +18,8 @@ public final class DividedSwitchItemView extends PreferenceItemView implements V
     public final DividedSwitchPreference preference;
 
     public DividedSwitchItemView(DividedSwitchPreference dividedSwitchPreference, Context context, LinearLayout linearLayout) {
-        this.preference = dividedSwitchPreference;
         super(dividedSwitchPreference, context, linearLayout);
+        this.preference = dividedSwitchPreference;
     }
 
     @Override // prefs.ui.PreferenceItemView
@@ -57,7 +57,7 @@ public final class DividedSwitchItemView extends PreferenceItemView implements V
             switchCompat.toggle();
             // The state is copied before posting so the change runnable reads the new value.
             dividedSwitchPreference.checked = switchCompat.isChecked();
-            if (dividedSwitchPreference.changeListener != null) {
+            if (dividedSwitchPreference.switchListener != null) {
                 dividedSwitchPreference.handler.post(dividedSwitchPreference.changeRunnable);
             }
         }

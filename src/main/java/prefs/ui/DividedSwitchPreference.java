@@ -13,7 +13,7 @@ public final class DividedSwitchPreference extends PreferenceItem {
     public final SwitchDispatchRunnable clickRunnable = new SwitchDispatchRunnable(this, 0);
     public final SwitchDispatchRunnable changeRunnable = new SwitchDispatchRunnable(this, 1);
     public OnSwitchClickListener clickListener;
-    public OnSwitchChangeListener changeListener;
+    public OnSwitchChangeListener switchListener;
     public boolean checked;
     public final DividedSwitchPreference self = this;
 
@@ -32,8 +32,13 @@ public final class DividedSwitchPreference extends PreferenceItem {
     public final void setChecked(boolean checked) {
         this.checked = checked;
         if (isAttached()) {
-            DividedSwitchItemView dividedSwitchItemView = (DividedSwitchItemView) DividedSwitchItemView.class.cast(this.itemView);
+            DividedSwitchItemView dividedSwitchItemView = (DividedSwitchItemView) DividedSwitchItemView.class.cast(this.holder);
             dividedSwitchItemView.switchView.setChecked(dividedSwitchItemView.preference.checked);
         }
+    }
+
+    /** Another name callers use for setChecked. */
+    public final void setSwitchChecked(boolean checked) {
+        setChecked(checked);
     }
 }

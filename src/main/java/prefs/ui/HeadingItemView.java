@@ -18,8 +18,8 @@ public final class HeadingItemView extends BaseItemView {
     public TextView headingView;
 
     public HeadingItemView(ViewPreference viewPreference, Context context, LinearLayout linearLayout) {
-        this.preference = viewPreference;
         super(viewPreference, context, linearLayout);
+        this.preference = viewPreference;
     }
 
     @Override // prefs.BaseItemView

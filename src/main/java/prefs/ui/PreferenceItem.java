@@ -18,18 +18,18 @@ public abstract class PreferenceItem extends BasePreference {
         this.title = title;
     }
 
-    public final void setIconDrawable(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         this.icon = drawable;
         // The cast needs itemView to be a PreferenceItemView.
         if (isAttached()) {
-            ((PreferenceItemView) PreferenceItemView.class.cast(this.itemView)).bindIconDrawable();
+            ((PreferenceItemView) PreferenceItemView.class.cast(this.holder)).bindIconDrawable();
         }
     }
 
     public final void setSummary(String summary) {
         this.summary = summary;
         if (isAttached()) {
-            ((PreferenceItemView) PreferenceItemView.class.cast(this.itemView)).bindSummary();
+            ((PreferenceItemView) PreferenceItemView.class.cast(this.holder)).bindSummary();
         }
     }
 }

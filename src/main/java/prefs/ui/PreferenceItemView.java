@@ -23,13 +23,13 @@ public abstract class PreferenceItemView extends BaseItemView {
     public TextView titleView;
 
     public PreferenceItemView(PreferenceItem preferenceItem, Context context, LinearLayout linearLayout) {
-        this.preference = preferenceItem;
         super(preferenceItem, context, linearLayout);
+        this.preference = preferenceItem;
     }
 
     @Override // prefs.BaseItemView
     public void bind() {
-        this.titleView.setText(this.preference.title);
+        this.titleView.setText(this.preference.pro ? this.preference.title + "   (Pro)" : this.preference.title);
         bindSummary();
         // Drawable binding runs last, so when both a resource and a drawable are set, the drawable
         // is shown.

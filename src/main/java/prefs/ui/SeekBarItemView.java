@@ -18,8 +18,8 @@ public final class SeekBarItemView extends PreferenceItemView implements SeekBar
     public final SeekBarPreference preference;
 
     public SeekBarItemView(SeekBarPreference seekBarPreference, Context context, LinearLayout linearLayout) {
-        this.preference = seekBarPreference;
         super(seekBarPreference, context, linearLayout);
+        this.preference = seekBarPreference;
         new DecimalFormat("   0");
     }
 

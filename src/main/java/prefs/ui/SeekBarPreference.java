@@ -33,7 +33,7 @@ public final class SeekBarPreference extends PreferenceItem {
      */
     public final void setDescription(String description) {
         if (isAttached()) {
-            ((SeekBarItemView) SeekBarItemView.class.cast(this.itemView)).seekBar.setContentDescription(description);
+            ((SeekBarItemView) SeekBarItemView.class.cast(this.holder)).seekBar.setContentDescription(description);
         }
     }
 
@@ -43,7 +43,7 @@ public final class SeekBarPreference extends PreferenceItem {
     public final void setMax(int max) {
         this.max = max;
         if (isAttached()) {
-            SeekBarItemView seekBarItemView = (SeekBarItemView) SeekBarItemView.class.cast(this.itemView);
+            SeekBarItemView seekBarItemView = (SeekBarItemView) SeekBarItemView.class.cast(this.holder);
             seekBarItemView.seekBar.setMax(seekBarItemView.preference.max);
         }
     }
@@ -54,8 +54,13 @@ public final class SeekBarPreference extends PreferenceItem {
     public final void setProgress(int progress) {
         this.progress = progress;
         if (isAttached()) {
-            SeekBarItemView seekBarItemView = (SeekBarItemView) SeekBarItemView.class.cast(this.itemView);
+            SeekBarItemView seekBarItemView = (SeekBarItemView) SeekBarItemView.class.cast(this.holder);
             seekBarItemView.seekBar.setProgress(seekBarItemView.preference.progress);
         }
+    }
+
+    /** Another name callers use for setProgress. */
+    public final void setValue(int progress) {
+        setProgress(progress);
     }
 }

@@ -17,9 +17,9 @@ public final class SeekDispatchRunnable implements Runnable {
         if (i == 0) {
             // Fields are read when the runnable runs, not when it is posted, so posts queued
             // during a fast drag may all report the latest value.
-            seekBarPreference.listener.onValueCommitted(seekBarPreference.self, seekBarPreference.trackingProgress);
+            seekBarPreference.listener.onValueChanged(seekBarPreference.self, seekBarPreference.trackingProgress);
         } else {
-            seekBarPreference.listener.onValueChanged(seekBarPreference.self, seekBarPreference.progress);
+            seekBarPreference.listener.onValueCommitted(seekBarPreference.self, seekBarPreference.progress);
         }
     }
 }

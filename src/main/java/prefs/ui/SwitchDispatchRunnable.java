@@ -19,7 +19,7 @@ public final class SwitchDispatchRunnable implements Runnable {
         if (i == 0) {
             dividedSwitchPreference.clickListener.onSwitchClicked(dividedSwitchPreference.self);
         } else {
-            dividedSwitchPreference.changeListener.onSwitchChanged(dividedSwitchPreference.self, dividedSwitchPreference.checked);
+            dividedSwitchPreference.switchListener.onSwitchChanged(dividedSwitchPreference.self, dividedSwitchPreference.checked);
         }
     }
 }

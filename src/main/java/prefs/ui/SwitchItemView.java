@@ -18,8 +18,8 @@ public final class SwitchItemView extends PreferenceItemView implements View.OnC
     public final TogglePreference preference;
 
     public SwitchItemView(TogglePreference preference, Context context, LinearLayout linearLayout) {
-        this.preference = preference;
         super(preference, context, linearLayout);
+        this.preference = preference;
     }
 
     @Override // prefs.ui.PreferenceItemView

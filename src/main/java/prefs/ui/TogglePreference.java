@@ -17,8 +17,8 @@ public final class TogglePreference extends PreferenceItem {
     public final TogglePreference self;
 
     public TogglePreference(String title, int kind) {
-        this.kind = kind;
         super(title);
+        this.kind = kind;
         // Kind 1 dispatches through OnCheckedListener and every other kind through
         // OnToggleListener. The stored listener must match, or the cast fails.
         if (kind != 1) {
@@ -77,14 +77,14 @@ public final class TogglePreference extends PreferenceItem {
             case 0:
                 this.checked = value;
                 if (this.isAttached()) {
-                    CheckBoxItemView checkBoxItemView = (CheckBoxItemView)CheckBoxItemView.class.cast(this.itemView);
+                    CheckBoxItemView checkBoxItemView = (CheckBoxItemView)CheckBoxItemView.class.cast(this.holder);
                     checkBoxItemView.checkBox.setChecked(checkBoxItemView.preference.isChecked());
                 }
                 break;
             default:
                 this.checked = value;
                 if (this.isAttached()) {
-                    SwitchItemView switchItemView = (SwitchItemView)SwitchItemView.class.cast(this.itemView);
+                    SwitchItemView switchItemView = (SwitchItemView)SwitchItemView.class.cast(this.holder);
                     switchItemView.switchView.setChecked(switchItemView.preference.isChecked());
                 }
                 break;

@@ -19,8 +19,8 @@ public final class ViewPreference extends BasePreference {
      * null. A mismatch makes the item view's cast fail.
      */
     public ViewPreference(Object value, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.value = value;
     }
 

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.nordalin.android.screenlock.R;
 
 import checks.Check;
-import core.BasePreference;
+import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {

@@ -22,7 +22,7 @@ import java.util.List;
 import builders.ContainerBuilder;
 import checks.Check;
 import collections.CollectionUtil;
-import core.BasePreference;
+import prefs.BasePreference;
 import crashreport.PreferenceBinder;
 import frames.FrameContainer;
 import app.parcel.creators.ItemGroup;

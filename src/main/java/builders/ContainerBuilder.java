@@ -1,0 +1,34 @@
+package builders;
+
+import app.parcel.creators.ItemGroup;
+
+import frames.FrameContainer;
+
+/**
+ * Starts a new group at the bottom of a container: the same as new ItemGroup(style) followed by
+ * container.add(group).
+ */
+public final class ContainerBuilder {
+    private ContainerBuilder() {
+    }
+
+    public static ItemGroup newGroup(int style, FrameContainer container) {
+        ItemGroup group = new ItemGroup(style);
+        container.add(group);
+        return group;
+    }
+
+    // The other names callers use for newGroup.
+
+    public static ItemGroup createGroup(int style, FrameContainer container) {
+        return newGroup(style, container);
+    }
+
+    public static ItemGroup create(int style, FrameContainer container) {
+        return newGroup(style, container);
+    }
+
+    public static ItemGroup build(int style, FrameContainer container) {
+        return newGroup(style, container);
+    }
+}
