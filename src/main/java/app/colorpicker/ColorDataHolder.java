@@ -2,13 +2,14 @@ package app.colorpicker;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import holders.ValueHolder;
+import java.util.function.Supplier;
 
 import java.util.Hashtable;
 import java.util.Map;
 
-public final class ColorDataHolder implements ValueHolder {
-    public final Object data;
+public final class ColorDataHolder implements Supplier {
+    // Some callers read the data as values.
+    public final Object data, values;
     public static ColorDataHolder instance;
 
     @Override
@@ -44,11 +45,20 @@ public final class ColorDataHolder implements ValueHolder {
         ((Map<Object, Object>) getInstance().data).put(key, value);
     }
 
+    // Other callers hand values over under these names, the value first as well.
+    public static void put2(Object value, String key) {
+        put(value, key);
+    }
+
+    public static void putCallback(Object value, String key) {
+        put(value, key);
+    }
+
     public ColorDataHolder() {
-        this.data = new Hashtable<>();
+        this.data = this.values = new Hashtable<>();
     }
 
     public ColorDataHolder(Object obj) {
-        this.data = obj;
+        this.data = this.values = obj;
     }
 }

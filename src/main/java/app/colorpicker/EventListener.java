@@ -1,5 +1,7 @@
 package app.colorpicker;
 
+
+import dialogs.DialogButton;
 import android.os.Handler;
 
 import events.ColorEvent;
@@ -11,7 +13,7 @@ import requests.PermissionRequest;
 /**
  * Handles bus events for one pending request. The type decides which events end the subscription.
  */
-public final class EventListener implements BusListener {
+public final class EventListener implements ColorEventListener {
     public final int type;
     public final Object target;
 
@@ -25,7 +27,7 @@ public final class EventListener implements BusListener {
         switch (type) {
             case 1:
                 // The event name is used as a key into the request's map of panels.
-                RalvaFenSettingsPanel item = (RalvaFenSettingsPanel) ((Map<?, ?>) ((PermissionRequest) target).value).get((String) evt.name);
+                DialogButton item = (DialogButton) ((Map<?, ?>) ((PermissionRequest) target).value).get((String) evt.name);
                 if (item != null) {
                     // The panel refresh is delayed by 250 ms.
                     new Handler().postDelayed(new ColorUpdateTask(item, 5), 250L);
@@ -38,7 +40,7 @@ public final class EventListener implements BusListener {
                 if (((String) evt.name).equals("621fa7bd00bde3615be504e9619f7691")) {
                     // The payload must be a RingtoneResult, or Class.cast throws.
                     RingtoneResult result = RingtoneResult.class.cast(evt.payload);
-                    ((TonePickCallback) target).onTonePicked(result.uri, result.name);
+                    ((TonePickCallback) target).onTonePicked(result.uri, result.title);
                     EventBus.unregister(this);
                     return;
                 }
