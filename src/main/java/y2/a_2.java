@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.events.AppEvent;
+import events.AppEvent;
 import app.ralvafen.panels.CalibrationView;
 import app.ralvafen.panels.CalibrationViewPair;
 import app.ralvafen.panels.OnDeskPanel;

@@ -19,7 +19,7 @@ import app.toggles.ToggleListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
-import app.util.DpConverter;
+import util.DpConverter;
 import builders.ContainerBuilder;
 import frames.FrameContainer;
 

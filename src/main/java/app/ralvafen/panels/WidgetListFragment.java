@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.dialogs.AlertBuilder;
-import app.events.ColorEvent;
+import events.ColorEvent;
 import app.parcel.creators.ItemGroup;
 import app.permissions.PermissionRequest;
 import prefs.ui.ButtonPreference;
