@@ -25,12 +25,12 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		// The no-title feature has to be requested before setContentView; the platform refuses it
 		// once content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.mipmap.ic_gopro);
-		layout = (LinearLayout) findViewById(R.animator.fade_out);
-		mTextView = (TextView) findViewById(R.animator.old_tv_style);
-		mImageView = (ImageView) findViewById(R.animator.swipe_up);
-		btn_banner = (Button) findViewById(R.animator.take_down);
-		Btn_pop = (Button) findViewById(R.animator.zoom_in_out);
+		setContentView(R.layout.ic_gopro);
+		layout = (LinearLayout) findViewById(R.id.fade_out);
+		mTextView = (TextView) findViewById(R.id.old_tv_style);
+		mImageView = (ImageView) findViewById(R.id.swipe_up);
+		btn_banner = (Button) findViewById(R.id.take_down);
+		Btn_pop = (Button) findViewById(R.id.zoom_in_out);
 		btn_banner.setOnClickListener(this);
 		// The ad container starts hidden; azInitTextLink then gets it together with the text and
 		// image views.
@@ -45,11 +45,11 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 
 		// Both button ids lead to SecActivity.
-		case R.animator.take_down:
+		case R.id.take_down:
 			Intent intent = new Intent(FirstActivity.this, SecActivity.class);
 			startActivity(intent);
 			break;
-		case R.animator.zoom_in_out:
+		case R.id.zoom_in_out:
 			Intent intent1 = new Intent(FirstActivity.this, SecActivity.class);
 			startActivity(intent1);
 			break;

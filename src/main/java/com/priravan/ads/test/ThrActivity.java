@@ -14,7 +14,7 @@ public class ThrActivity extends Activity {
 		// Placed ahead of super.onCreate; all it needs is to precede setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(R.mipmap.ic_locknow);
+		setContentView(R.layout.ic_locknow);
 		// Pop
 		AzadveriseControl.getInstance().azInitPopad(ThrActivity.this);
 	}

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.n;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.nordalin.android.libs.igcommons.StringResources;
 
@@ -33,23 +34,23 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
         if (action == null) {
             throw new UnsupportedOperationException("No actions specified!");
         }
-        n dialogBuilder = new n(this);
-        dialogBuilder.a(StringResources.app_name);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle(StringResources.app_name);
         String message;
-        dialogBuilder.a(false);
+        dialogBuilder.setCancelable(false);
 
         if (action.equals("com.nordalin.android.cc2eb95ddd0bf55d71b59635ba1dbcc0")) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.nordalin.android.screenlockpro"));
             message = getString(StringResources.go_pro_message) + "\n\n" + getString(StringResources.go_to_store_question);
-            dialogBuilder.b(message);
+            dialogBuilder.setMessage(message);
         } else if (action.equals("com.nordalin.android.729077eac276ae7e6beb4cb428a18de1")) {
             String PACKAGE_NAME = getPackageName();
             intent = new Intent(Intent.ACTION_VIEW);
             // Points at this app's own store page, unlike the fixed id above.
             intent.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
             message = getString(StringResources.rate_me_message) + "\n\n" + getString(StringResources.go_to_store_question);
-            dialogBuilder.b(message);
+            dialogBuilder.setMessage(message);
         } else if (action.equals("com.nordalin.android.d026c7e2b4d92ad9bd90c3b1eb56c642")) {
             // The extra holds the raw fetched response. If message or market is missing, intent
             // stays null and neither a message nor the new-app title is set.
@@ -61,16 +62,16 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + market));
 
-                dialogBuilder.a(StringResources.new_app_title);
+                dialogBuilder.setTitle(StringResources.new_app_title);
                 message = message2 + "\n\n" + getString(StringResources.go_to_store_question);
-                dialogBuilder.b(message);
+                dialogBuilder.setMessage(message);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        dialogBuilder.a(getString(android.R.string.yes), new PositiveClickListener(this));
-        dialogBuilder.b(getString(android.R.string.no), new NegativeClickListener(this));
-        dialogBuilder.a().show();
+        dialogBuilder.setPositiveButton(getString(android.R.string.yes), new PositiveClickListener(this));
+        dialogBuilder.setNegativeButton(getString(android.R.string.no), new NegativeClickListener(this));
+        dialogBuilder.create().show();
     }
 }

@@ -10,7 +10,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.aw;
+
+import androidx.core.app.NotificationCompat;
 
 import com.nordalin.android.libs.utils.AppUtils;
 import com.nordalin.android.libs.igcommons.DrawableResources;
@@ -96,11 +97,11 @@ public class NordaLinIntentService extends IntentService {
         int notifyID = 32215;
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Build the notification
-        aw mBuilder;
-        mBuilder = new aw(this);
+        NotificationCompat.Builder mBuilder;
+        mBuilder = new NotificationCompat.Builder(this);
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), IconResources.ic_launcher);
-        mBuilder.g = largeIcon;
-        mBuilder.a(DrawableResources.ic_ads_notification_small).a(getText(StringResources.info_notification_title) + ": " + getText(StringResources.app_name)).a(true);
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setSmallIcon(DrawableResources.ic_ads_notification_small).setContentTitle(getText(StringResources.info_notification_title) + ": " + getText(StringResources.app_name)).setAutoCancel(true);
 
         Intent dialogIntent = new Intent(this, NordaLinIntentService$DialogActivity.class);
 
@@ -108,20 +109,21 @@ public class NordaLinIntentService extends IntentService {
         switch (action) {
             case "com.nordalin.android.cc2eb95ddd0bf55d71b59635ba1dbcc0":
             case "com.nordalin.android.729077eac276ae7e6beb4cb428a18de1":
-                mBuilder.b(getText(StringResources.info_notification_text));
+                mBuilder.setContentText(getText(StringResources.info_notification_text));
                 break;
             case "com.nordalin.android.d026c7e2b4d92ad9bd90c3b1eb56c642":
-                mBuilder.b(getText(StringResources.info_notification_text_newapp));
+                mBuilder.setContentText(getText(StringResources.info_notification_text_newapp));
                 dialogIntent.putExtra("2f909da8c05670bad9533ffdaef8ce52", json);
                 break;
         }
-        // With request code 0 and no flags, a matching PendingIntent that still exists is returned
-        // as it is, and extras are not part of the match.
-        PendingIntent pending = PendingIntent.getActivity(this, 0, dialogIntent, 0);
-        mBuilder.d = pending;
-        mBuilder.a(true);
+        // With request code 0 and no update flag, a matching PendingIntent that still exists is
+        // returned as it is, and extras are not part of the match. From API 31 a PendingIntent
+        // must say whether it is mutable.
+        PendingIntent pending = PendingIntent.getActivity(this, 0, dialogIntent, PendingIntent.FLAG_IMMUTABLE);
+        mBuilder.setContentIntent(pending);
+        mBuilder.setAutoCancel(true);
         // Builds the notification and issues it.
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // All kinds share notifyID, so a new notification replaces any one still showing.
         mNotifyMgr.notify(notifyID, notification);
