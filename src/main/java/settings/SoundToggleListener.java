@@ -2,7 +2,7 @@ package settings;
 
 import com.nordalin.android.screenlock.R;
 import display.DensityUtil;
-import permissions.PermissionRequest;
+import permission.PermissionRequest;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnToggleListener;

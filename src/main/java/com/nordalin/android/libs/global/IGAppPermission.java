@@ -15,27 +15,24 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import compat.PermissionCompat;
-import compat.RationaleCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.f_2;
 import com.nordalin.android.screenlock.R;
 
-import base.CompletionHandler;
+import androidx.appcompat.app.AppCompatActivity;
 
 import events.ColorEvent;
 
 import app.colorpicker.EventBus;
 import app.colorpicker.PermissionClickListener;
 
-import checks.Check;
-
 /**
  * Dialog-style activity that handles one permission named in an intent extra. It posts a granted
  * or denied event on EventBus and then finishes. Write-settings, overlay and usage-stats access
  * are checked through their own APIs, not a runtime request.
  */
-public class IGAppPermission extends CompletionHandler {
+public class IGAppPermission extends AppCompatActivity {
 
     public ViewGroup dialogLayout;
     public Button okButton;
@@ -59,7 +56,7 @@ public class IGAppPermission extends CompletionHandler {
                 AppOpsManager appOpsManager = (AppOpsManager)context.getSystemService(APP_OPS_SERVICE);
                 int mode = 0;
                 if (Build.VERSION.SDK_INT >= 29) {
-                    mode = f_2.a(appOpsManager, myUid, context.getPackageName());
+                    mode = appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", myUid, context.getPackageName());
                     if (mode == AppOpsManager.MODE_DEFAULT) {
                         return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == 0;
                     }
@@ -84,7 +81,7 @@ public class IGAppPermission extends CompletionHandler {
                 return true;
             }
         }
-        return PermissionCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -121,8 +118,8 @@ public class IGAppPermission extends CompletionHandler {
         }
         else {
             // The notification permission never shows a rationale on releases without it
-            if (((Check.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-                    ? !RationaleCompat.shouldShowRequestPermissionRationale(this, permission) : true)
+            if (((Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+                    ? !ActivityCompat.shouldShowRequestPermissionRationale(this, permission) : true)
                     || !showRationale()) {
                 requestPermission();
             }
@@ -168,7 +165,7 @@ public class IGAppPermission extends CompletionHandler {
     }
 
     public final void requestPermission() {
-        PermissionCompat.requestPermissions(this,
+        ActivityCompat.requestPermissions(this,
                 new String[] {permission}, 2018);
 
     }
