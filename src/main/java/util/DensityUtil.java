@@ -1,0 +1,90 @@
+package util;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.util.TypedValue;
+
+import java.io.IOException;
+
+/**
+ * Unit conversion, the {{...}} markup of the app's strings, sensor checks, vibration and sound.
+ */
+public final class DensityUtil {
+    /** Read by SaturationPickerView; nothing sets it. */
+    public static int state;
+
+    public static int dp(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    public static float spToPx(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * The strings write HTML tags in double braces ("{{b}}", "{{br}}", "{{font color='green'}}"),
+     * so that they survive the resource compiler; this turns them back into tags for Html.fromHtml.
+     */
+    public static String fromMarkup(String text) {
+        return text.replace("{{", "<").replace("}}", ">");
+    }
+
+    public static String formatMarkup(String text) {
+        return fromMarkup(text);
+    }
+
+    public static String formatMessage(String text) {
+        return fromMarkup(text);
+    }
+
+    public static String fromHtml(String text) {
+        return fromMarkup(text);
+    }
+
+    public static String resolveHtml(String text) {
+        return fromMarkup(text);
+    }
+
+    /** Whether the device has a sensor of this type (1 accelerometer, 8 proximity, ...). */
+    public static boolean hasSensor(Context context, int type) {
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        return sensorManager != null && sensorManager.getDefaultSensor(type) != null;
+    }
+
+    public static boolean hasCapability(Context context, int type) {
+        return hasSensor(context, type);
+    }
+
+    public static boolean isEnabled(Context context, int type) {
+        return hasSensor(context, type);
+    }
+
+    public static boolean getDefaultFlag(Context context, int type) {
+        return hasSensor(context, type);
+    }
+
+    @SuppressWarnings("deprecation")
+    public static void vibrate(Context context, long milliseconds) {
+        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
+    }
+
+    /** Plays the tone once at the given volume (0.0 to 1.0) and releases the player at its end. */
+    public static void playSound(Context context, Uri uri, float volume, Handler handler) throws IOException {
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(context, uri);
+        player.setVolume(volume, volume);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.prepare();
+        player.start();
+    }
+}
