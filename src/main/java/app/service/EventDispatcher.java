@@ -14,7 +14,7 @@ import app.ralvafen.panels.FloatingWidgetPanel;
 import app.ralvafen.panels.OnDeskPanel;
 import app.ralvafen.panels.ShakeLockFragment;
 import app.settings.ScreenOffAndLockFragment;
-import app.util.DpConverter;
+import util.DpConverter;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 

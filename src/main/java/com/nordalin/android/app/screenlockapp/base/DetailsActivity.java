@@ -13,7 +13,7 @@ import app.ui.AdManager;
 import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
 import callbacks.ActivityCallback;
-import constants.DpConverter;
+import util.DpConverter;
 import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventBus;
 import app.colorpicker.EventListener2;

@@ -34,7 +34,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.nordalin.android.screenlock.R;
 import com.nordalin.android.widget.IGDrawerLayout;
 
-import constants.DpConverter;
+import util.DpConverter;
 
 import g.i_2;
 import g.m_2;
@@ -44,7 +44,7 @@ import h5.d_2;
 
 import events.ColorEvent;
 
-import utils.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 import helpers.ToolbarHelper;
 

@@ -17,18 +17,18 @@ import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventRegistry;
 import app.colorpicker.ResultCallback;
 
-import j4.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Vector;
 
-import k8.DensityUtil;
+import util.DensityUtil;
 
 import org.json.JSONException;
 
-import s6.ServiceHelper;
+import helpers.ServiceHelper;
 
 import app.settings.ScreenOffAndLockFragment;
 
