@@ -1,0 +1,43 @@
+package accessibility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.colorpicker.RingtoneResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccessibilityLoggerTest {
+    @Test
+    public void linksOpenAsViewIntents() {
+        Application app = RuntimeEnvironment.getApplication();
+        AccessibilityLogger.openUrl(app, "https://policy.example/privacy-policy");
+        Intent link = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("https://policy.example/privacy-policy"), link.getData());
+        AccessibilityLogger.openRateApp(app);
+        assertEquals(Uri.parse("market://details?id=com.nordalin.android.screenlock"), Shadows.shadowOf(app).getNextStartedActivity().getData());
+        AccessibilityLogger.openUrl(app, null);
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockSoundReadsWhatItsPickerSaves() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(AccessibilityLogger.getLockSound(app));
+        app.getSharedPreferences("8cf24361df772878ff6cfc6cc7c524fb", 0).edit()
+                .putString("2721843962395d7cd6b0ee4ddb0fcddb", "Bell").putString("2f1753209578513615ccb5543be44d79", "content://tones/1").apply();
+        RingtoneResult tone = AccessibilityLogger.getLockSound(app);
+        assertEquals("Bell", tone.title);
+        assertEquals(Uri.parse("content://tones/1"), tone.uri);
+    }
+}
