@@ -11,7 +11,7 @@ import app.ralvafen.panels.CalibrationView;
 import app.ralvafen.panels.CalibrationViewPair;
 import app.ralvafen.panels.OnDeskPanel;
 import app.ralvafen.panels.SensorCalibrator;
-import app.preference.BasePreference;
+import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
 import com.nordalin.android.screenlock.R;

@@ -55,7 +55,7 @@ import app.measurement.events.CountdownTask;
 import app.sensors.BrightnessController;
 import app.sensors.SensorListener;
 import app.settings.ScreenOffAndLockFragment;
-import app.ui.ServiceHelper;
+import helpers.ServiceHelper;
 import app.ui.ToolbarHelper;
 import app.ui.click.ClickListener;
 import app.ui.util.DensityUtil;

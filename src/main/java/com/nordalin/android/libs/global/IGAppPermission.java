@@ -28,7 +28,7 @@ import events.ColorEvent;
 import app.colorpicker.EventBus;
 import app.colorpicker.PermissionClickListener;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog-style activity that handles one permission named in an intent extra. It posts a granted
@@ -121,7 +121,7 @@ public class IGAppPermission extends CompletionHandler {
         }
         else {
             // The notification permission never shows a rationale on releases without it
-            if (((Check.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+            if (((Intrinsics.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                     ? !RationaleCompat.shouldShowRequestPermissionRationale(this, permission) : true)
                     || !showRationale()) {
                 requestPermission();

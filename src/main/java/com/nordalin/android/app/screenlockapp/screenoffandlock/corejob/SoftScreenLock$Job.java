@@ -28,7 +28,7 @@ import k8.DensityUtil;
 
 import org.json.JSONException;
 
-import s6.ServiceHelper;
+import helpers.ServiceHelper;
 
 import app.settings.ScreenOffAndLockFragment;
 

@@ -44,7 +44,7 @@ import j4.AccessibilityLogger;
 import app.service.AppContext;
 import k8.DensityUtil;
 import app.crashreport.CrashReportConfig;
-import o8.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import q8.SensorModes;
 
 import screen.KeyguardListener;
@@ -617,7 +617,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 					index = next;
 				}
 			// shouldRunService reads this list, which stays null until the first onStartCommand.
-			this.packages = CollectionUtils.toList(packageNames);
+			this.packages = CollectionsKt.toList(packageNames);
 			if (ScreenOffAndLockFragment.getPrefs(self).getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false))
 				{
 					ScreenOffNotificationFragment.showLockNotification(self);
