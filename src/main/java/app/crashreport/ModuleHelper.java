@@ -3,70 +3,26 @@ package app.crashreport;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.view.View;
 
-import com.google.android.material.tabs.TabLayout;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.IGAccessibilityService;
-
-import mac.MacFactory;
-
-import d9.StringSplitter;
-
-import f9.DpConverter;
-
-import prefs.ui.ActionCallback;
 
 import j4.AccessibilityLogger;
 
-import app.service.ServiceHandle;
+import app.service.EventDispatcher;
 
 import k8.DensityUtil;
 
-import o0.TimeHelper;
-
-import o6.LifecycleListener;
-
-import kotlin.collections.CollectionsKt;
-
-import p5.MeasuredTabView;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import r4.Task;
-import r4.TaskResultHandler;
+import prefs.ui.SeekBarPreference;
 
-import r6.CryptoFactory;
-
-import t4.Interpolator;
-
-import w6.BackoffOptions;
-import w6.BackoffPolicy;
-import w6.TaskContinuation;
-
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.Provider;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
 
-import javax.crypto.KeyAgreement;
-
-import org.json.JSONObject;
-
-public class ModuleHelper implements ModuleLoader,
-        MacFactory,
-        TaskResultHandler,
-        LifecycleListener,
-        CryptoFactory,
-        TaskContinuation {
+public class ModuleHelper {
     public static ModuleHelper instance;
     public int mode;
 
@@ -74,88 +30,13 @@ public class ModuleHelper implements ModuleLoader,
         this.mode = 10;
     }
 
-    public static RectF computeIndicatorRect(TabLayout tabLayout, View view) {
-        boolean noView = view == null;
-        if (noView) {
-            return new RectF();
-        }
-        if (!tabLayout.K && view instanceof MeasuredTabView) {
-            MeasuredTabView measuredTabView = (MeasuredTabView) view;
-            int contentWidth = measuredTabView.getContentWidth();
-            int contentHeight = measuredTabView.getContentHeight();
-            int minWidth = (int) DpConverter.dpToPx(measuredTabView.getContext(), 24);
-            if (contentWidth < minWidth) contentWidth = minWidth;
-            int tabLeft = measuredTabView.getLeft();
-            int centerX = (measuredTabView.getRight() + tabLeft) / 2;
-            int tabTop = measuredTabView.getTop();
-            int centerY = (measuredTabView.getBottom() + tabTop) / 2;
-            int halfWidth = contentWidth / 2;
-            int rectTop = centerY - contentHeight / 2;
-            int halfCenterX = centerX / 2;
-            int rectLeft = centerX - halfWidth;
-            float rectRight = centerX + halfWidth;
-            return new RectF((float) rectLeft, (float) rectTop, rectRight, (float) (centerY + halfCenterX));
-        }
-        float left = view.getLeft();
-        float top = view.getTop();
-        float right = view.getRight();
-        float bottom = view.getBottom();
-        return new RectF((float) left, (float) top, (float) right, (float) bottom);
-    }
-
-    public static BackoffPolicy createBackoffPolicy(CrashReportConfig crashReportConfig) {
-        TimeHelper timeHelper = new TimeHelper(8);
-        BackoffOptions backoffOptions = new BackoffOptions(true, false, false);
-        long now = System.currentTimeMillis();
-        return new BackoffPolicy(3600000 + now, timeHelper,
-                backoffOptions, 10.0, 1.2, 60);
-    }
-
+    /** The text's lines, each as its list of words. */
     public static ArrayList splitToLists(String string) {
-        ArrayList<String> parts = CollectionsKt.toArrayList((Collection) StringSplitter.split(string, new char[]{}));
         ArrayList<ArrayList<String>> lists = new ArrayList<ArrayList<String>>();
-        Iterator<String> iterator = parts.iterator();
-        while (iterator.hasNext()) {
-            lists.add(CollectionsKt.toArrayList((Collection) StringSplitter.split(iterator.next(), new char[]{})));
+        for (String line : StringsKt.split(string, new char[]{'\n'}, false, 0)) {
+            lists.add(new ArrayList<String>(StringsKt.split(line, new char[]{' '}, false, 0)));
         }
-        return CollectionsKt.toArrayList(lists);
-    }
-
-    @Override
-    public final BackoffPolicy createPolicyFromJson(CrashReportConfig crashReportConfig, JSONObject jSONObject) {
-        return ModuleHelper.createBackoffPolicy(crashReportConfig);
-    }
-
-    public void drawIndicatorTransition(TabLayout tabLayout, View view, View view2, float f, Drawable drawable) {
-        RectF startRect = ModuleHelper.computeIndicatorRect(tabLayout, view);
-        RectF endRect = ModuleHelper.computeIndicatorRect(tabLayout, view2);
-        drawable.setBounds(Interpolator.lerp(f, (int) startRect.left, (int) endRect.left), drawable.getBounds().top,
-                Interpolator.lerp(f, (int) startRect.right, (int) endRect.right), drawable.getBounds().bottom);
-    }
-
-    @Override
-    public final String getDefaultKey() {
-        return null;
-    }
-
-    @Override
-    public final void onReset() {
-    }
-
-    @Override
-    public final void onRestoreState(Bundle bundle) {
-    }
-
-    @Override
-    public final void onWait(String string, long value) {
-    }
-
-    @Override
-    public final Object then(Task task) {
-        if (!task.isSuccessful()) {
-            task.getException();
-        }
-        return null;
+        return lists;
     }
 
     public ModuleHelper(int mode) {
@@ -167,84 +48,17 @@ public class ModuleHelper implements ModuleLoader,
         this(mode >= 14 && mode <= 29 ? mode : 13);
     }
 
-    @Override
-    public final ModuleResult loadModule(Context context, String string, VersionSource versionSource) {
-        switch (this.mode) {
-            case 0: {
-                ModuleResult moduleResult = new ModuleResult();
-                moduleResult.localVersion = versionSource.getLocalVersion(context, string);
-                if (moduleResult.localVersion != 0) {
-                    moduleResult.remoteVersion = versionSource.getRemoteVersion(context, string, false);
-                } else {
-                    moduleResult.remoteVersion = versionSource.getRemoteVersion(context, string, true);
-                }
-                if (moduleResult.localVersion == 0 && moduleResult.remoteVersion == 0) {
-                    moduleResult.selection = 0;
-                    return moduleResult;
-                }
-                if (moduleResult.localVersion >= moduleResult.remoteVersion) {
-                    moduleResult.selection = -1;
-                    return moduleResult;
-                }
-                moduleResult.selection = 1;
-                return moduleResult;
-            }
-            default: {
-                ModuleResult moduleResult = new ModuleResult();
-                moduleResult.localVersion = versionSource.getLocalVersion(context, string);
-                if (moduleResult.localVersion != 0) {
-                    moduleResult.remoteVersion = versionSource.getRemoteVersion(context, string, false);
-                } else {
-                    moduleResult.remoteVersion = versionSource.getRemoteVersion(context, string, true);
-                }
-                if (moduleResult.localVersion == 0 && moduleResult.remoteVersion == 0) {
-                    moduleResult.selection = 0;
-                    return moduleResult;
-                }
-                if (moduleResult.remoteVersion >= moduleResult.localVersion) {
-                    moduleResult.selection = 1;
-                    return moduleResult;
-                }
-                moduleResult.selection = -1;
-                return moduleResult;
-            }
-        }
-    }
-
-    @Override
-    public final Object create(String string, Provider provider) throws NoSuchAlgorithmException {
-        switch (this.mode) {
-            default: {
-                if (provider == null) {
-                    return MessageDigest.getInstance(string);
-                }
-                return MessageDigest.getInstance(string, provider);
-            }
-            case 5: {
-                if (provider == null) {
-                    return KeyAgreement.getInstance(string);
-                }
-                return KeyAgreement.getInstance(string, provider);
-            }
-            case 6:
-        }
-        if (provider == null) {
-            return KeyPairGenerator.getInstance(string);
-        }
-        return KeyPairGenerator.getInstance(string, provider);
-    }
-
-    public final void runAction(Context context, ServiceHandle service, ActionCallback callback) {
+    public final void configureService(Context context, EventDispatcher service, SeekBarPreference preference) {
         switch (this.mode) {
             case 24:
                 Intrinsics.checkNotNullParameter(service, "service");
-                callback.onComplete();
-                callback.onResult(false);
+                preference.reset();
+                preference.setEnabled(false);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(service, "service");
-                callback.onComplete();
-                callback.onResult(false);
+                preference.reset();
+                preference.setEnabled(false);
                 return;
         }
     }
@@ -283,17 +97,17 @@ public class ModuleHelper implements ModuleLoader,
         }
     }
 
-    public final boolean hasRequiredCapability(Context context) {
+    public final boolean isSupported(Context context) {
         switch (this.mode) {
             case 19:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return DensityUtil.hasCapability(context, 8);
+                return DensityUtil.hasSensor(context, 8);
             case 20:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return DensityUtil.hasCapability(context, 8);
+                return DensityUtil.hasSensor(context, 8);
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return DensityUtil.hasCapability(context, 1);
+                return DensityUtil.hasSensor(context, 1);
         }
     }
 
