@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.nordalin.android.screenlock.utils.FeedbackUtils;
 import com.nordalin.android.screenlock.utils.SoundPlayer;
-import com.nordalin.android.screenlock.utils.device.MyDeviceAdminReceiver;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.utils.device.ScreenStateReceiver;
 
 import java.util.Timer;
@@ -135,7 +135,7 @@ public class ScreenLockSoft extends Activity {
         if (devicePolicyManager == null){
             devicePolicyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         }
-        ComponentName name = new ComponentName(this, MyDeviceAdminReceiver.class);
+        ComponentName name = new ComponentName(this, IGDeviceAdminReceiver.class);
         // lockNow needs an active admin, so without one the user is sent to MainActivity instead.
         // A preview skips this check because it never locks.
         if (!devicePolicyManager.isAdminActive(name) && !animationPreview){

@@ -20,7 +20,7 @@ import android.view.animation.AnimationUtils;
 
 import com.nordalin.android.screenlock.utils.FeedbackUtils;
 import com.nordalin.android.screenlock.utils.SoundPlayer;
-import com.nordalin.android.screenlock.utils.device.MyDeviceAdminReceiver;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.utils.device.ScreenStateReceiver;
 
 import java.util.Timer;
@@ -158,7 +158,7 @@ public class ScreenLockSys extends Activity {
         if (devicePolicyManager == null){
             devicePolicyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         }
-        ComponentName name = new ComponentName(this, MyDeviceAdminReceiver.class);
+        ComponentName name = new ComponentName(this, IGDeviceAdminReceiver.class);
         adminActive = devicePolicyManager.isAdminActive(name);
         // lockNow needs an active admin, so without one the user is sent to MainActivity. A
         // preview never locks and skips this.
