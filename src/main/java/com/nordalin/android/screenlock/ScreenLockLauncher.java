@@ -107,12 +107,12 @@ public class ScreenLockLauncher extends Activity{
 		if (!openedFromNotification) {
 			Intent intent;
 
-			// Values starting with "_" go to ScreenLockSoft. Anything else, including the default
-			// "0", goes to ScreenLockSys.
+			// Values starting with "_" are system transitions and go to ScreenLockSys. Anything
+			// else, including the default "0", goes to ScreenLockSoft.
 			if (preferences.getString("selectSysAnimation", "0").startsWith("_")) {
-				intent = new Intent(this, ScreenLockSoft.class);
-			} else {
 				intent = new Intent(this, ScreenLockSys.class);
+			} else {
+				intent = new Intent(this, ScreenLockSoft.class);
 			}
 
 			// Passes the preview flag on, or false when the caller set none.

@@ -13,8 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.app.NotificationCompat;
 
+import androidx.core.app.NotificationCompat;
+
+import com.nordalin.android.app.screenlockapp.base.MainActivity;
 import com.nordalin.android.screenlock.utils.UsageTracker;
 
 import java.util.Random;
@@ -53,19 +55,19 @@ public class ScreenLockNotification extends Activity {
 		intent.setAction("com.nordalin.android.screenlock.USED_COUNT");
 		// Request code 0 is shared with the other PendingIntents, but the distinct action keeps
 		// this one separate from them.
-		PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		/* Create notification */
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-		Notification notification = builder.a(R.drawable.ic_launcher)
-				.a("Info: Screen Lock")
-				.b("Get more interesting features with Pro ...")
-				.c("Info!")
-				.b(true)
-				.a(System.currentTimeMillis())
-				.a(launchIntent)
-				.a();
+		Notification notification = builder.setSmallIcon(R.drawable.ic_launcher)
+				.setContentTitle("Info: Screen Lock")
+				.setContentText("Get more interesting features with Pro ...")
+				.setTicker("Info!")
+				.setAutoCancel(true)
+				.setWhen(System.currentTimeMillis())
+				.setContentIntent(launchIntent)
+				.build();
 		
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
@@ -77,19 +79,19 @@ public class ScreenLockNotification extends Activity {
 	private void showRateNotification() {
 		Intent intent = new Intent(this, ScreenLockLauncher.class);
 		intent.setAction("com.nordalin.android.screenlock.RATE_ME");
-		PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		/* Create notification */
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-		Notification notification = builder.a(R.drawable.ic_launcher)
-				.a("Info: Screen Lock")
-				.b("Please take a moment to ...")
-				.c("Info!")
-				.b(true)
-				.a(System.currentTimeMillis())
-				.a(launchIntent)
-				.a();
+		Notification notification = builder.setSmallIcon(R.drawable.ic_launcher)
+				.setContentTitle("Info: Screen Lock")
+				.setContentText("Please take a moment to ...")
+				.setTicker("Info!")
+				.setAutoCancel(true)
+				.setWhen(System.currentTimeMillis())
+				.setContentIntent(launchIntent)
+				.build();
 
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
@@ -161,20 +163,20 @@ public class ScreenLockNotification extends Activity {
 		/* Create notification or kill it */
 		if (preferences.getBoolean("useNotification", false)) {
 			Intent intent = new Intent(this, ScreenLockLauncher.class);
-			PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, 0);
+			PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 			/* Create notification */
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-			Notification notification = builder.a(R.drawable.ic_locknow)
-					.a(getString(R.string.app_name))
-					.b("Tap here to lock screen.")
-					.c(getString(R.string.app_name))
-					.c(2)
-					.a(System.currentTimeMillis())
-					.a(launchIntent)
-					.b(false)
-					.a();
+			Notification notification = builder.setSmallIcon(R.drawable.ic_locknow)
+					.setContentTitle(getString(R.string.app_name))
+					.setContentText("Tap here to lock screen.")
+					.setTicker(getString(R.string.app_name))
+					.setPriority(NotificationCompat.PRIORITY_MAX)
+					.setWhen(System.currentTimeMillis())
+					.setContentIntent(launchIntent)
+					.setAutoCancel(false)
+					.build();
 
 			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 

@@ -12,7 +12,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.support.v4.app.NotificationCompat;
+
+import androidx.core.app.NotificationCompat;
 
 import com.nordalin.android.screenlock.utils.FeedbackUtils;
 import com.nordalin.android.screenlock.utils.device.ScreenStateReceiver;
@@ -57,6 +58,7 @@ public class ScreenLockService extends Service {
 		} else {
 			if (screenReceiver != null) {
 				unregisterReceiver(screenReceiver);
+				screenReceiver = null;
 			}
 		}
 	}
@@ -67,10 +69,10 @@ public class ScreenLockService extends Service {
 			text = "Shake to screen lock";
 		}
 
-		notificationBuilder.b(text);
+		notificationBuilder.setContentText(text);
 
 		// Reuses the foreground ID, so this replaces the notification posted by startForeground.
-		notificationManager.notify(101219792, notificationBuilder.a());
+		notificationManager.notify(101219792, notificationBuilder.build());
 	}
 
 	private void updateShakeDetector() {
@@ -114,9 +116,9 @@ public class ScreenLockService extends Service {
 
 	protected void launchLockScreen() {
 		if (shakeActive && serviceRunning) {
-			// Launches only while screenOn is false. The detector is released first, and the next
+			// Launches only while the screen is on. The detector is released first, and the next
 			// onStart builds a new one.
-			if (!screenOn) {
+			if (screenOn) {
 				stopShakeDetector();
 				Intent intent = new Intent(ScreenLockService.this, ScreenLockLauncher.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -142,23 +144,24 @@ public class ScreenLockService extends Service {
 		// A partial wake lock keeps the CPU running with the screen off. It is held only while
 		// shake to lock is enabled.
 		wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "com.nordalin.android.screenlock.ScreenLockService");
+		screenOn = powerManager.isInteractive();
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 		Intent intent = new Intent(this, ScreenLockPlayPauseSettings.class);
-		PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		PendingIntent launchIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 		/* Create notification */
-		notificationBuilder = new NotificationCompat.Builder(this).a(R.drawable.ic_shake)
-				.a(getString(R.string.app_name))
-				.c(getString(R.string.use_with_accelerometer))
-				.a(true)
-				.a(System.currentTimeMillis() - 1000)
-				.a(launchIntent)
-				.b(false);
+		notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_shake)
+				.setContentTitle(getString(R.string.app_name))
+				.setTicker(getString(R.string.use_with_accelerometer))
+				.setOngoing(true)
+				.setWhen(System.currentTimeMillis() - 1000)
+				.setContentIntent(launchIntent)
+				.setAutoCancel(false);
 
-		notification = notificationBuilder.a();
+		notification = notificationBuilder.build();
 
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 	}

@@ -44,7 +44,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 
 		builder.setTitle(R.string.etc_information).setIcon(icon).setCancelable(false).setMessage(message);
 
-		builder.setPositiveButton(R.string.etc_button_ok, new MessageOkListener(this));
+		builder.setPositiveButton(R.string.etc_button_ok, new MessageOkListener());
 
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -84,7 +84,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 
 		builder.setTitle(R.string.etc_adding_widget).setMessage(message).setCancelable(true);
 
-		builder.setPositiveButton("Ok", new WidgetOkListener(this));
+		builder.setPositiveButton("Ok", new WidgetOkListener());
 
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -201,7 +201,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 
 		/* Animation preview */
 		animationPreviewPref = (Preference) findPreference("selectedAnimationPreview");
-		animationPreviewPref.setOnPreferenceClickListener(new AnimationPreviewListener(this));
+		animationPreviewPref.setOnPreferenceClickListener(new AnimationPreviewPrefListener(this));
 
 		/* Vibrate on lock */
 		vibrateOnLockPref = (CheckBoxPreference) findPreference("vibrateOnLock");
@@ -216,7 +216,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 		onAnimationStartPref = (CheckBoxPreference) findPreference("onAnimationStart");
 		lockSoundPref = (Preference) findPreference("lockSound");
 		lockSoundPref.setSummary(preferences.getString("lockSoundTitle", "Default"));
-		lockSoundPref.setOnPreferenceClickListener(new LockSoundListener(this));
+		lockSoundPref.setOnPreferenceClickListener(new LockSoundPrefListener(this));
 		if (!lockSoundEnabledPref.isChecked()) {
 			lockSoundPref.setEnabled(false);
 			onAnimationStartPref.setEnabled(false);
@@ -226,7 +226,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 		unlockSoundEnabledPref = (CheckBoxPreference) findPreference("unlockSoundEnabled");
 		unlockSoundPref = (Preference) findPreference("unlockSound");
 		unlockSoundPref.setSummary(preferences.getString("unlockSoundTitle", "Default"));
-		unlockSoundPref.setOnPreferenceClickListener(new UnlockSoundListener(this));
+		unlockSoundPref.setOnPreferenceClickListener(new UnlockSoundPrefListener(this));
 		if (!unlockSoundEnabledPref.isChecked()) {
 			unlockSoundPref.setEnabled(false);
 		}

@@ -14,13 +14,15 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.nordalin.android.screenlock.utils.FeedbackUtils;
+import com.nordalin.android.app.screenlockapp.base.MainActivity;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.utils.SoundPlayer;
-import com.nordalin.android.screenlock.utils.device.MyDeviceAdminReceiver;
 import com.nordalin.android.screenlock.utils.device.ScreenStateReceiver;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import util.DensityUtil;
 
 /**
  * Full-screen activity that plays the chosen animation in a custom view, then locks the device
@@ -49,7 +51,7 @@ public class ScreenLockSoft extends Activity {
         // The strength is stored as a string and parsed even when vibration is off, so it must
         // hold a decimal number.
         long feed = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
-        if (vibrate) FeedbackUtils.vibrate(this, feed);
+        if (vibrate) DensityUtil.vibrate(this, feed);
     }
 
     private void scheduleLock(long delay){
@@ -135,7 +137,7 @@ public class ScreenLockSoft extends Activity {
         if (devicePolicyManager == null){
             devicePolicyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         }
-        ComponentName name = new ComponentName(this, MyDeviceAdminReceiver.class);
+        ComponentName name = new ComponentName(this, IGDeviceAdminReceiver.class);
         // lockNow needs an active admin, so without one the user is sent to MainActivity instead.
         // A preview skips this check because it never locks.
         if (!devicePolicyManager.isAdminActive(name) && !animationPreview){

@@ -18,13 +18,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
-import com.nordalin.android.screenlock.utils.FeedbackUtils;
+import com.nordalin.android.app.screenlockapp.base.MainActivity;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.utils.SoundPlayer;
-import com.nordalin.android.screenlock.utils.device.MyDeviceAdminReceiver;
 import com.nordalin.android.screenlock.utils.device.ScreenStateReceiver;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import util.DensityUtil;
 
 /**
  * Same flow as ScreenLockSoft, but the animation is an activity exit transition started in
@@ -86,7 +88,7 @@ public class ScreenLockSys extends Activity {
     protected void vibrateOnLock(){
         boolean vibrate = prefs.getBoolean("vibrateOnLock", false);
         long feed = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
-        if (vibrate) FeedbackUtils.vibrate(this, feed);
+        if (vibrate) DensityUtil.vibrate(this, feed);
     }
 
     protected void prepareLock(){
@@ -158,7 +160,7 @@ public class ScreenLockSys extends Activity {
         if (devicePolicyManager == null){
             devicePolicyManager = (DevicePolicyManager) getSystemService(DEVICE_POLICY_SERVICE);
         }
-        ComponentName name = new ComponentName(this, MyDeviceAdminReceiver.class);
+        ComponentName name = new ComponentName(this, IGDeviceAdminReceiver.class);
         adminActive = devicePolicyManager.isAdminActive(name);
         // lockNow needs an active admin, so without one the user is sent to MainActivity. A
         // preview never locks and skips this.

@@ -37,7 +37,7 @@ public final class ServicesLauncher$CallEventReceiver extends BroadcastReceiver 
                    callActive = true;
                    TelephonyManager tm =
                            (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                   CallStateListener callStateListener = new CallStateListener(this, context);
+                   CallStateListener callStateListener = new CallStateListener(context);
                    tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                }
            } else if (intent.getStringExtra(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_IDLE)) {

@@ -6,8 +6,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AlertDialog;
 import android.view.ContextThemeWrapper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.nordalin.android.app.screenlockapp.base.MainActivity;
 
 /**
  * Shown after an app update. It writes default preferences once, then shows an information dialog.
@@ -57,17 +60,16 @@ public final class ServicesLauncher$PackageReplacedActivity extends Activity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_AppCompat_Dialog_Alert));
-        builder.a("Information")
-                .b(getString(R.string.app_name) + " updated. \n\n" +
+        builder.setTitle("Information")
+                .setMessage(getString(R.string.app_name) + " updated. \n\n" +
                         "We need to know your expectations for future updates. " +
                         "Don't forget to rate, review and share if you like it.\n\n" +
                         "Thanks,\n" +
                         "Team screenlock.example")
-                .a(true);
+                .setCancelable(true);
         OpenUpdateListener openListener = new OpenUpdateListener(this);
-        builder.a.m = "Open...";
-        builder.a.n = openListener;
-        builder.a("Close", new CloseUpdateListener(this));
-        builder.a().show();
+        builder.setNeutralButton("Open...", openListener);
+        builder.setPositiveButton("Close", new CloseUpdateListener(this));
+        builder.create().show();
     }
 }

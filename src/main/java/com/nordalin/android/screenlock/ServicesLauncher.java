@@ -14,7 +14,7 @@ import java.io.IOException;
 
 /**
  * Invisible relay activity. It reads flags from the nested bundle extra, may play the unlock
- * sound, may start LockService, and always finishes in onCreate.
+ * sound, may start ScreenLockService, and always finishes in onCreate.
  */
 public class ServicesLauncher extends Activity {
     private static final String TAG = ServicesLauncher.class.getName();
@@ -52,9 +52,9 @@ public class ServicesLauncher extends Activity {
         boolean services_starter = extras.getBoolean("com.nordalin.android.8175208387b0494ff968569e0a0520ae", false);
 
         // Any one of the three flags is enough. Only user_presented and boot_completed are passed
-        // on, so a services_starter launch reaches LockService with both false.
+        // on, so a services_starter launch reaches ScreenLockService with both false.
         if (services_starter || user_presented || boot_completed) {
-            Intent intent = new Intent(getApplicationContext(), LockService.class);
+            Intent intent = new Intent(getApplicationContext(), ScreenLockService.class);
             intent.putExtra("com.nordalin.android.0816fb395857252c7f6309e52f55b56a_F", user_presented);
             intent.putExtra("com.nordalin.android.22ae30dd91f1575821a0fe3386dc4b14", boot_completed);
             startService(intent);

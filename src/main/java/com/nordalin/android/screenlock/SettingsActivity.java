@@ -12,9 +12,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.nordalin.android.libs.settings.SettingsAdapter;
 import com.nordalin.android.libs.settings.base.SettingsItem;
@@ -30,7 +32,7 @@ import java.util.List;
  * Settings screen. The item list is built in onPostCreate, after the layout from onCreate is in
  * place.
  */
-public class SettingsActivity extends android.support.v7.app.o {
+public class SettingsActivity extends AppCompatActivity {
 
     /**
      * Set to this in onCreate. Listeners and startServices use it as their context.
@@ -41,7 +43,7 @@ public class SettingsActivity extends android.support.v7.app.o {
 
     /**
      * Uses the same flag-in-bundle form as the device receivers, setting only the services_starter
-     * flag. This makes ServicesLauncher start LockService without the unlock sound.
+     * flag. This makes ServicesLauncher start ScreenLockService without the unlock sound.
      */
     static void startServices(SettingsActivity settings) {
         Bundle bundle = new Bundle();
@@ -98,9 +100,9 @@ public class SettingsActivity extends android.support.v7.app.o {
         setContentView(R.layout.activity_settings);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        c().a(toolbar);
-        c().a().a(true);
-        c().a().a();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
     }
 
     @Override
@@ -258,7 +260,7 @@ public class SettingsActivity extends android.support.v7.app.o {
         final ListItem vibrationStrengthItem = new ListItem(getString(R.string.lock_vibration_strength_key), R.string.lock_vibration_strength_title, R.array.lock_vibration_strength_entries, R.array.lock_vibration_strength_values);
         vibrationStrengthItem.summaryId = R.string.lock_vibration_strength_summary;
 
-        vibrateOnLockSettingsItem.changeListener = new VibrateOnLockListener(activity, vibrationStrengthItem);
+        vibrateOnLockSettingsItem.changeListener = new VibrateOnLockListener(vibrationStrengthItem);
         // Strength follows the stored vibrate-on-lock flag. The no-vibrator check below runs
         // afterwards and overrides this, so it must stay after this line.
         vibrationStrengthItem.setEnabled(preferences.getBoolean(getString(R.string.vibrate_on_lock_key), false));
@@ -272,7 +274,7 @@ public class SettingsActivity extends android.support.v7.app.o {
         lockSoundItem.summaryRes = R.string.lock_sound_summary;
         final ActionItem lockSoundFileItem = new ActionItem(R.string.lock_sound_file_title).withSummary(R.string.lock_sound_file_summary);
         final ActionItem lockSoundVolumeItem = new ActionItem(R.string.lock_sound_volume_title).withSummary(R.string.lock_sound_volume_summary);
-        lockSoundItem.changeListener = new LockSoundListener(this, lockSoundFileItem, lockSoundVolumeItem);
+        lockSoundItem.changeListener = new LockSoundListener(lockSoundFileItem, lockSoundVolumeItem);
         lockSoundFileItem.clickListener = new LockSoundFilePickListener(activity);
         lockSoundVolumeItem.clickListener = new LockSoundVolumeListener(activity);
         // The sound file and volume items follow the stored lock_sound flag. LockSoundListener
@@ -284,7 +286,7 @@ public class SettingsActivity extends android.support.v7.app.o {
         unlockSoundItem.summaryRes = R.string.unlock_sound_summary;
         final ActionItem unlockSoundFileItem = new ActionItem(R.string.unlock_sound_file_title).withSummary(R.string.unlock_sound_file_summary);
         final ActionItem unlockSoundVolumeItem = new ActionItem(R.string.unlock_sound_volume_title).withSummary(R.string.unlock_sound_volume_summary);
-        unlockSoundItem.changeListener = new UnlockSoundListener(this, unlockSoundFileItem, unlockSoundVolumeItem);
+        unlockSoundItem.changeListener = new UnlockSoundListener(unlockSoundFileItem, unlockSoundVolumeItem);
         unlockSoundFileItem.clickListener = new UnlockSoundFilePickListener(activity);
         unlockSoundVolumeItem.clickListener = new UnlockSoundVolumeListener(activity);
         // Same pattern as the lock sound, keyed on unlock_sound. ServicesLauncher plays this sound

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 /**
  * Home screen widget. A tap on the image sends a broadcast back to this provider, which then
- * launches LockLauncher.
+ * launches ScreenLockLauncher.
  */
 public class Widget extends AppWidgetProvider {
 
@@ -28,7 +28,7 @@ public class Widget extends AppWidgetProvider {
             // instances share one PendingIntent.
             PendingIntent pendingUpdate = PendingIntent.getBroadcast(
                     context, 789,
-                    intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT);
+                    intentUpdate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews appWidgetViews = new RemoteViews(context.getPackageName(),
                     R.layout.widget);
@@ -56,11 +56,11 @@ public class Widget extends AppWidgetProvider {
         super.onReceive(context, intent);
         final String action = intent.getAction();
         if (action.equals("com.nordalin.android.ec87bf84e3e302b81922a822b896bff8")) {
-            final Intent intent1 = new Intent(context, LockLauncher.class);
+            final Intent intent1 = new Intent(context, ScreenLockLauncher.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This is an activity PendingIntent, so it stays separate from the broadcast one even
             // though both use request code 789.
-            PendingIntent pending = PendingIntent.getActivity(context, 789, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pending = PendingIntent.getActivity(context, 789, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             try {
                 pending.send();
             } catch (PendingIntent.CanceledException e) {

@@ -1,0 +1,41 @@
+package com.nordalin.android.screenlock;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenLockSysTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void locksThroughDeviceAdminAfterTheTransition() throws InterruptedException {
+        shadowOf((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setActiveAdmin(new ComponentName(context, IGDeviceAdminReceiver.class));
+        ScreenLockSys activity = Robolectric.buildActivity(ScreenLockSys.class,
+                new Intent(context, ScreenLockSys.class)).setup().get();
+        KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(keyguard.isKeyguardLocked());
+        Thread.sleep(1600);
+        assertTrue(keyguard.isKeyguardLocked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(activity.isFinishing());
+    }
+}
