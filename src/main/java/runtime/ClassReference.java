@@ -1,6 +1,6 @@
 package runtime;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReference implements ClassContainer {
     public final Class jClass;
@@ -19,7 +19,7 @@ public final class ClassReference implements ClassContainer {
     public final boolean equals(Object other) {
         // Equal only to another ClassReference for the same class, so a DeclaringClassReference of
         // that class is not equal.
-        return other instanceof ClassReference && Check.areEqual(this.jClass, ((ClassReference)other).jClass);
+        return other instanceof ClassReference && Intrinsics.areEqual(this.jClass, ((ClassReference)other).jClass);
     }
 
     @Override

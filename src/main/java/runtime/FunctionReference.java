@@ -2,7 +2,7 @@ package runtime;
 
 import androidx.activity.z_2;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.CallableElement;
 import reflect.FunctionElement;
 
@@ -52,8 +52,8 @@ public abstract class FunctionReference extends CallableBase implements Function
 				&& signature.equals(that.signature)
 				&& flags == that.flags
 				&& arity == that.arity
-				&& Check.areEqual(receiver, that.receiver)
-				&& Check.areEqual(getOwner(), that.getOwner());
+				&& Intrinsics.areEqual(receiver, that.receiver)
+				&& Intrinsics.areEqual(getOwner(), that.getOwner());
 		}
 		// Other function elements are compared with the reflected form, which is computed once and
 		// cached.

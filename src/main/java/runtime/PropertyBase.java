@@ -1,6 +1,6 @@
 package runtime;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.CallableElement;
 import reflect.PropertyElement;
 import strings.Concat;
@@ -41,7 +41,7 @@ public abstract class PropertyBase extends CallableBase implements PropertyEleme
             PropertyBase r = (PropertyBase)other;
             // The receiver is part of equality, so the same property bound to two different
             // objects is not equal.
-            return this.getOwner().equals(r.getOwner()) && this.name.equals(r.name) && this.signature.equals(r.signature) && Check.areEqual(this.receiver, r.receiver);
+            return this.getOwner().equals(r.getOwner()) && this.name.equals(r.name) && this.signature.equals(r.signature) && Intrinsics.areEqual(this.receiver, r.receiver);
         } else if (other instanceof PropertyElement) {
             return other.equals(this.getReflected());
         } else {

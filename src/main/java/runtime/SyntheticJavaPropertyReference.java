@@ -2,7 +2,7 @@ package runtime;
 
 import lambdas.NoArgFunction;
 import reflect.CallableElement;
-import utils.DpConverter;
+import util.DpConverter;
 
 public abstract class SyntheticJavaPropertyReference extends PropertyBase implements NoArgFunction {
     public SyntheticJavaPropertyReference(Object receiver) {

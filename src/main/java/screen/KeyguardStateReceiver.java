@@ -16,7 +16,7 @@ import java.util.Vector;
 
 import tasks.DispatchRunnable;
 
-import units.DpConverter;
+import util.DpConverter;
 
 /**
  * Tracks screen and keyguard state in DpConverter's static flags and notifies registered listeners

@@ -1,7 +1,7 @@
 package settings;
 
 import app.colorpicker.StringCallback;
-import logging.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 import prefs.ui.TogglePreference;
 
 public final class AudioPermissionCallback implements StringCallback {

@@ -3,7 +3,7 @@ package settings;
 import app.colorpicker.RingtoneResult;
 import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;
-import logging.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 import prefs.ui.ButtonPreference;
 import prefs.ui.OnPressListener;
 import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;

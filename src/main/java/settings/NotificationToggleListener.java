@@ -2,7 +2,7 @@ package settings;
 
 import com.nordalin.android.screenlock.R;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
-import permissions.PermissionRequest;
+import permission.PermissionRequest;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchChangeListener;
 import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;

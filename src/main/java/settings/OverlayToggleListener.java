@@ -1,8 +1,8 @@
 package settings;
 
 import com.nordalin.android.screenlock.R;
-import display.DensityUtil;
-import permissions.PermissionRequest;
+import util.DensityUtil;
+import permission.PermissionRequest;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchChangeListener;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;

@@ -8,7 +8,7 @@ import androidx.fragment.app.q_2;
 
 import com.nordalin.android.screenlock.R;
 
-import utils.DpConverter;
+import util.DpConverter;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.events.AppEvent;
+import events.AppEvent;
 import app.ralvafen.panels.CalibrationView;
 import app.ralvafen.panels.CalibrationViewPair;
 import app.ralvafen.panels.OnDeskPanel;
 import app.ralvafen.panels.SensorCalibrator;
-import app.preference.BasePreference;
+import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
 import com.nordalin.android.screenlock.R;

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import runtime.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackEventCompat {
     public final float progress;
@@ -14,7 +14,7 @@ public final class BackEventCompat {
      * Copies the four values once, so later reads never go back to the platform event.
      */
     public BackEventCompat(BackEvent backEvent) {
-        Check.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         // The helper call order only fixes the order of reads; fields are assigned after all four
         // reads succeed.
         a_2 backEventHelper = a_2.a;

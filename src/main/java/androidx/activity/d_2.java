@@ -13,7 +13,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 import com.nordalin.android.libs.global.IGAppPermission;
 
-import config.ServiceHelper;
+import helpers.ServiceHelper;
 import app.service.AppContext;
 import display.DisplayState;
 import dragging.DragHelper;
@@ -23,10 +23,10 @@ import executors.SerialExecutor;
 import fieldicons.ClearIconDelegate;
 import fieldicons.DropdownIconDelegate;
 import screenoff.lock.AnimState;
-import logging.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 import app.ralvafen.panels.SensorCalibrator;
-import runtime.Check;
-import screen.DpConverter;
+import kotlin.jvm.internal.Intrinsics;
+import util.DpConverter;
 import app.sensors.BrightnessController;
 import app.sensors.DebounceGate;
 import app.sensors.MotionTrigger;
@@ -42,7 +42,7 @@ import app.crashreport.CrashReportConfig;
 import app.crashreport.ModuleHelper;
 import tasks.TaskRunnable;
 import triggers.TriggerListener;
-import utils.DensityUtil;
+import util.DensityUtil;
 import viewstate.ViewUpdate;
 import viewstate.ViewUpdateCallback;
 import work.TaskScheduler;
@@ -86,7 +86,7 @@ public final class d_2 implements Runnable {
             case 6:
                 f0_2 lifecycleOwner = (f0_2) this.h;
                 f0_2 sharedOwner = f0_2.o;
-                Check.checkNotNullParameter(lifecycleOwner, "this$0");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 // ON_PAUSE is sent only when h is zero and sets i. ON_STOP needs g zero and i set,
                 // so it never comes before a pause.
                 if (lifecycleOwner.h == 0) {
@@ -150,7 +150,7 @@ public final class d_2 implements Runnable {
             case 14:
                 ProximityGuard proximityGuard = (ProximityGuard) this.h;
                 ModuleHelper companion = ProximityGuard.Companion;
-                Check.checkNotNullParameter(proximityGuard, "this$0");
+                Intrinsics.checkNotNullParameter(proximityGuard, "this$0");
                 TriggerListener restore = proximityGuard.listener;
                 if (restore != null) {
                     restore.service.screenState.getClass();
@@ -189,7 +189,7 @@ public final class d_2 implements Runnable {
                 return;
             case 15:
                 DebounceGate gate = (DebounceGate) this.h;
-                Check.checkNotNullParameter(gate, "this$0");
+                Intrinsics.checkNotNullParameter(gate, "this$0");
                 // Same reset as the proximity path, without any lock or wake.
                 gate.count = 0;
                 gate.lastTime = 0L;
@@ -198,7 +198,7 @@ public final class d_2 implements Runnable {
             case 16:
                 ShakeCalibrator shakeCalibrator = (ShakeCalibrator) this.h;
                 CrashReportConfig crashReportConfig = ShakeCalibrator.Companion;
-                Check.checkNotNullParameter(shakeCalibrator, "this$0");
+                Intrinsics.checkNotNullParameter(shakeCalibrator, "this$0");
                 TriggerListener addHapticTick = shakeCalibrator.calibrating;
                 if (addHapticTick != null) {
                     addHapticTick.service.screenState.getClass();
@@ -248,14 +248,14 @@ public final class d_2 implements Runnable {
             case 17:
                 BrightnessController brightnessController = (BrightnessController) this.h;
                 CrashReportConfig crashReportConfig2 = BrightnessController.Companion;
-                Check.checkNotNullParameter(brightnessController, "this$0");
+                Intrinsics.checkNotNullParameter(brightnessController, "this$0");
                 // Only clears the flag; no brightness value is changed here.
                 brightnessController.applied = false;
                 return;
             case 18:
                 MotionTrigger motionTrigger = (MotionTrigger) this.h;
                 ModuleHelper companion2 = MotionTrigger.Companion;
-                Check.checkNotNullParameter(motionTrigger, "this$0");
+                Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
                 TriggerListener addHapticTickWithSoundIndex = motionTrigger.listener;
                 // Nothing runs without a listener or while HttpClient reports blocked. It also
                 // needs the screen on and the keyguard unlocked.
@@ -299,7 +299,7 @@ public final class d_2 implements Runnable {
             case 19:
                 TiltHold tiltHold = (TiltHold) this.h;
                 CrashReportConfig crashReportConfig3 = TiltHold.Companion;
-                Check.checkNotNullParameter(tiltHold, "this$0");
+                Intrinsics.checkNotNullParameter(tiltHold, "this$0");
                 addHapticTickWithSoundIndex = tiltHold.listener;
                 if (addHapticTickWithSoundIndex != null) {
                     // An active tilt hold leads to locking; otherwise the screen is woken or the
@@ -359,13 +359,13 @@ public final class d_2 implements Runnable {
                 return;
             case 20:
                 h_2.u(this.h);
-                Check.checkNotNullParameter(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 return;
             // Any g not listed, including 3, 4 and 8, lands here and casts h to SensorCalibrator.
             // It vibrates for 50 ms.
             default:
                 SensorCalibrator sensorCalibrator = (SensorCalibrator) this.h;
-                Check.checkNotNullParameter(sensorCalibrator, "this$0");
+                Intrinsics.checkNotNullParameter(sensorCalibrator, "this$0");
                 DensityUtil.vibrate(sensorCalibrator.context, 50L);
                 return;
         }

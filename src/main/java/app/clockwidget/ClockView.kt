@@ -15,7 +15,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.util.TypedValue
 import android.view.View
-import app.util.DensityUtil
+import util.DensityUtil
 import java.util.Calendar
 import kotlin.math.cos
 import kotlin.math.min

@@ -24,11 +24,11 @@ import java.util.Objects;
 
 import app.crashreport.ModuleHelper;
 
-import app.drawer.ColorEvent;
+import events.ColorEvent;
 
-import app.display.DensityUtil;
+import util.DensityUtil;
 
-import app.checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preview.ColorPreview;
 
@@ -52,10 +52,10 @@ public final class TutorialOverlay extends Drawable {
    public RectF okButton;
    
    public TutorialOverlay(IGDrawerLayout view) {
-      Check.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       
       Context context = view.getContext();
-      Check.checkExpressionValueIsNotNull(context, "view.context");
+      Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
       this.context = context;
       
       Paint paint = new Paint();
@@ -81,7 +81,7 @@ public final class TutorialOverlay extends Drawable {
    }
    
    public final void addStep(View target, String text) {
-      Check.checkParameterIsNotNull(text, "text");
+      Intrinsics.checkParameterIsNotNull(text, "text");
       
       final ArrayList localArrayList = this.steps;
       TutorialStep targetTut;
@@ -124,7 +124,7 @@ public final class TutorialOverlay extends Drawable {
                Objects.toString(okButton);
             }
          } else {
-            Check.uninitialized("okButton");
+            Intrinsics.uninitialized("okButton");
             throw null;
          } 
       } 
@@ -157,7 +157,7 @@ public final class TutorialOverlay extends Drawable {
    @Override
    public void draw(Canvas canvas) {
       String text = null;
-      Check.checkParameterIsNotNull(canvas, "canvas");
+      Intrinsics.checkParameterIsNotNull(canvas, "canvas");
       
       
       canvas.drawColor(0);
@@ -216,14 +216,14 @@ public final class TutorialOverlay extends Drawable {
       // Measures the OK label at the size used to draw it, so the button is sized to fit it.
       paint.setTextSize(DensityUtil.spToPx(context, 2.0f*textSize));
       String label = context.getResources().getString(android.R.string.ok);
-      Check.checkExpressionValueIsNotNull(label, "context.resources.getString(android.R.string.ok)");
+      Intrinsics.checkExpressionValueIsNotNull(label, "context.resources.getString(android.R.string.ok)");
       paint.getTextBounds(label, 0, label.length(), okRect);
       
       paint.setTextSize(DensityUtil.spToPx(context, textSize*1.5f));
       
       // box
       float TUTBOX_WIDTH = canvas.getWidth() - (this.padding * 2.0f);
-      Check.checkParameterIsNotNull(text, "text");
+      Intrinsics.checkParameterIsNotNull(text, "text");
        
       Paint.FontMetrics pMetrics = paint.getFontMetrics();
       Rect bounds = new Rect();
@@ -289,7 +289,7 @@ public final class TutorialOverlay extends Drawable {
     	  canvas.drawText("OK", okButton.centerX() - okRect.width() / 2, 
         		  okButton.centerY() + okRect.height() / 2, paint);
       } else {
-    	  Check.uninitialized("okButton");
+    	  Intrinsics.uninitialized("okButton");
     	  throw null;
       }
       paint.setTextSize(DensityUtil.spToPx(context, textSize*1.5f));
@@ -316,7 +316,7 @@ public final class TutorialOverlay extends Drawable {
            okAbove = okButton;
         	
          } else {
-        	 Check.uninitialized("okButton");
+        	 Intrinsics.uninitialized("okButton");
         	 throw null;
          }
 
@@ -327,7 +327,7 @@ public final class TutorialOverlay extends Drawable {
          if (this.okButton != null) {
             okBelow = this.okButton;
          } else {
-            Check.uninitialized("okButton");
+            Intrinsics.uninitialized("okButton");
             throw null;
          }
 

@@ -1,6 +1,6 @@
 package app.clockwidget;
 
-import app.checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tutorial page: text plus an optional target. A null target makes the overlay dim the whole
@@ -11,7 +11,7 @@ public final class TutorialStep {
 	public final String text;
 	
 	public TutorialStep(TargetLocation targetLocation, String text) {
-		Check.checkParameterIsNotNull(text, "text");
+		Intrinsics.checkParameterIsNotNull(text, "text");
 		this.targetLocation = targetLocation;
 		this.text = text;
 	}
@@ -21,8 +21,8 @@ public final class TutorialStep {
 		if (this == o) return true;
 		if (!(o instanceof TutorialStep)) return false;
 		TutorialStep targetTut = (TutorialStep) o;
-		if (!Check.areEqual(this.targetLocation, targetTut.targetLocation)) return false;
-		if (!Check.areEqual(this.text, targetTut.text)) return false;
+		if (!Intrinsics.areEqual(this.targetLocation, targetTut.targetLocation)) return false;
+		if (!Intrinsics.areEqual(this.text, targetTut.text)) return false;
 		return true;
 	}
 	

@@ -2,12 +2,12 @@ package app.colorpicker;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import holders.ValueHolder;
+import java.util.function.Supplier;
 
 import java.util.Hashtable;
 import java.util.Map;
 
-public final class ColorDataHolder implements ValueHolder {
+public final class ColorDataHolder implements Supplier {
     public final Object data;
     public static ColorDataHolder instance;
 

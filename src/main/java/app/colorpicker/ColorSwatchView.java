@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.view.SurfaceView;
 
-import ui.DensityUtil;
+import util.DensityUtil;
 
 public final class ColorSwatchView extends SurfaceView {
     public RectF bounds;

@@ -1,5 +1,7 @@
 package app.colorpicker;
 
+
+import dialogs.DialogButton;
 import android.graphics.Color;
 import android.hardware.display.DisplayManager;
 
@@ -56,7 +58,7 @@ public final class ColorUpdateTask implements Runnable {
                 ((ColorPickerDialog) payload).callback.onColorSelected(((ColorPickerDialog) payload).initialColor);
                 return;
             case 5:
-                ((RalvaFenSettingsPanel) payload).controller.refresh();
+                ((DialogButton) payload).controller.refresh();
                 return;
             default:
                 // Re-posts itself every 1000 ms until display 0 reaches state 2. It also stops

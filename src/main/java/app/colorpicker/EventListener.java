@@ -1,5 +1,7 @@
 package app.colorpicker;
 
+
+import dialogs.DialogButton;
 import android.os.Handler;
 
 import events.ColorEvent;
@@ -25,7 +27,7 @@ public final class EventListener implements BusListener {
         switch (type) {
             case 1:
                 // The event name is used as a key into the request's map of panels.
-                RalvaFenSettingsPanel item = (RalvaFenSettingsPanel) ((Map<?, ?>) ((PermissionRequest) target).value).get((String) evt.name);
+                DialogButton item = (DialogButton) ((Map<?, ?>) ((PermissionRequest) target).value).get((String) evt.name);
                 if (item != null) {
                     // The panel refresh is delayed by 250 ms.
                     new Handler().postDelayed(new ColorUpdateTask(item, 5), 250L);

@@ -18,25 +18,25 @@ import mac.MacFactory;
 
 import d9.StringSplitter;
 
-import f9.DpConverter;
+import util.DpConverter;
 
-import prefs.ui.ActionCallback;
+import prefs.BasePreference;
 
-import j4.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 import app.service.ServiceHandle;
 
-import k8.DensityUtil;
+import util.DensityUtil;
 
 import o0.TimeHelper;
 
 import o6.LifecycleListener;
 
-import o8.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import p5.MeasuredTabView;
 
-import p8.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 import r4.Task;
 import r4.TaskResultHandler;
@@ -112,13 +112,13 @@ public class ModuleHelper implements ModuleLoader,
     }
 
     public static ArrayList splitToLists(String string) {
-        ArrayList<String> parts = CollectionUtils.toArrayList((Collection) StringSplitter.split(string, new char[]{}));
+        ArrayList<String> parts = CollectionsKt.toArrayList((Collection) StringSplitter.split(string, new char[]{}));
         ArrayList<ArrayList<String>> lists = new ArrayList<ArrayList<String>>();
         Iterator<String> iterator = parts.iterator();
         while (iterator.hasNext()) {
-            lists.add(CollectionUtils.toArrayList((Collection) StringSplitter.split(iterator.next(), new char[]{})));
+            lists.add(CollectionsKt.toArrayList((Collection) StringSplitter.split(iterator.next(), new char[]{})));
         }
-        return CollectionUtils.toArrayList(lists);
+        return CollectionsKt.toArrayList(lists);
     }
 
     @Override
@@ -234,15 +234,15 @@ public class ModuleHelper implements ModuleLoader,
         return KeyPairGenerator.getInstance(string, provider);
     }
 
-    public final void runAction(Context context, ServiceHandle service, ActionCallback callback) {
+    public final void runAction(Context context, ServiceHandle service, BasePreference callback) {
         switch (this.mode) {
             case 24:
-                Check.checkNotNullParameter(service, "service");
+                Intrinsics.checkNotNullParameter(service, "service");
                 callback.onComplete();
                 callback.onResult(false);
                 return;
             default:
-                Check.checkNotNullParameter(service, "service");
+                Intrinsics.checkNotNullParameter(service, "service");
                 callback.onComplete();
                 callback.onResult(false);
                 return;
@@ -252,10 +252,10 @@ public class ModuleHelper implements ModuleLoader,
     public final boolean isAccessibilityEnabled(Context context) {
         switch (this.mode) {
             case 23:
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return IGAccessibilityService.helper.isAccessibilityEnabled(context);
             default:
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 try {
                     int enabled = Settings.Secure.getInt(context.getContentResolver(), "accessibility_enabled");
                     if (enabled == 1) {
@@ -266,9 +266,9 @@ public class ModuleHelper implements ModuleLoader,
                             splitter.setString(services);
                             while (splitter.hasNext()) {
                                 String accessibilityService = splitter.next();
-                                Check.checkNotNullExpressionValue(accessibilityService, "accessibilityService");
+                                Intrinsics.checkNotNullExpressionValue(accessibilityService, "accessibilityService");
                                 String packageName = context.getPackageName();
-                                Check.checkNotNullExpressionValue(packageName, "context.packageName");
+                                Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                                 if (accessibilityService.startsWith(packageName)) {
                                     return true;
                                 }
@@ -286,13 +286,13 @@ public class ModuleHelper implements ModuleLoader,
     public final boolean hasRequiredCapability(Context context) {
         switch (this.mode) {
             case 19:
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return DensityUtil.hasCapability(context, 8);
             case 20:
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return DensityUtil.hasCapability(context, 8);
             default:
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return DensityUtil.hasCapability(context, 1);
         }
     }
@@ -300,10 +300,10 @@ public class ModuleHelper implements ModuleLoader,
     public final boolean openAccessibilitySettings(Context context) {
         switch (this.mode) {
             case 23:
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return IGAccessibilityService.helper.openAccessibilitySettings(context);
             default: {
-                Check.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 intent.addFlags(276824064);
                 try {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.service.AppContext
 import app.widget.config.IconDrawable
 import com.nordalin.android.libs.global.IGAppPermission
-import toolbar.ToolbarHelper
+import helpers.ToolbarHelper
 import util.DpConverter
 
 class FloatingPanelController internal constructor(appService: AppContext, handler: Handler) {

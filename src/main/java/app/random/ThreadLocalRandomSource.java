@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import randomness.RandomBase;
 
 public final class ThreadLocalRandomSource extends RandomBase {
@@ -11,7 +11,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
         // The instance belongs to the calling thread. Fetch it on each thread instead of sharing
         // it.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Check.notNullExpression(current, "current()");
+        Intrinsics.notNullExpression(current, "current()");
         return current;
     }
 }

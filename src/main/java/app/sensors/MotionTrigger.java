@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.common.DetectorCompanion;
+import app.crashreport.ModuleHelper;
 import app.overlay.OverlayListener;
 import app.service.AppContext;
 
@@ -16,7 +16,7 @@ import app.service.AppContext;
  */
 public final class MotionTrigger extends BaseSensor {
 
-    public static final DetectorCompanion Companion = new DetectorCompanion(21, 0);
+    public static final ModuleHelper Companion = new ModuleHelper(21, 0);
     public final Handler handler;
     public final d_2 task;
     public long lastTriggerMillis;

@@ -4,7 +4,7 @@ import android.hardware.SensorEvent;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.common.DetectorCompanion;
+import app.crashreport.ModuleHelper;
 import app.overlay.OverlayListener;
 import app.service.AppContext;
 
@@ -14,7 +14,7 @@ import app.service.AppContext;
  */
 public final class ProximityGuard extends BaseSensor {
 
-    public static final DetectorCompanion Companion = new DetectorCompanion(19, 0);
+    public static final ModuleHelper Companion = new ModuleHelper(19, 0);
     public OverlayListener listener;
     public final Handler handler;
     public final d_2 resetTask;

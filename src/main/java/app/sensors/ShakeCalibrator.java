@@ -9,11 +9,11 @@ import android.view.View;
 import com.nordalin.android.screenlock.R;
 
 import androidx.activity.d_2;
-import x8.CalibrationTimer;
-import x8.PeakTracker;
-import x8.SampleAccumulator;
-import app.common.SensorCompanion;
-import app.events.AppEvent;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import app.crashreport.CrashReportConfig;
+import events.AppEvent;
 import app.ralvafen.panels.CalibrationState;
 import app.ralvafen.panels.ShakeLockFragment;
 import app.overlay.OverlayListener;
@@ -29,7 +29,7 @@ import app.util.ShakeStore;
  */
 public final class ShakeCalibrator extends BaseSensor {
 
-    public static final SensorCompanion Companion = new SensorCompanion(20, 0);
+    public static final CrashReportConfig Companion = new CrashReportConfig(20, 0);
     public final Handler handler;
     public final long intervalMillis = 1000L;
     public final int requiredCount = 3;
@@ -62,13 +62,13 @@ public final class ShakeCalibrator extends BaseSensor {
         // Update calibration UI if active
         CalibrationState ui = this.ui;
         if (ui != null) {
-            SampleAccumulator acc = ui.accumulator;
+            BooleanRef acc = ui.accumulator;
             // The calibration step is skipped while the flag is set; the flag is cleared at the
             // end of this block.
             if (!acc.busy) {
                 acc.busy = true;
 
-                PeakTracker tracker = ui.peakTracker;
+                DoubleRef tracker = ui.peakTracker;
                 if (gForce > tracker.peak) {
                     tracker.peak = gForce;
                     // Peaks below 2.0 are lifted by 2.0 for display, so 0.7 shows as 2.7.
@@ -77,7 +77,7 @@ public final class ShakeCalibrator extends BaseSensor {
                 }
 
                 long now = System.currentTimeMillis();
-                CalibrationTimer timer = ui.sampler;
+                LongRef timer = ui.sampler;
                 // Whole seconds since the start, truncated: 4300 ms gives 4, so the bar runs from
                 // 0 to 10.
                 int elapsed = (int) ((now - timer.startMillis) * 0.001F);

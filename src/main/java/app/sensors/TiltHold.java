@@ -4,7 +4,7 @@ import android.hardware.SensorEvent;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.common.SensorCompanion;
+import app.crashreport.CrashReportConfig;
 import app.overlay.OverlayListener;
 import app.service.AppContext;
 
@@ -17,7 +17,7 @@ import app.service.AppContext;
  */
 public final class TiltHold extends BaseSensor {
 
-    public static final SensorCompanion Companion = new SensorCompanion(22, 0);
+    public static final CrashReportConfig Companion = new CrashReportConfig(22, 0);
     public OverlayListener listener;
     public float lowBound;
     public float highBound;

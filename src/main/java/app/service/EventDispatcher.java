@@ -7,14 +7,14 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.view.WindowManager;
 
-import app.events.AppEvent;
+import events.AppEvent;
 import app.ralvafen.panels.AirSwipePanel;
 import app.ralvafen.panels.RalvaFenPanel;
 import app.ralvafen.panels.FloatingWidgetPanel;
 import app.ralvafen.panels.OnDeskPanel;
 import app.ralvafen.panels.ShakeLockFragment;
 import app.settings.ScreenOffAndLockFragment;
-import app.util.DpConverter;
+import util.DpConverter;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 

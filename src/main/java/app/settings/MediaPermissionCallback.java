@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 
 import app.colorpicker.StringCallback;
-import prefs.base.BasePreference;
+import prefs.BasePreference;
 import prefs.ui.TogglePreference;
 import sound.SoundSettings;
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.colorpicker.StringCallback;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
-import logging.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 import prefs.ui.DividedSwitchPreference;
 
 public final class WriteSettingsCallback implements StringCallback {

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import com.nordalin.android.screenlock.R;
 
 import app.settings.SettingsTabs.GeneralTabFragment;
-import permissions.PermissionRequester;
+import permission.PermissionRequest;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchChangeListener;
 import text.TextFormat;
@@ -25,7 +25,7 @@ public final class WriteSettingsRequest implements OnSwitchChangeListener {
         // Turning the switch on asks for the permission through a dialog; the callback stores the
         // result and unticks the switch on denial.
         if (newState) {
-            new PermissionRequester(activity.context, activity.r(R.string.permission_dialog_title),
+            new PermissionRequest(activity.context, activity.r(R.string.permission_dialog_title),
                     TextFormat.formatMessage(activity.r(R.string.permission_write_settings)),
                     new WriteSettingsCallback(this, preference)).request(Manifest.permission.WRITE_SETTINGS);
         } else {

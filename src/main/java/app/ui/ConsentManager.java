@@ -8,7 +8,7 @@ import g.q_2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.IndexedCallback;
-import app.events.AppEvent;
+import events.AppEvent;
 
 public final class ConsentManager {
     public static final int DEFAULT_STATUS = 0;

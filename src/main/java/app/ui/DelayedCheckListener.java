@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.l0_2;
 
-import app.toolbar.ToolbarHelper;
+import helpers.ToolbarHelper;
 
 public final class DelayedCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final ToolbarHelper host;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.colorpicker.JobAction;
-import app.logging.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 public final class FeedbackTask implements JobAction {
     public final Context context;

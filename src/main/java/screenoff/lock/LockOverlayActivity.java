@@ -41,10 +41,10 @@ import app.clockwidget.ClockView;
 import app.colorpicker.CallbackTask;
 import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventBus;
-import app.colorpicker.EventListener2;
+import app.colorpicker.ColorEventListener;
 import app.colorpicker.HttpClient;
 import app.colorpicker.ResultCallback;
-import app.events.ColorEvent;
+import events.ColorEvent;
 import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintHelper;
 import app.logging.Logger;
@@ -55,10 +55,10 @@ import app.measurement.events.CountdownTask;
 import app.sensors.BrightnessController;
 import app.sensors.SensorListener;
 import app.settings.ScreenOffAndLockFragment;
-import app.ui.ServiceHelper;
-import app.ui.ToolbarHelper;
+import helpers.ServiceHelper;
+import helpers.ToolbarHelper;
 import app.ui.click.ClickListener;
-import app.ui.util.DensityUtil;
+import util.DensityUtil;
 import animations.FadeSprite;
 import screen.ScreenListener;
 import screen.ScreenReceiver;
@@ -73,7 +73,7 @@ import java.util.Vector;
  * subclasses decide through isOverlayEnabled whether a recreated instance replays the scene. It
  * listens for screen on/off, event-bus tags, system bar changes and sensor callbacks.
  */
-public abstract class LockOverlayActivity extends Activity implements LockCallback, ScreenListener, EventListener2, View.OnSystemUiVisibilityChangeListener, SensorListener {
+public abstract class LockOverlayActivity extends Activity implements LockCallback, ScreenListener, ColorEventListener, View.OnSystemUiVisibilityChangeListener, SensorListener {
     public boolean restored = false;
     public LockOverlayActivity self;
     public AnimState state;

@@ -1,7 +1,7 @@
 package app.api.internal;
 
 import common.ConnectionResult;
-import util.ServiceHelper;
+import helpers.ServiceHelper;
 
 /**
  * Holds a connection result together with a code.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import appindex.IndexBatch;
 import appindex.IndexStatus;
 import appindex.ThingMetadata;
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import common.ServiceHelper;
 import connection.ConnectionStatus;
 import savedstate.SavedState;
@@ -557,25 +557,25 @@ public final class MeasurementParcelCreator implements Parcelable.Creator {
         }
     }
     public static void writeEvent(AppEvent event, Parcel dest, int flags) {
-        int headerPosition = Check.beginObjectHeader(dest, 20293);
+        int headerPosition = Intrinsics.beginObjectHeader(dest, 20293);
         String name = event.name;
-        Check.writeString(dest, 2, name);
+        Intrinsics.writeString(dest, 2, name);
         EventParams params = event.params;
-        Check.writeParcelable(dest, 3, params, flags);
+        Intrinsics.writeParcelable(dest, 3, params, flags);
         String origin = event.origin;
-        Check.writeString(dest, 4, origin);
+        Intrinsics.writeString(dest, 4, origin);
         long timestamp = event.timestamp;
-        Check.writeLong(dest, 5, timestamp);
-        Check.finishObjectHeader(dest, headerPosition);
+        Intrinsics.writeLong(dest, 5, timestamp);
+        Intrinsics.finishObjectHeader(dest, headerPosition);
     }
     public static void writeUserAttribute(UserAttribute objectToWrite, Parcel dest) {
-        int headerPosition = Check.beginObjectHeader(dest, 20293);
+        int headerPosition = Intrinsics.beginObjectHeader(dest, 20293);
         int versionCode = objectToWrite.versionCode;
-        Check.writeInt(dest, 1, versionCode);
+        Intrinsics.writeInt(dest, 1, versionCode);
         String name = objectToWrite.name;
-        Check.writeString(dest, 2, name);
+        Intrinsics.writeString(dest, 2, name);
         long timestamp = objectToWrite.timestamp;
-        Check.writeLong(dest, 3, timestamp);
+        Intrinsics.writeLong(dest, 3, timestamp);
         Long longValue = objectToWrite.longValue;
         if (longValue != null) {
             // field id 4 with the 8-byte size packed into the upper half
@@ -583,15 +583,15 @@ public final class MeasurementParcelCreator implements Parcelable.Creator {
             dest.writeLong(longValue);
         }
         String stringValue = objectToWrite.stringValue;
-        Check.writeString(dest, 6, stringValue);
+        Intrinsics.writeString(dest, 6, stringValue);
         String origin = objectToWrite.origin;
-        Check.writeString(dest, 7, origin);
+        Intrinsics.writeString(dest, 7, origin);
         Double doubleValue = objectToWrite.doubleValue;
         if (doubleValue != null) {
             // field id 8 with the 8-byte size packed into the upper half
             dest.writeInt(524296);
             dest.writeDouble(doubleValue);
         }
-        Check.finishObjectHeader(dest, headerPosition);
+        Intrinsics.finishObjectHeader(dest, headerPosition);
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.zzcaz;
 
 import java.util.ArrayList;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import config.ConfigParcel;
 import entries.NameParcel;
 import helpers.ServiceHelper;
@@ -64,25 +64,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public static void writeConnectRequest(j_2 out, Parcel dest, int flags) {
         // The value returned by beginObjectHeader is handed back to finishObjectHeader after the
         // last field. Every field written for this object must go between the two calls.
-        int i = Check.beginObjectHeader(dest, 20293);
+        int i = Intrinsics.beginObjectHeader(dest, 20293);
         // The field ids are what a reader matches on, so changing one changes the layout. Id 9 is
         // never written, so a reader following the loop pattern keeps its default for it.
-        Check.writeString(dest, 1, out.g);
-        Check.writeString(dest, 2, out.h);
-        Check.writeString(dest, 3, out.i);
-        Check.writeLong(dest, 4, out.j);
-        Check.writeInt(dest, 5, out.k);
+        Intrinsics.writeString(dest, 1, out.g);
+        Intrinsics.writeString(dest, 2, out.h);
+        Intrinsics.writeString(dest, 3, out.i);
+        Intrinsics.writeLong(dest, 4, out.j);
+        Intrinsics.writeInt(dest, 5, out.k);
         // The same flags are passed to every nested parcelable and parcelable-array write.
-        Check.writeParcelable(dest, 6, out.l, flags);
-        Check.writeIBinder(dest, 7, out.m);
-        Check.writeParcelableArray(dest, 8, out.n, flags);
-        Check.writeParcelable(dest, 10, out.o, flags);
-        Check.writeParcelable(dest, 11, out.p, flags);
-        Check.writeBoolean(dest, 12, out.q);
-        Check.writeString(dest, 13, out.r);
-        Check.writeBoolean(dest, 14, out.s);
-        Check.writeLong(dest, 15, out.t);
-        Check.finishObjectHeader(dest, i);
+        Intrinsics.writeParcelable(dest, 6, out.l, flags);
+        Intrinsics.writeIBinder(dest, 7, out.m);
+        Intrinsics.writeParcelableArray(dest, 8, out.n, flags);
+        Intrinsics.writeParcelable(dest, 10, out.o, flags);
+        Intrinsics.writeParcelable(dest, 11, out.p, flags);
+        Intrinsics.writeBoolean(dest, 12, out.q);
+        Intrinsics.writeString(dest, 13, out.r);
+        Intrinsics.writeBoolean(dest, 14, out.s);
+        Intrinsics.writeLong(dest, 15, out.t);
+        Intrinsics.finishObjectHeader(dest, i);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import builders.ContainerBuilder;
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import app.crashreport.CrashReportConfig;
 import frames.FrameContainer;
 import handlers.ToggleListener;
@@ -47,23 +47,23 @@ public final class AirSwipePanel extends BaseSettingsFragment {
 
    @Override
    public final void buildSettings(DetailsActivity detailsActivity) {
-      Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+      Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       Object[] formatArgs = new Object[1];
       SeekBarPreference delay = new SeekBarPreference(this.r(R.string.screenoffandlock_airswipe_event_delayed_by));
       // Delay is in milliseconds, from 0 to 3000, with a default of 750.
       delay.setMax(3000);
       Context context = this.k();
-      Check.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       delay.setProgress((int)ScreenOffAndLockFragment.getPrefs(context).getLong("85f7ba0ba7af9b9c122b27f8ee1e7dff", 750L));
       // Float division gives seconds, so 750 shows as "0.75 seconds". Integer division would show
       // 0.
       formatArgs[0] = delay.progress / 1000.0F;
       String delaySummary = String.format("%.2f seconds", Arrays.copyOf(formatArgs, 1));
-      Check.checkNotNullExpressionValue(delaySummary, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(delaySummary, "format(this, *args)");
       delay.setSummary(delaySummary);
       CrashReportConfig config = PowerIconEvents.config;
       Context context1 = this.k();
-      Check.checkNotNull(context1);
+      Intrinsics.checkNotNull(context1);
       EventDispatcher service = this.eventService;
       config.clearSession(context1, service, delay);
       ChoicePreference swipeCount = new ChoicePreference(this.r(R.string.screenoffandlock_airswipe_swipe_count), true);
@@ -73,13 +73,13 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       // is the same array as countNames.
       swipeCount.setDisabledIndices(new int[]{1});
       int[] disabledIndices = swipeCount.disabledIndices;
-      Check.checkNotNullExpressionValue(disabledIndices, "it.disabledIndex");
+      Intrinsics.checkNotNullExpressionValue(disabledIndices, "it.disabledIndex");
       for (int index : disabledIndices) {
          swipeCount.entries[index] = swipeCount.entries[index] + "   (Pro)";
       }
 
       Context context2 = this.k();
-      Check.checkNotNull(context2);
+      Intrinsics.checkNotNull(context2);
       // The stored index is used directly to index entries and countNames, so it must lie within
       // both arrays.
       swipeCount.selectedIndex = ScreenOffAndLockFragment.getPrefs(context2).getInt("08dabd212017cc3c343f38c4f7c0bdf5", 0);
@@ -87,13 +87,13 @@ public final class AirSwipePanel extends BaseSettingsFragment {
               + "{{br}}{{br}} {{font color='green'}}" + swipeCount.entries[swipeCount.selectedIndex] + "{{/font}}"));
       swipeCount.listener = new ItemListener(8, this, delay);
       String selectedName = countNames[swipeCount.selectedIndex];
-      Check.checkNotNullExpressionValue(selectedName, "PreferenceKey.AdvancedAi\u2026T_NAMES[it.selectedIndex]");
+      Intrinsics.checkNotNullExpressionValue(selectedName, "PreferenceKey.AdvancedAi\u2026T_NAMES[it.selectedIndex]");
       // The delay applies only when the chosen count name is numeric.
       delay.setEnabled(StringSplitter.isNumeric(selectedName));
       ChoicePreference lockType = new ChoicePreference(this.r(R.string.lock_types), true);
       lockType.entries = (CharSequence[])new String[]{this.r(R.string.lock_admin), this.r(R.string.lock_smart)};
       Context context3 = this.k();
-      Check.checkNotNull(context3);
+      Intrinsics.checkNotNull(context3);
       boolean adminByDefault = !IGAppPermission.hasPermission(context3.getApplicationContext(), "android.permission.WRITE_SETTINGS");
       // Index 0 is admin and index 1 is smart, and a stored true means admin. Admin is the default
       // only when WRITE_SETTINGS is not granted.
@@ -106,14 +106,14 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       // upsideDown.
       lockEnabled.listener = new ToggleListener(this, lockType, swipeCount, delay, 1);
       Context context4 = this.k();
-      Check.checkNotNull(context4);
+      Intrinsics.checkNotNull(context4);
       lockEnabled.setChecked(AirSwipeKeys.isLockEnabled(context4));
       lockType.setEnabled(lockEnabled.isChecked());
       boolean countEnabled;
       // The swipe count stays enabled while either the lock or the wakeup setting is on.
       if (!lockEnabled.isChecked()) {
          Context context5 = this.k();
-         Check.checkNotNull(context5);
+         Intrinsics.checkNotNull(context5);
          countEnabled = AirSwipeKeys.isWakeupEnabled(context5);
       } else {
          countEnabled = true;
@@ -123,7 +123,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       boolean delayEnabled;
       if (swipeCount.enabled) {
          String countName = countNames[swipeCount.selectedIndex];
-         Check.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
+         Intrinsics.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
          delayEnabled = StringSplitter.isNumeric(countName);
       } else {
          delayEnabled = false;
@@ -132,7 +132,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       delay.setEnabled(delayEnabled);
       TogglePreference upsideDown = new TogglePreference(this.r(R.string.screenoffandlock_airswipe_upside_down_sensor), 0);
       Context context6 = this.k();
-      Check.checkNotNull(context6);
+      Intrinsics.checkNotNull(context6);
       // Sensor type 1 is Android's accelerometer. Without one, the item is disabled and its
       // summary says so.
       if (!DensityUtil.hasSensor(context6, 1)) {
@@ -142,7 +142,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
          upsideDown.setSummary(this.r(R.string.screenoffandlock_airswipe_upside_down_sensor_description));
          CrashReportConfig upsideDownConfig = PowerIconEvents.config;
          Context context7 = this.k();
-         Check.checkNotNull(context7);
+         Intrinsics.checkNotNull(context7);
          upsideDownConfig.clearState(context7, service, upsideDown);
       }
 
@@ -150,13 +150,13 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       wakeup.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_airswipe_wakeup_enabled_description)
               + "{{br}}" + this.r(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
       Context context8 = this.k();
-      Check.checkNotNull(context8);
+      Intrinsics.checkNotNull(context8);
       wakeup.setChecked(AirSwipeKeys.isWakeupEnabled(context8));
       wakeup.listener = new ToggleListener(this, upsideDown, swipeCount, delay, 2);
       boolean upsideDownEnabled;
       if (wakeup.isChecked()) {
          Context context9 = this.k();
-         Check.checkNotNull(context9);
+         Intrinsics.checkNotNull(context9);
          upsideDownEnabled = DensityUtil.hasSensor(context9, 1);
       } else {
          upsideDownEnabled = false;
@@ -168,7 +168,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       // keeps, and the delay below follows it.
       if (!wakeup.isChecked()) {
          Context context10 = this.k();
-         Check.checkNotNull(context10);
+         Intrinsics.checkNotNull(context10);
          countEnabledAfterWakeup = AirSwipeKeys.isLockEnabled(context10);
       } else {
          countEnabledAfterWakeup = true;
@@ -178,7 +178,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       boolean delayEnabledAfterWakeup;
       if (swipeCount.enabled) {
          String countName = countNames[swipeCount.selectedIndex];
-         Check.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
+         Intrinsics.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
          delayEnabledAfterWakeup = StringSplitter.isNumeric(countName);
       } else {
          delayEnabledAfterWakeup = false;
@@ -186,7 +186,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
 
       delay.setEnabled(delayEnabledAfterWakeup);
       View view = this.L;
-      Check.checkNotNull(view);
+      Intrinsics.checkNotNull(view);
       FrameLayout layout = (FrameLayout)view.findViewById(R.id.frameContainer);
       FrameContainer container = new FrameContainer(layout);
       // The order in which groups are added to the container is the order they appear: lock,
@@ -212,19 +212,19 @@ public final class AirSwipePanel extends BaseSettingsFragment {
    @Override
    public final String getTitle() {
       String title = this.r(R.string.screenoffandlock_airswipe);
-      Check.checkNotNullExpressionValue(title, "getString(R.string.screenoffandlock_airswipe)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.screenoffandlock_airswipe)");
       return title;
    }
 
    @Override
    public final View createContentView(LayoutInflater inflater, ViewGroup group) {
-      Check.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.ig_panel_frame_container, group, false);
    }
 
    @Override
    public final boolean isAvailable(DetailsActivity detailsActivity) {
-      Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+      Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       return true;
    }
 }

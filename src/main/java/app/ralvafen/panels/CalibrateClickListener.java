@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import x8.CalibrationTimer;
-import x8.PeakTracker;
-import x8.SampleAccumulator;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.sensors.ShakeCalibrator;
 
@@ -41,12 +41,12 @@ public final class CalibrateClickListener implements View.OnClickListener {
         calibratButton.setEnabled(false);
         calibrationProgress.setProgress(0);
         calibrationProgress.setVisibility(0);
-        CalibrationTimer sampler = new CalibrationTimer();
+        LongRef sampler = new LongRef();
         // The start time is taken before the sensor starts, so elapsed time includes the first
         // readings.
         sampler.startMillis = System.currentTimeMillis();
-        SampleAccumulator accumulator = new SampleAccumulator();
-        PeakTracker peakTracker = new PeakTracker();
+        BooleanRef accumulator = new BooleanRef();
+        DoubleRef peakTracker = new DoubleRef();
         Handler handler = new Handler();
         Object companion = ShakeCalibrator.Companion;
         Context context = fragment.k();

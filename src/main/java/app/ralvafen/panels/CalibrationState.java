@@ -4,9 +4,9 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import x8.CalibrationTimer;
-import x8.PeakTracker;
-import x8.SampleAccumulator;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.sensors.ShakeCalibrator;
 
@@ -15,16 +15,16 @@ import app.sensors.ShakeCalibrator;
  * reader, owning fragment, and the value text, progress bar and button it updates.
  */
 public final class CalibrationState {
-    public final SampleAccumulator accumulator;
-    public final PeakTracker peakTracker;
+    public final BooleanRef accumulator;
+    public final DoubleRef peakTracker;
     public final TextView maxText;
     public final ProgressBar progressBar;
-    public final CalibrationTimer sampler;
+    public final LongRef sampler;
     public final ShakeCalibrator sensorReader;
     public final ShakeLockFragment fragment;
     public final Button calibrateButton;
 
-    public CalibrationState(SampleAccumulator accumulator, PeakTracker peakTracker, TextView maxText, ProgressBar progressBar, CalibrationTimer sampler, ShakeCalibrator sensorReader, ShakeLockFragment fragment, Button calibrateButton) {
+    public CalibrationState(BooleanRef accumulator, DoubleRef peakTracker, TextView maxText, ProgressBar progressBar, LongRef sampler, ShakeCalibrator sensorReader, ShakeLockFragment fragment, Button calibrateButton) {
         this.accumulator = accumulator;
         this.peakTracker = peakTracker;
         this.maxText = maxText;

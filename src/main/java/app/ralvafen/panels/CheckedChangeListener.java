@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 
 import com.nordalin.android.screenlock.R;
 
-import checks.Check;
-import core.BasePreference;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -26,9 +26,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
       case 0: {
          ShakeLockFragment fragment = (ShakeLockFragment)this.panel;
          int index = ShakeLockFragment.ZERO_INDEX;
-         Check.checkNotNullParameter(fragment, "this$0");
+         Intrinsics.checkNotNullParameter(fragment, "this$0");
          Context context = fragment.k();
-         Check.checkNotNull(context);
+         Intrinsics.checkNotNull(context);
          boolean adminSelected = checkedId == R.id.admin_lock;
          ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("72550b0a36f1e99214aa94f961ce2c3e", adminSelected).apply();
          return;
@@ -36,7 +36,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
       default: {
          OnDeskPanel onDeskPanel = (OnDeskPanel)this.panel;
          int index = OnDeskPanel.panelIndex;
-         Check.checkNotNullParameter(onDeskPanel, "this$0");
+         Intrinsics.checkNotNullParameter(onDeskPanel, "this$0");
          BasePreference preventLocking = onDeskPanel.preventLockingItem;
          // The listener is attached before buildSettings stores this item, so it can still be null
          // here.
@@ -45,7 +45,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
          }
 
          Context context = onDeskPanel.k();
-         Check.checkNotNull(context);
+         Intrinsics.checkNotNull(context);
          // Stores true only for admin. Smart or any other id stores false.
          boolean adminSelected = checkedId == R.id.admin_lock;
          ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("44ce0d8e4976e2e968bfc31171be6ade", adminSelected).apply();

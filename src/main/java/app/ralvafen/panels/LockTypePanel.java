@@ -10,7 +10,7 @@ import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
 import callbacks.PanelCallback;
 import frames.FrameContainer;
-import preconditions.Check;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.ui.ChoicePreference;
 import prefs.ui.ViewPreference;
 
@@ -43,18 +43,18 @@ public final class LockTypePanel extends SettingsPanelFragment {
 
     @Override
     public final void buildSettings(DetailsActivity detailsActivity) {
-        Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+        Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
         String title = this.getString(R.string.lock_types);
         ChoicePreference choicePreference = new ChoicePreference(title, true);
         CharSequence entry1 = getString(R.string.lock_admin);
 
-        Check.checkNotNullExpressionValue(entry1, "getString(R.string.lock_admin)");
+        Intrinsics.checkNotNullExpressionValue(entry1, "getString(R.string.lock_admin)");
         CharSequence entry2 = getString(R.string.lock_smart);
 
         // Entry order is admin at index 0, then smart at index 1.
         CharSequence[] choices = {entry1, entry2};
 
-        Check.checkNotNullExpressionValue(entry2, "getString(R.string.lock_smart)");
+        Intrinsics.checkNotNullExpressionValue(entry2, "getString(R.string.lock_smart)");
         choicePreference.entries = choices;
         SharedPreferences preferences;
         String entry;
@@ -80,7 +80,7 @@ public final class LockTypePanel extends SettingsPanelFragment {
         LayoutFiller fillerPanel = new LayoutFiller(this, 1);
         ViewPreference viewPreference = new ViewPreference(fillerPanel, 0);
         View view = this.contentView;
-        Check.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
         ViewGroup viewGroup = frameLayout;
         FrameContainer frameContainer = new FrameContainer(viewGroup);
@@ -94,14 +94,14 @@ public final class LockTypePanel extends SettingsPanelFragment {
 
     @Override
     public final boolean handleBack(DetailsActivity detailsActivity) {
-        Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+        Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
         // Back is always reported as true for this panel.
         return true;
     }
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup viewGroup) {
-        Check.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Returns null for every call.
         return null;
     }
@@ -109,7 +109,7 @@ public final class LockTypePanel extends SettingsPanelFragment {
     @Override
     public final String getTitle() {
         String string = this.getString(R.string.screenoffandlock_launcher_option);
-        Check.checkNotNullExpressionValue(string, "getString(R.string.scree\u2026fandlock_launcher_option)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scree\u2026fandlock_launcher_option)");
         return string;
     }
 }

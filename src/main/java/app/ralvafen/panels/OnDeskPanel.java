@@ -20,13 +20,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import builders.ContainerBuilder;
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtil;
-import core.BasePreference;
+import prefs.BasePreference;
 import crashreport.PreferenceBinder;
 import frames.FrameContainer;
 import app.parcel.creators.ItemGroup;
-import logging.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
@@ -36,7 +36,7 @@ import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
 import text.RangeSequence;
 import text.StringSplitter;
-import ui.ToolbarHelper;
+import helpers.ToolbarHelper;
 import util.DensityUtil;
 
 /**
@@ -58,22 +58,22 @@ public final class OnDeskPanel extends BaseSettingsFragment {
    @Override
    public final String getTitle() {
       String title = this.r(R.string.screenoffandlock_on_desk);
-      Check.checkNotNullExpressionValue(title, "getString(R.string.screenoffandlock_on_desk)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.screenoffandlock_on_desk)");
       return title;
    }
 
    @Override
    public final View createContentView(LayoutInflater inflater, ViewGroup group) {
-      Check.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       return inflater.inflate(R.layout.screenoffandlock_lock_type_with_configure, group, false);
    }
 
    @Override
    public final void buildSettings(DetailsActivity detailsActivity) {
-      Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+      Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       SwitchCompat toggleSwitch = (SwitchCompat)detailsActivity.toolbarHelper.toggleSwitch;
       Context context = this.k();
-      Check.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       SharedPreferences preferences = ScreenOffAndLockFragment.getPrefs(context);
       boolean wakeupTimeEnabled = false;
       // The toolbar switch mirrors a stored flag that defaults to off.
@@ -82,13 +82,13 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       toolbarHelper.listener = new ScreenOffSettingsListener(this);
       ((SwitchCompat)toolbarHelper.toggleSwitch).setVisibility(0);
       View view = this.L;
-      Check.checkNotNull(view);
+      Intrinsics.checkNotNull(view);
       RadioButton adminLock = (RadioButton)view.findViewById(R.id.admin_lock);
       View view1 = this.L;
-      Check.checkNotNull(view1);
+      Intrinsics.checkNotNull(view1);
       RadioButton smartLock = (RadioButton)view1.findViewById(R.id.smart_lock);
       Context context1 = this.k();
-      Check.checkNotNull(context1);
+      Intrinsics.checkNotNull(context1);
       // Admin lock is the default only when WRITE_SETTINGS is not granted. A stored choice always
       // wins over this default.
       boolean adminByDefault = !IGAppPermission.hasPermission(context1.getApplicationContext(), "android.permission.WRITE_SETTINGS");
@@ -99,14 +99,14 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       }
 
       View view2 = this.L;
-      Check.checkNotNull(view2);
+      Intrinsics.checkNotNull(view2);
       ((RadioGroup)view2.findViewById(R.id.lockTypeGroup)).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
       Context context2 = this.k();
-      Check.checkNotNull(context2);
+      Intrinsics.checkNotNull(context2);
       // The default "-|-|-|-|-|-" splits into six "-" entries. A first entry of "-" disables the
       // lock toggle, the prevent-locking slider and the wakeup toggle below.
       String minMax = ScreenOffAndLockFragment.getPrefs(context2).getString("53fcdf4644ee2be294b32c6b5d39c47e", "-|-|-|-|-|-");
-      Check.checkNotNullExpressionValue(minMax, "loadMinMax(context!!)");
+      Intrinsics.checkNotNullExpressionValue(minMax, "loadMinMax(context!!)");
       String[] delimiters = new String[]{"|"};
       String delimiter = delimiters[0];
       List values;
@@ -127,7 +127,7 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       // This must be set before the items below read index 0. With no entries, get(0) throws.
       this.minMaxValues = values;
       View view3 = this.L;
-      Check.checkNotNull(view3);
+      Intrinsics.checkNotNull(view3);
       FrameLayout layout = (FrameLayout)view3.findViewById(R.id.frameContainer);
       FrameContainer container = new FrameContainer(layout);
       ItemGroup headerGroup = ContainerBuilder.newGroup(0, container);
@@ -139,11 +139,11 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       TogglePreference enableOnLock = new TogglePreference(this.r(R.string.screenoffandlock_on_desk_enable_on_lock_screen), 0);
       enableOnLock.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_on_desk_enable_on_lock_screen_description)));
       Context context3 = this.k();
-      Check.checkNotNull(context3);
+      Intrinsics.checkNotNull(context3);
       enableOnLock.setChecked(ScreenOffAndLockFragment.getPrefs(context3).getBoolean("de3bb25bfcae17ff571994e615397a0b", true));
       List minMax1 = this.minMaxValues;
-      Check.checkNotNull(minMax1);
-      enableOnLock.setEnabled(!Check.areEqual(minMax1.get(0), "-"));
+      Intrinsics.checkNotNull(minMax1);
+      enableOnLock.setEnabled(!Intrinsics.areEqual(minMax1.get(0), "-"));
       enableOnLock.listener = new ScreenOffSettingsListener(this);
       lockGroup.add(enableOnLock);
       this.enableOnLockItem = enableOnLock;
@@ -151,17 +151,17 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       // Progress is in whole minutes, from 0 to 59. The stored long is narrowed to int.
       preventLocking.setMax(59);
       Context context4 = this.k();
-      Check.checkNotNull(context4);
+      Intrinsics.checkNotNull(context4);
       preventLocking.setProgress((int)ScreenOffAndLockFragment.getPrefs(context4).getLong("ec9b1c336e2887b6077fded1899fe61d", 0L));
       preventLocking.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffnadlock_on_desk_prevent_locking_for_description)
               + "{{br}}{{br}}{{font color='green'}}" + preventLocking.progress + " minutes{{/font}}"));
       List minMax2 = this.minMaxValues;
-      Check.checkNotNull(minMax2);
-      preventLocking.setEnabled(!Check.areEqual(minMax2.get(0), "-"));
+      Intrinsics.checkNotNull(minMax2);
+      preventLocking.setEnabled(!Intrinsics.areEqual(minMax2.get(0), "-"));
       preventLocking.setEnabled(smartLock.isChecked());
-      Check.checkNotNull(this.k());
+      Intrinsics.checkNotNull(this.k());
       EventDispatcher service = this.eventService;
-      Check.checkNotNullParameter(service, "service");
+      Intrinsics.checkNotNullParameter(service, "service");
       preventLocking.refresh();
       preventLocking.setEnabled(false);
       lockGroup.add(preventLocking);
@@ -171,18 +171,18 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       wakeup.setSummary(DensityUtil.fromMarkup(this.s(R.string.screenoffandlock_on_desk_wakeup_enabled_description, this.r(R.string.screenoffandlock_on_desk))
               + "{{br}}" + this.r(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
       Context context5 = this.k();
-      Check.checkNotNull(context5);
+      Intrinsics.checkNotNull(context5);
       wakeup.setChecked(AccessibilityLogger.isWakeupEnabled(context5));
       wakeup.listener = new ScreenOffSettingsListener(this);
       List minMax3 = this.minMaxValues;
-      Check.checkNotNull(minMax3);
-      if (Check.areEqual(minMax3.get(0), "-")) {
+      Intrinsics.checkNotNull(minMax3);
+      if (Intrinsics.areEqual(minMax3.get(0), "-")) {
          wakeup.setEnabled(false);
       }
 
       this.wakeupItem = wakeup;
       Context context6 = this.k();
-      Check.checkNotNull(context6);
+      Intrinsics.checkNotNull(context6);
       // The wakeup time is stored in milliseconds. The default 1800000 ms is 30 minutes.
       long wakeupTime = ScreenOffAndLockFragment.getPrefs(context6).getLong("ed98493f4be77d935265935a71e48032", 1800000L);
       SeekBarPreference wakeupTimePreference = new SeekBarPreference(this.r(R.string.screenoffandlock_on_desk_wakeup_enabled_time));
@@ -195,11 +195,11 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       wakeupTimePreference.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_on_desk_wakeup_enabled_time_description)
               + "{{br}}{{br}}{{font color='green'}}" + minutes + " minutes{{/font}}"));
       BasePreference wakeupBase = this.wakeupItem;
-      Check.checkNotNull(wakeupBase);
+      Intrinsics.checkNotNull(wakeupBase);
       // The time slider is usable only when the wakeup toggle is both enabled and checked.
       if (wakeupBase.enabled) {
          TogglePreference wakeupToggle = this.wakeupItem;
-         Check.checkNotNull(wakeupToggle);
+         Intrinsics.checkNotNull(wakeupToggle);
          if (wakeupToggle.isChecked()) {
             wakeupTimeEnabled = true;
          }
@@ -210,7 +210,7 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       // added to its group.
       PreferenceBinder binder = WakeupEvents.binder;
       Context context7 = this.k();
-      Check.checkNotNull(context7);
+      Intrinsics.checkNotNull(context7);
       binder.configureService(context7, service, wakeupTimePreference);
       this.wakeupTimeItem = wakeupTimePreference;
       wakeupGroup.add(this.wakeupItem);
@@ -226,7 +226,7 @@ public final class OnDeskPanel extends BaseSettingsFragment {
 
    @Override
    public final boolean isAvailable(DetailsActivity detailsActivity) {
-      Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+      Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       // The panel is offered unless the hidden flag is set.
       return !this.hidden;
    }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import events.AppEvent;
-import floating.DpConverter;
+import util.DpConverter;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;

@@ -15,10 +15,10 @@ import java.util.LinkedHashMap;
 
 import accessibility.AccessibilityLogger;
 import callbacks.ItemListener;
-import container.ContainerBuilder;
+import builders.ContainerBuilder;
 import app.crashreport.CrashReportConfig;
 import app.parcel.creators.ItemGroup;
-import layout.FrameContainer;
+import frames.FrameContainer;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;

@@ -17,17 +17,17 @@ import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
 import app.widget.config.IconDrawable;
 import callbacks.PanelCallback;
-import containers.ContainerBuilder;
-import converters.DpConverter;
+import builders.ContainerBuilder;
+import util.DpConverter;
 import frames.FrameContainer;
-import preconditions.Check;
-import preference.BasePreference;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.BasePreference;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
-import toolbar.ToolbarHelper;
+import helpers.ToolbarHelper;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.libs.global.IGAppPermission;
@@ -65,7 +65,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
 
     @Override
     public final void buildSettings(DetailsActivity detailsActivity) {
-        Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+        Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
         // Declared up front and only read later, for the drag-position index.
         String dragPositionKey = "8e3b431347aca2524a0a75d07065506b";
         // The editor mode hides the toolbar switch and detaches its listener, so the switch cannot
@@ -76,10 +76,10 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             toolbarHelper.toggleListener = null;
             ((SwitchCompat) toolbarHelper.toggleSwitch).setVisibility(View.GONE);
             View view = this.contentView;
-            Check.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
             Context context = this.getContext();
-            Check.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             IconDrawable icon = DpConverter.fromContext(context);
 
             d4_2 toolBarView = new d4_2(detailsActivity, icon);
@@ -87,17 +87,17 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             // fills the frame.
             frameLayout.addView((View) toolBarView.b, new FrameLayout.LayoutParams(-1, -1, 17));
             View cancelParent = this.contentView;
-            Check.checkNotNull(cancelParent);
+            Intrinsics.checkNotNull(cancelParent);
             ((Button) cancelParent.findViewById(R.id.cancelButton)).setOnClickListener(new ClickHandler(0, this, detailsActivity));
             View okParent = this.contentView;
-            Check.checkNotNull(okParent);
+            Intrinsics.checkNotNull(okParent);
             ((Button) okParent.findViewById(R.id.okButton)).setOnClickListener(new ShortcutClickListener(this, toolBarView, detailsActivity, 0));
             return;
         }
         String styleTitle = this.getString(R.string.screenoffandlock_floating_widget_style);
         ButtonPreference buttonPreference = new ButtonPreference(styleTitle);
         Context context = this.getContext();
-        Check.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         IconDrawable icon = DpConverter.fromContext(context);
         buttonPreference.setIcon(icon);
         buttonPreference.listener = new LockTypeListener(detailsActivity, 0);
@@ -106,7 +106,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         // Size is stored in pixels with an offset of 50. Progress 0..300 maps to 50..350 px.
         sizePreference.setMax(300);
         Context sizeContext = this.getContext();
-        Check.checkNotNull(sizeContext);
+        Intrinsics.checkNotNull(sizeContext);
         SharedPreferences sizePrefs = ScreenOffAndLockFragment.getPrefs(sizeContext);
         String sizeKey = "3d0de7c1bfec7a732acee32f004dc18c";
         int iSize = sizePrefs.getInt(sizeKey, 75);
@@ -125,7 +125,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         // 25%..100%.
         alphaPreference.setMax(75);
         Context alphaContext = this.getContext();
-        Check.checkNotNull(alphaContext);
+        Intrinsics.checkNotNull(alphaContext);
         SharedPreferences alphaPrefs = ScreenOffAndLockFragment.getPrefs(alphaContext);
         String alphaKey = "0b1b75ab0f070741e790de3d6ea15b7a";
         float fAlpha = alphaPrefs.getFloat(alphaKey, 0.5F);
@@ -140,8 +140,8 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         String description2 = sb2.toString();
         alphaPreference.setDescription(description2);
         Context serviceContext = this.getContext();
-        Check.checkNotNull(serviceContext);
-        Check.checkNotNullParameter(this.service, "service");
+        Intrinsics.checkNotNull(serviceContext);
+        Intrinsics.checkNotNullParameter(this.service, "service");
         alphaPreference.bindService();
         // This disabled state does not last: the alpha item is set again from the toolbar switch
         // further down.
@@ -152,7 +152,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         CharSequence[] singleTapEvents = (CharSequence[]) resources.getStringArray(R.array.screenoffandlock_floating_widget_eventnames);
         singleTapPreference.entries = singleTapEvents;
         Context singleTapContext = this.getContext();
-        Check.checkNotNull(singleTapContext);
+        Intrinsics.checkNotNull(singleTapContext);
         Context applicationContext = singleTapContext.getApplicationContext();
         String writeSettings = "android.permission.WRITE_SETTINGS";
         // The default single-tap event is index 1 when WRITE_SETTINGS is granted and 0 otherwise.
@@ -175,7 +175,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         CharSequence[] doubleTapEvents = (CharSequence[]) doubleTapResources.getStringArray(R.array.screenoffandlock_floating_widget_eventnames);
         doubleTapPreference.entries = doubleTapEvents;
         Context doubleTapContext = this.getContext();
-        Check.checkNotNull(doubleTapContext);
+        Intrinsics.checkNotNull(doubleTapContext);
         int lacksPermission = !IGAppPermission.hasPermission(doubleTapContext.getApplicationContext(), writeSettings) ? 1 : 0;
 
         SharedPreferences doubleTapPrefs = ScreenOffAndLockFragment.getPrefs(doubleTapContext);
@@ -190,7 +190,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         CharSequence[] dragPositions = (CharSequence[]) dragResources.getStringArray(R.array.screenoffandlock_floating_widget_positions);
         dragPreference.entries = dragPositions;
         Context dragContext = this.getContext();
-        Check.checkNotNull(dragContext);
+        Intrinsics.checkNotNull(dragContext);
         SharedPreferences dragPrefs = ScreenOffAndLockFragment.getPrefs(dragContext);
         // Same rule as the tap indices: the stored index must be valid for the positions array.
         int dragIndex = dragPrefs.getInt(dragPositionKey, 0);
@@ -205,7 +205,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         CharSequence[] placements = (CharSequence[]) placementResources.getStringArray(R.array.screenoffandlock_floating_widget_placements);
         placementPreference.entries = placements;
         Context placementContext = this.getContext();
-        Check.checkNotNull(placementContext);
+        Intrinsics.checkNotNull(placementContext);
         SharedPreferences placementPrefs = ScreenOffAndLockFragment.getPrefs(placementContext);
         int placementIndex = placementPrefs.getInt("113176a704c41548bbff39da0ac9c1fb", 0);
         placementPreference.selectedIndex = placementIndex;
@@ -216,14 +216,14 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         String landscapeTitle = this.getString(R.string.screenoffandlock_floating_widget_hide_in_landscape);
         TogglePreference landscapePreference = new TogglePreference(landscapeTitle, 0);
         Context landscapeContext = this.getContext();
-        Check.checkNotNull(landscapeContext);
+        Intrinsics.checkNotNull(landscapeContext);
         SharedPreferences landscapePrefs = ScreenOffAndLockFragment.getPrefs(landscapeContext);
         boolean hideInLandscape = landscapePrefs.getBoolean("411de5935db26c91cb38494c1c5014d2", false);
         landscapePreference.setChecked(hideInLandscape);
         landscapePreference.listener = new PanelCallback(this, 19);
         SwitchCompat toggleSwitch = (SwitchCompat) detailsActivity.toolbarHelper.toggleSwitch;
         Context switchContext = this.getContext();
-        Check.checkNotNull(switchContext);
+        Intrinsics.checkNotNull(switchContext);
         SharedPreferences switchPrefs = ScreenOffAndLockFragment.getPrefs(switchContext);
         String enabledKey = "33b5c17fd53dca718af92ce2487efebf";
         // The master switch defaults to off when nothing has been stored.
@@ -250,7 +250,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         BasePreference landscapeItem = landscapePreference;
         landscapeItem.setEnabled(true);
         View containerView = this.contentView;
-        Check.checkNotNull(containerView);
+        Intrinsics.checkNotNull(containerView);
         FrameLayout frameLayout = (FrameLayout) containerView.findViewById(R.id.frameContainer);
         FrameContainer frameContainer = new FrameContainer((ViewGroup) frameLayout);
         // Groups and items appear in the order they are added: icon, then action, then configure,
@@ -283,7 +283,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
 
     @Override
     public final boolean handleBack(DetailsActivity detailsActivity) {
-        Check.checkNotNullParameter(detailsActivity, "detailsActivity");
+        Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
         if (this.adminMode) {
             detailsActivity.showFragment(new RalvaFenSettingsPanel());
             return false;
@@ -295,7 +295,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup viewGroup) {
-        Check.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         if (this.adminMode) {
             return inflater.inflate(R.layout.ig_panel_frame_container_with_ok_cancel, viewGroup, false);
@@ -307,7 +307,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
     @Override
     public final String getTitle() {
         String string = getString(R.string.screenoffandlock_floating_widget);
-        Check.checkNotNullExpressionValue(string, "getString(R.string.scree\u2026fandlock_floating_widget)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.scree\u2026fandlock_floating_widget)");
         return string;
     }
 

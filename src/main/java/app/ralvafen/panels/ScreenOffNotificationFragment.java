@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ViewPreference;
 
-import toolbar.ToolbarHelper;
+import helpers.ToolbarHelper;
 
 import util.DensityUtil;
 

@@ -10,7 +10,7 @@ import events.AppEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preference.BasePreference;
+import prefs.BasePreference;
 
 import prefs.ui.OnCheckedListener;
 import prefs.ui.OnToggleListener;

@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.activity.d_2
 import app.sensors.BaseSensor
 import com.nordalin.android.app.screenlockapp.screenoffandlock.fragments.OnDeskDetailsFragment
-import app.screenlock.BackgroundTask
+import y2.a_2
 
 internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(owner.context!!, 3, 1) {
 
@@ -82,7 +82,7 @@ internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(own
             if (elapsedTime > calibrationWindowMs) {
                 unregister()
                 firstSample = false
-                handler.post(BackgroundTask(thresholdView, this, gravity, owner, 1))
+                handler.post(a_2(thresholdView, this, gravity, owner, 1))
             } else {
                 // The live updater is posted only once, on the first reading after seeding.
                 if (firstSample) {

@@ -10,7 +10,7 @@ import prefs.ui.TogglePreference;
 
 import app.settings.ScreenOffAndLockFragment;
 
-import options.DpConverter;
+import util.DpConverter;
 
 /**
  * One listener class for several SmartLockFragment settings. mode decides which preference a

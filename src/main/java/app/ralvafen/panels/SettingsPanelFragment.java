@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.screenlock.R;
 
-import app.events.ColorEvent;
+import events.ColorEvent;
 
 // Represents a panel fragment in the settings layout UI
 public abstract class SettingsPanelFragment extends Fragment {

@@ -19,9 +19,9 @@ import app.toggles.ToggleListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
-import app.util.DpConverter;
-import app.widget.builders.ContainerBuilder;
-import app.widget.config.FrameContainer;
+import util.DpConverter;
+import builders.ContainerBuilder;
+import frames.FrameContainer;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.libs.global.IGAppPermission;

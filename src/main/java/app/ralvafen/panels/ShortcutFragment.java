@@ -22,7 +22,7 @@ import com.nordalin.android.screenlock.R;
 
 import frames.FrameContainer;
 import builders.ContainerBuilder;
-import actions.ToolbarHelper;
+import helpers.ToolbarHelper;
 import events.ColorEvent;
 import prefs.ui.ButtonPreference;
 import prefs.ui.PreferenceItemView;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.d4_2
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock
 import com.nordalin.android.screenlock.R
-import containers.ContainerBuilder
+import builders.ContainerBuilder
 import frames.FrameContainer
 import prefs.ui.ButtonPreference
 import prefs.ui.ViewPreference

@@ -15,8 +15,8 @@ import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
-import app.widget.builders.ContainerBuilder;
-import app.widget.config.FrameContainer;
+import builders.ContainerBuilder;
+import frames.FrameContainer;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.screenlock.R;

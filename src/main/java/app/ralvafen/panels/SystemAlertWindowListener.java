@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.nordalin.android.screenlock.R;
 
 import events.AppEvent;
-import floating.DpConverter;
+import util.DpConverter;
 import permission.PermissionRequest;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;

@@ -3,7 +3,7 @@ package app.ralvafen.panels;
 import android.content.Context;
 
 import events.AppEvent;
-import floating.DpConverter;
+import util.DpConverter;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnChoiceSelectedListener;
 import prefs.ui.PreferenceItem;

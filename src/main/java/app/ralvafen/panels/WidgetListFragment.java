@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.dialogs.AlertBuilder;
-import app.events.ColorEvent;
+import events.ColorEvent;
 import app.parcel.creators.ItemGroup;
 import app.permissions.PermissionRequest;
 import prefs.ui.ButtonPreference;
 import prefs.ui.PreferenceItemView;
 import prefs.ui.ViewPreference;
-import app.widget.builders.ContainerBuilder;
-import app.widget.config.FrameContainer;
+import builders.ContainerBuilder;
+import frames.FrameContainer;
 import app.widget.config.IconDrawable;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;

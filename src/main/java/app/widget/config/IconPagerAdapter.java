@@ -7,7 +7,7 @@ import androidx.fragment.app.r0_2;
 
 import java.util.ArrayList;
 
-import ui.CompletionHandler;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class IconPagerAdapter extends r0_2 {
     public final ArrayList fragments = new ArrayList();
@@ -37,6 +37,6 @@ public final class IconPagerAdapter extends r0_2 {
     }
 
     public final CharSequence getPageTitle(int pos) {
-        return ((IconTypeFragment) this.fragments.get(pos)).getTypeName(((CompletionHandler) this.host.c).getResources());
+        return ((IconTypeFragment) this.fragments.get(pos)).getTypeName(((AppCompatActivity) this.host.c).getResources());
     }
 }

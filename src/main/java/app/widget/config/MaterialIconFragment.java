@@ -11,7 +11,7 @@ import colors.ColorValue;
 
 import com.nordalin.android.screenlock.R;
 
-import containers.ContainerBuilder;
+import builders.ContainerBuilder;
 
 import frames.FrameContainer;
 

@@ -21,21 +21,21 @@ import compat.RationaleCompat;
 import com.google.android.gms.internal.ads.f_2;
 import com.nordalin.android.screenlock.R;
 
-import base.CompletionHandler;
+import androidx.appcompat.app.AppCompatActivity;
 
 import events.ColorEvent;
 
 import app.colorpicker.EventBus;
 import app.colorpicker.PermissionClickListener;
 
-import checks.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog-style activity that handles one permission named in an intent extra. It posts a granted
  * or denied event on EventBus and then finishes. Write-settings, overlay and usage-stats access
  * are checked through their own APIs, not a runtime request.
  */
-public class IGAppPermission extends CompletionHandler {
+public class IGAppPermission extends AppCompatActivity {
 
     public ViewGroup dialogLayout;
     public Button okButton;
@@ -121,7 +121,7 @@ public class IGAppPermission extends CompletionHandler {
         }
         else {
             // The notification permission never shows a rationale on releases without it
-            if (((Check.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+            if (((Intrinsics.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
                     ? !RationaleCompat.shouldShowRequestPermissionRationale(this, permission) : true)
                     || !showRationale()) {
                 requestPermission();

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.c_2;
 
 import com.nordalin.android.screenlock.R;
 
-import base.CompletionHandler;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity styled as a dialog. The title, body, button layout and buttons all come from intent
  * extras.
  */
-public class IGDialog extends CompletionHandler {
+public class IGDialog extends AppCompatActivity {
 
     /**
      * Back is ignored, so the dialog closes only through its buttons.

@@ -13,10 +13,10 @@ import app.ui.AdManager;
 import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
 import callbacks.ActivityCallback;
-import constants.DpConverter;
+import util.DpConverter;
 import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventBus;
-import app.colorpicker.EventListener2;
+import app.colorpicker.ColorEventListener;
 import events.ColorEvent;
 import helpers.ToolbarHelper;
 import app.ralvafen.panels.SettingsPanelFragment;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Settings page that shows the SettingsPanelFragment handed over by start() through the shared
  * ColorDataHolder, and finishes on a close event.
  */
-public final class DetailsActivity extends q_2 implements EventListener2 {
+public final class DetailsActivity extends q_2 implements ColorEventListener {
 
     public static final int DEFAULT_CODE = 0;
     public ToolbarHelper toolbarHelper;

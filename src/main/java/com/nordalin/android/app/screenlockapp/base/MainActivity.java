@@ -21,7 +21,7 @@ import androidx.fragment.app.v_2;
 
 import app.clockwidget.TutorialOverlay;
 import app.colorpicker.EventBus;
-import app.colorpicker.EventListener2;
+import app.colorpicker.ColorEventListener;
 import app.settings.ScreenOffAndLockFragment;
 import app.ui.AdManager;
 import app.ui.ConsentFailureListener;
@@ -34,7 +34,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.nordalin.android.screenlock.R;
 import com.nordalin.android.widget.IGDrawerLayout;
 
-import constants.DpConverter;
+import util.DpConverter;
 
 import g.i_2;
 import g.m_2;
@@ -44,7 +44,7 @@ import h5.d_2;
 
 import events.ColorEvent;
 
-import utils.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 import helpers.ToolbarHelper;
 
@@ -58,7 +58,7 @@ import java.util.HashMap;
  * Main screen: a navigation drawer over the content holder, which shows ScreenOffAndLockFragment
  * first.
  */
-public final class MainActivity extends q_2 implements d_2, EventListener2 {
+public final class MainActivity extends q_2 implements d_2, ColorEventListener {
 
     public static final int DEFAULT_CODE = 0;
     public ToolbarHelper toolbarHelper;

@@ -11,7 +11,7 @@ import app.settings.ScreenOffAndLockFragment
 import app.ui.FeedbackTask
 import com.nordalin.android.screenlock.R
 import dialogs.PermissionRequest
-import logging.AccessibilityLogger
+import accessibility.AccessibilityLogger
 import org.json.JSONObject
 import util.DpConverter
 

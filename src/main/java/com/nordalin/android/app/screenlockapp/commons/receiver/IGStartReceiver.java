@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.nordalin.android.app.screenlockapp.base.MessagingActivity;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 
-import p8.Check;
+import kotlin.jvm.internal.Intrinsics;
 
-import s6.ServiceHelper;
+import helpers.ServiceHelper;
 
 /**
  * Restarts the lock service after boot, unlock or an app update, but only if it is not already
@@ -26,8 +26,8 @@ public final class IGStartReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        Check.checkNotNullParameter(context, "context");
-        Check.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // An intent with no action does nothing.
         if(action != null)
@@ -56,7 +56,7 @@ public final class IGStartReceiver
             intent.getAction();
             // The messaging screen opens only after an app update. It is launched from the
             // application context, not an activity.
-            if(Check.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED"))
+            if(Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED"))
             {
                 int i = MessagingActivity.INITIAL_VALUE;
                 Intent messagingIntent = new Intent(context, MessagingActivity.class);

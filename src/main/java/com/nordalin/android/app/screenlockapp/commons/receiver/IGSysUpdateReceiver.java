@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import h7.ColorEvent;
+import events.ColorEvent;
 
 import app.colorpicker.EventBus;
 
-import p8.Check;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the pinned-shortcut broadcast on to the event bus as a ColorEvent with the same action
@@ -25,8 +25,8 @@ public final class IGSysUpdateReceiver
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        Check.checkNotNullParameter(context, "context");
-        Check.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // A null action or any other action is ignored.
         if(action != null && action.equals("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED"))

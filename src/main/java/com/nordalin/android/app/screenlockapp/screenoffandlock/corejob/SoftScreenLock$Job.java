@@ -14,21 +14,21 @@ import com.nordalin.android.screenlock.R;
 
 import app.colorpicker.CallbackTask;
 import app.colorpicker.ColorDataHolder;
-import app.colorpicker.EventRegistry;
+import app.colorpicker.HttpClient;
 import app.colorpicker.ResultCallback;
 
-import j4.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Vector;
 
-import k8.DensityUtil;
+import util.DensityUtil;
 
 import org.json.JSONException;
 
-import s6.ServiceHelper;
+import helpers.ServiceHelper;
 
 import app.settings.ScreenOffAndLockFragment;
 
@@ -116,14 +116,14 @@ public final class SoftScreenLock$Job
         // The state is stored again so the lock activity launched below can read it.
         ColorDataHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
         // record the event and notify every registered listener
-        synchronized(EventRegistry.class)
+        synchronized(HttpClient.class)
         {
-            if(!EventRegistry.isSuspended())
+            if(!HttpClient.isSuspended())
             {
-                ((Vector) EventRegistry.getInstance().events).add("4f45d0846614641150ce1324787a8f34");
+                ((Vector) HttpClient.getInstance().events).add("4f45d0846614641150ce1324787a8f34");
                 // Each listener runs in a posted task on this thread's looper, not inline while
                 // the registry lock is held.
-                for(ResultCallback callback : (Vector<ResultCallback>) EventRegistry.getInstance().listeners)
+                for(ResultCallback callback : (Vector<ResultCallback>) HttpClient.getInstance().listeners)
                     new Handler().post(new CallbackTask(callback, 0));
             }
         }

@@ -3,7 +3,7 @@ package com.nordalin.android.app.screenlockapp.screenoffandlock.services;
 import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
-import j4.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 
 import app.crashreport.ModuleHelper;
 

@@ -26,13 +26,13 @@ import app.overlay.ServiceCallback;
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import f9.DpConverter;
+import util.DpConverter;
 
-import h7.ColorEvent;
+import events.ColorEvent;
 import h8.PrefsJson;
 
 import app.colorpicker.EventBus;
-import app.colorpicker.EventListener2;
+import app.colorpicker.ColorEventListener;
 import app.colorpicker.HttpClient;
 import app.colorpicker.ResultCallback;
 import app.colorpicker.RingtoneResult;
@@ -40,11 +40,11 @@ import app.colorpicker.TimeoutTask;
 
 import j1.LocalReceiverRegistry;
 import j1.ReceiverRecord;
-import j4.AccessibilityLogger;
+import accessibility.AccessibilityLogger;
 import app.service.AppContext;
-import k8.DensityUtil;
+import util.DensityUtil;
 import app.crashreport.CrashReportConfig;
-import o8.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import q8.SensorModes;
 
 import screen.KeyguardListener;
@@ -69,7 +69,7 @@ import java.util.Vector;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScreenOffAndLockService extends AppContext implements ScreenListener, KeyguardListener, EventListener2, ResultCallback {
+public class ScreenOffAndLockService extends AppContext implements ScreenListener, KeyguardListener, ColorEventListener, ResultCallback {
 	/**
 	 * This Activity has no UI. It starts the service from the application context and finishes at
 	 * once.
@@ -617,7 +617,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 					index = next;
 				}
 			// shouldRunService reads this list, which stays null until the first onStartCommand.
-			this.packages = CollectionUtils.toList(packageNames);
+			this.packages = CollectionsKt.toList(packageNames);
 			if (ScreenOffAndLockFragment.getPrefs(self).getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false))
 				{
 					ScreenOffNotificationFragment.showLockNotification(self);

@@ -20,7 +20,7 @@ import app.ralvafen.panels.WidgetListFragment;
 
 import com.nordalin.android.screenlock.R;
 
-import base.CompletionHandler;
+import androidx.appcompat.app.AppCompatActivity;
 import base.OkClickListener;
 import base.VersionComparison;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Configuration screen for one widget, started with EXTRA_APPWIDGET_ID. The icon and lock type are
  * saved per widget id in one preferences file.
  */
-public final class WidgetConfigureActivity extends CompletionHandler {
+public final class WidgetConfigureActivity extends AppCompatActivity {
     public static final int NO_ID = AppWidgetManager.INVALID_APPWIDGET_ID;
     public int widgetId = NO_ID;
 
