@@ -14,12 +14,27 @@ import accessibility.AccessibilityLogger;
 import app.service.EventDispatcher;
 
 import util.DensityUtil;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
 import prefs.ui.SeekBarPreference;
-
+import util.DpConverter;
+import prefs.BasePreference;
+import app.service.ServiceHandle;
+import o0.TimeHelper;
+import o6.LifecycleListener;
+import kotlin.collections.CollectionsKt;
+import p5.MeasuredTabView;
+import r4.Task;
+import r4.TaskResultHandler;
+import r6.CryptoFactory;
+import t4.Interpolator;
+import w6.BackoffOptions;
+import w6.BackoffPolicy;
+import w6.TaskContinuation;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
 import java.util.ArrayList;
 
 public class ModuleHelper {

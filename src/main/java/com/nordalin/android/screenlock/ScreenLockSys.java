@@ -18,13 +18,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
-import com.nordalin.android.screenlock.utils.FeedbackUtils;
-import com.nordalin.android.screenlock.utils.SoundPlayer;
+import com.nordalin.android.app.screenlockapp.base.MainActivity;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
+import com.nordalin.android.screenlock.utils.SoundPlayer;
 import com.nordalin.android.screenlock.utils.device.ScreenStateReceiver;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import util.DensityUtil;
 
 /**
  * Same flow as ScreenLockSoft, but the animation is an activity exit transition started in
@@ -86,7 +88,7 @@ public class ScreenLockSys extends Activity {
     protected void vibrateOnLock(){
         boolean vibrate = prefs.getBoolean("vibrateOnLock", false);
         long feed = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
-        if (vibrate) FeedbackUtils.vibrate(this, feed);
+        if (vibrate) DensityUtil.vibrate(this, feed);
     }
 
     protected void prepareLock(){
