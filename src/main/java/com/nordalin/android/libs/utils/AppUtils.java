@@ -1,13 +1,11 @@
 package com.nordalin.android.libs.utils;
 
-import android.animation.Animator;
-import android.animation.AnimatorInflater;
 import android.content.Context;
+import android.view.animation.AnimationUtils;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -39,15 +37,11 @@ public final class AppUtils {
     }
 
     /**
-     * Length in milliseconds of the animator resource id, e.g. 300 for a 300 ms objectAnimator; a
-     * set counts its children in order (its total length, from API 24).
+     * Length in milliseconds of the transition animation resource id (as the window plays it with
+     * overridePendingTransition), e.g. 300 for a 300 ms fade.
      */
     public static long getAnimDuration(Context context, int id) {
-        Animator animator = AnimatorInflater.loadAnimator(context, id);
-        if (Build.VERSION.SDK_INT >= 24) {
-            return animator.getTotalDuration();
-        }
-        return animator.getDuration();
+        return AnimationUtils.loadAnimation(context, id).computeDurationHint();
     }
 
     /**
