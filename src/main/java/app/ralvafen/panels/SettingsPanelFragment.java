@@ -18,11 +18,11 @@ public abstract class SettingsPanelFragment extends Fragment {
 
 	// Sets the toolbar title and builds the panel
 	@Override
-	public final void u() {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// The superclass call runs first. Then the title is set, and buildSettings comes last.
-		super.u();
+		super.onActivityCreated(savedInstanceState);
 		// The host must be a DetailsActivity, or this cast throws.
-		DetailsActivity activity = (DetailsActivity) i();
+		DetailsActivity activity = (DetailsActivity) getActivity();
 
 		// A null title leaves the toolbar title unchanged.
 		if (getTitle() != null) {
@@ -45,8 +45,9 @@ public abstract class SettingsPanelFragment extends Fragment {
 		// Hook for handling event-driven UI updates
 	}
 
-	// Whether this panel can be displayed in current context
-	public abstract boolean canShow(DetailsActivity detailsActivity);
+	// Asked on back (and by the panels' cancel and OK buttons): true when the page may close;
+	// a panel that goes back to a page of its own shows it and answers false
+	public abstract boolean handleBack(DetailsActivity detailsActivity);
 
 	// Inflates and creates the panel's main view
 	@Override

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.AdManager;
 import app.ui.ConsentManager;
@@ -23,15 +23,13 @@ import app.ralvafen.panels.SettingsPanelFragment;
 
 import com.nordalin.android.screenlock.R;
 
-import g.q_2;
-
 import java.util.Map;
 
 /**
  * Settings page that shows the SettingsPanelFragment handed over by start() through the shared
  * ColorDataHolder, and finishes on a close event.
  */
-public final class DetailsActivity extends q_2 implements ColorEventListener {
+public final class DetailsActivity extends AppCompatActivity implements ColorEventListener {
 
     public static final int DEFAULT_CODE = 0;
     public ToolbarHelper toolbarHelper;
@@ -53,7 +51,7 @@ public final class DetailsActivity extends q_2 implements ColorEventListener {
 
     @Override
     public final void onBackPressed() {
-        q();
+        onSupportNavigateUp();
     }
 
     @Override
@@ -72,9 +70,9 @@ public final class DetailsActivity extends q_2 implements ColorEventListener {
 
         toolbarHelper = new ToolbarHelper(this);
         ((Toolbar) toolbarHelper.toolbar).setTitle("Settings page.");
-        r((Toolbar) toolbarHelper.toolbar);
-        o().y(true);
-        o().z();
+        setSupportActionBar((Toolbar) toolbarHelper.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         new ConsentManager(this, new ActivityCallback(this, 15));
     }
     @Override
@@ -131,10 +129,10 @@ public final class DetailsActivity extends q_2 implements ColorEventListener {
         showFragment(settingsFragment);
     }
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         // Back closes the page only when the panel agrees. This needs settingsFragment, which
         // onStart sets.
-        if(settingsFragment.canClose(this)){
+        if(settingsFragment.handleBack(this)){
             finish();
             return true;
         } else {
@@ -143,16 +141,13 @@ public final class DetailsActivity extends q_2 implements ColorEventListener {
     }
     public final void showFragment(SettingsPanelFragment fragment) {
         settingsFragment = fragment;
-        l0_2 fm = ((v_2) v.h).t;
-        a_2 transaction = new a_2(fm);
-        transaction.b = R.animator.fragment_anim_fade_in;
-        transaction.c = R.animator.fragment_anim_fade_out;
-        transaction.d = 0;
-        transaction.e = 0;
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setCustomAnimations(R.animator.fragment_anim_fade_in, R.animator.fragment_anim_fade_out, 0, 0);
 
         // show the fragment in the content holder with a fade
-        transaction.e(R.id.feature_content_holder, settingsFragment,null,2);
-        transaction.d(false);
+        transaction.replace(R.id.feature_content_holder, settingsFragment, null);
+        transaction.commit();
     }
 
     /**
