@@ -124,7 +124,7 @@ public final class TutorialOverlay extends Drawable {
                Objects.toString(okButton);
             }
          } else {
-            Intrinsics.uninitialized("okButton");
+            Intrinsics.throwUninitializedPropertyAccessException("okButton");
             throw null;
          } 
       } 
@@ -289,7 +289,7 @@ public final class TutorialOverlay extends Drawable {
     	  canvas.drawText("OK", okButton.centerX() - okRect.width() / 2, 
         		  okButton.centerY() + okRect.height() / 2, paint);
       } else {
-    	  Intrinsics.uninitialized("okButton");
+    	  Intrinsics.throwUninitializedPropertyAccessException("okButton");
     	  throw null;
       }
       paint.setTextSize(DensityUtil.spToPx(context, textSize*1.5f));
@@ -316,7 +316,7 @@ public final class TutorialOverlay extends Drawable {
            okAbove = okButton;
         	
          } else {
-        	 Intrinsics.uninitialized("okButton");
+        	 Intrinsics.throwUninitializedPropertyAccessException("okButton");
         	 throw null;
          }
 
@@ -327,7 +327,7 @@ public final class TutorialOverlay extends Drawable {
          if (this.okButton != null) {
             okBelow = this.okButton;
          } else {
-            Intrinsics.uninitialized("okButton");
+            Intrinsics.throwUninitializedPropertyAccessException("okButton");
             throw null;
          }
 

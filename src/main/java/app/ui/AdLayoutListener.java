@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.zzcam;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e3.k_2;
-
-import g.q_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final String adUnitId;
@@ -19,7 +19,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final FrameLayout container;
     public final AdManager owner;
 
-    public AdLayoutListener(AdManager adManager, String adUnitId, q_2 activity, FrameLayout frameLayout) {
+    public AdLayoutListener(AdManager adManager, String adUnitId, AppCompatActivity activity, FrameLayout frameLayout) {
         this.owner = adManager;
         this.adUnitId = adUnitId;
         this.activity = activity;
@@ -35,9 +35,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // pass.
         if (!manager.initialized) {
             manager.initialized = true;
-            k_2 adView = manager.adView;
+            AdView adView = manager.adView;
             adView.setAdUnitId(adUnitId);
-            k_2 sizedAdView = manager.adView;
+            AdView sizedAdView = manager.adView;
             View view = container;
             Display windowManager = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -57,14 +57,12 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
             // Pixels are converted to dp: 1080 px at density 2.75 gives 392, truncated by the int
             // cast.
-            e3.h_2 adSize = zzcam.zzc(activity, (int) (adWidth / f), 50, 0);
-            adSize.d = true;
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidth / f));
             sizedAdView.setAdSize(adSize);
-            l7.c_2 adRequestParser = new l7.c_2(21);
-            e3.g_2 builtRequest = new e3.g_2(adRequestParser);
-            k_2 loadingAdView = manager.adView;
+            AdRequest builtRequest = new AdRequest.Builder().build();
+            AdView loadingAdView = manager.adView;
             // Loading starts only after the unit id and size are set on the same view.
-            loadingAdView.b(builtRequest);
+            loadingAdView.loadAd(builtRequest);
         }
     }
 }

@@ -1,9 +1,14 @@
 package app.ui;
 
-public final class ConsentFailureListener implements u5.b_2 {
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConsentFailureListener implements ConsentForm.OnConsentFormDismissedListener {
     @Override
-    public final void a(u5.h_2 requestConsentError) {
-        // Passes the request error to f_2.f. Nothing is retried here.
-        p8.f_2.f(requestConsentError);
+    public final void onConsentFormDismissed(FormError requestConsentError) {
+        // Passes the request error to checkNotNull. Nothing is retried here.
+        Intrinsics.checkNotNull(requestConsentError);
     }
 }

@@ -1,30 +1,32 @@
 package app.ui;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.q_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.IndexedCallback;
 import events.AppEvent;
+import handlers.Callback;
 
 public final class ConsentManager {
     public static final int DEFAULT_STATUS = 0;
-    public final q_2 activity;
-    public final BaseSettingsFragment callback;
-    public final zzl consentInfo;
+    public final AppCompatActivity activity;
+    public final Callback callback;
+    public final ConsentInformation consentInfo;
     public final AtomicBoolean formShown;
 
-    public ConsentManager(q_2 appCompatActivity, BaseSettingsFragment settingsFragment) {
+    public ConsentManager(AppCompatActivity appCompatActivity, Callback settingsFragment) {
         this.activity = appCompatActivity;
         this.callback = settingsFragment;
         this.formShown = new AtomicBoolean(false);
-        r4.q_2 builder = new r4.q_2(1);
-        builder.g = false;
-        u5.g_2 debugSettings = new u5.g_2(builder);
-        zzl consentInformation = zzc.zza(appCompatActivity).zzb();
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters debugSettings = builder.build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(appCompatActivity);
         this.consentInfo = consentInformation;
         // The update result arrives later through IndexedCallback. The check below acts on consent
         // state already stored.
@@ -41,8 +43,8 @@ public final class ConsentManager {
         if (formShown.getAndSet(true)) {
             return;
         }
-        zzl consentInformation = consentInfo;
+        ConsentInformation consentInformation = consentInfo;
         // Reports true only for REQUIRED. Every other status reports false.
-        callback.onConsentReady(consentInformation.getPrivacyOptionsRequirementStatus() == u5.f_2.REQUIRED);
+        callback.onConsentReady(consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
     }
 }

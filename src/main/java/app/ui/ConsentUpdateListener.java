@@ -1,10 +1,12 @@
 package app.ui;
 
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
-public final class ConsentUpdateListener implements u5.b_2 {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager owner;
 
     public ConsentUpdateListener(ConsentManager owner) {
@@ -12,14 +14,14 @@ public final class ConsentUpdateListener implements u5.b_2 {
     }
 
     @Override
-    public final void a(u5.h_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         ConsentManager manager = owner;
         // A non-null error ends the callback without showing privacy options.
         if (formError != null) {
-            String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.a), formError.b}, 2));
+            String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             return;
         }
-        zzl consentInformation = manager.consentInfo;
+        ConsentInformation consentInformation = manager.consentInfo;
         // showPrivacyOptions guards itself, so reaching it here and from the constructor reports
         // only once.
         if (consentInformation.canRequestAds()) {

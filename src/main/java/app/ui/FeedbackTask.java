@@ -21,7 +21,7 @@ public final class FeedbackTask implements JobAction {
     }
 
     /**
-     * (context, message) gives kind 1, which only logs the message.
+     * (context, message) gives kind 1, which opens the message as a link.
      */
     public FeedbackTask(Context context, String message) {
         kind = 1;
@@ -29,9 +29,9 @@ public final class FeedbackTask implements JobAction {
         this.message = message;
     }
 
-    // Kind 0 offers an e-mail with the message as subject; any other kind passes the message on.
+    // Kind 0 offers an e-mail with the message as subject; any other kind opens it as a link.
     @Override
-    public final void execute() {
+    public final void run() {
         switch (kind) {
             case 0:
                 String sendAction = "android.intent.action.SEND";

@@ -13,11 +13,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d4_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.clockwidget.TutorialOverlay;
 import app.colorpicker.EventBus;
@@ -27,20 +30,12 @@ import app.ui.AdManager;
 import app.ui.ConsentFailureListener;
 import app.ui.ConsentManager;
 
-import c1.g_2;
-
-import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.UserMessagingPlatform;
 import com.nordalin.android.screenlock.R;
 import com.nordalin.android.widget.IGDrawerLayout;
 
 import util.DpConverter;
-
-import g.i_2;
-import g.m_2;
-import g.q_2;
-
-import h5.d_2;
 
 import events.ColorEvent;
 
@@ -58,7 +53,7 @@ import java.util.HashMap;
  * Main screen: a navigation drawer over the content holder, which shows ScreenOffAndLockFragment
  * first.
  */
-public final class MainActivity extends q_2 implements d_2, ColorEventListener {
+public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ColorEventListener {
 
     public static final int DEFAULT_CODE = 0;
     public ToolbarHelper toolbarHelper;
@@ -100,8 +95,8 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
         // While an intercept listener is set, as during the drawer tutorial, back is ignored.
         // Otherwise an open drawer closes before the activity is left.
         if(drawer.getOnInterceptListener()==null) {
-            if (drawer.o()) {
-                drawer.d();
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawers();
             } else {
                 super.onBackPressed();
             }
@@ -121,24 +116,19 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
 
         setContentView(R.layout.base_activity_main);
         toolbarHelper = new ToolbarHelper(this);
+        // the toolbar is the action bar, so it carries the options menu
+        setSupportActionBar((Toolbar) toolbarHelper.toolbar);
         // get the drawer layout and configure the event listeners for the elements
-        g_2 drawer = (g_2) findViewById(R.id.drawer_layout);
-        g.g_2 toggle = new g.g_2(this, drawer, (Toolbar) toolbarHelper.toolbar);
-        drawer.a(toggle);
+        IGDrawerLayout drawer = (IGDrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, (Toolbar) toolbarHelper.toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
         // sync the toggle's indicator with the drawer's state
-        g_2 toggleDrawer = toggle.b;
-        toggle.e(toggleDrawer.o() ? 1.0F : 0.0F);
-        int descriptionRes = toggleDrawer.o() ? toggle.e : toggle.d;
-        boolean warned = toggle.f;
-        g.d_2 delegate = toggle.a;
-        if (!warned && !delegate.d()) {
-            toggle.f = true;
-        }
-        delegate.b(toggle.c, descriptionRes);
+        toggle.syncState();
 
         // finish creating the navigation_drawer side panel
         final NavigationView navigationView = (NavigationView) drawer.findViewById(R.id.nav_view);
-        final View headerView = navigationView.o.h.getChildAt(0);
+        final View headerView = navigationView.getHeaderView(0);
 
         final ImageView icon = (ImageView) headerView.findViewById(R.id.imageView);
         icon.setImageDrawable(new IconDrawable(getResources()));
@@ -149,12 +139,12 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
         textView.setText("v5.1.8f_ap");
 
         // drawer first run behavior
-        if (!drawer.o()) {
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
             // The flag reads true when absent and is stored as false with a timestamp. This block
             // runs once per install, and only if the drawer isn't already open.
             boolean first_run = getPreferences(getApplicationContext()).getBoolean("ae4904ff422e62e921076b12873cc1b5", true);
             if(first_run){
-                drawer.u();
+                drawer.openDrawer(GravityCompat.START);
                 getPreferences(getApplicationContext()).edit()
                         .putBoolean("ae4904ff422e62e921076b12873cc1b5",false)
                         .putLong("4586d6878d3cc9c4453511e76549d129",System.currentTimeMillis())
@@ -192,7 +182,7 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
     public final void onDestroy() {
         if(bannerHolder!=null) {
             // release the banner
-            bannerHolder.adView.a();
+            bannerHolder.adView.destroy();
         }
         EventBus.unregister(this);
         super.onDestroy();
@@ -203,13 +193,21 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
     }
 
     @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        // A chosen entry closes the drawer.
+        navigateTo(item.getItemId());
+        ((IGDrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == R.id.action_ads_privacy) {
-            int state = ConsentManager.state;
+            int state = ConsentManager.DEFAULT_STATUS;
             final ConsentFailureListener listener = new ConsentFailureListener();
             // open the ads privacy form
-            zzc.zza(this).zzc().zze(this, listener);
+            UserMessagingPlatform.showPrivacyOptionsForm(this, listener);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -219,7 +217,7 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
     public final void onPause() {
         if(bannerHolder!=null) {
             // pause the banner
-            bannerHolder.adView.c();
+            bannerHolder.adView.pause();
         }
         super.onPause();
     }
@@ -229,7 +227,7 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
         super.onResume();
         if(bannerHolder!=null) {
             // resume the banner
-            bannerHolder.adView.d();
+            bannerHolder.adView.resume();
         }
         View rootView = getWindow().getDecorView();
         // Posted to the decor view, so it runs on the UI thread after onResume returns.
@@ -261,15 +259,12 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
     public final void navigateTo(int selectedId){
         String url = null;
         if(selectedId == R.id.nav_screen_lock){
-            l0_2 fm = ((v_2) v.h).t;
-            a_2 transaction = new a_2(fm);
-            transaction.b = R.animator.fragment_anim_fade_in;
-            transaction.c = R.animator.fragment_anim_fade_out;
-            transaction.d = 0;
-            transaction.e = 0;
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.setCustomAnimations(R.animator.fragment_anim_fade_in, R.animator.fragment_anim_fade_out, 0, 0);
             // show the fragment in the content holder with a fade
-            transaction.e(R.id.feature_content_holder, new ScreenOffAndLockFragment(),null,2);
-            transaction.d(false);
+            transaction.replace(R.id.feature_content_holder, new ScreenOffAndLockFragment());
+            transaction.commit();
         } else if (selectedId == R.id.nav_blog) {
             HashMap data = new HashMap<>();
             new d4_2(this,6).r(data);
@@ -299,15 +294,13 @@ public final class MainActivity extends q_2 implements d_2, ColorEventListener {
         } else if (selectedId == R.id.nav_send) {
             String appName = getString(R.string.app_name);
             CharSequence[] items = getResources().getTextArray(R.array.nordalin_email_types);
-            m_2 builder = new m_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Each choice in the email type list goes to this listener along with the app name.
             EmailChooserListener listener = new EmailChooserListener(items, appName, this);
 
-            i_2 p = (i_2) builder.i;
-            p.l = items;
-            p.n = listener;
-            p.j = true;
-            builder.a().show();
+            builder.setItems(items, listener);
+            builder.setCancelable(true);
+            builder.create().show();
         }
         if(url!=null) AccessibilityLogger.openUrl(this,url);
     }
