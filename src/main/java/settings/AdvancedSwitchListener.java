@@ -1,5 +1,6 @@
 package settings;
 
+import app.settings.ScreenOffAndLockFragment;
 import prefs.ui.OnToggleListener;
 import prefs.ui.TogglePreference;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;

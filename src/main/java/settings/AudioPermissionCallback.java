@@ -27,9 +27,9 @@ public final class AudioPermissionCallback implements StringCallback {
         if (enabled
                 &&
                 AccessibilityLogger.getSavedRingtone(owner.fragment.getContext()) == null) {
-            // prepare() runs on the toggle before its action view is clicked.
-            owner.host.toggle.prepare();
-            owner.host.toggle.actionView.performClick();
+            // prepare() builds the tone button's row before it is clicked.
+            owner.host.holder.prepare();
+            owner.host.holder.itemView.performClick();
         }
     }
 

@@ -1,5 +1,6 @@
 package settings;
 
+import app.settings.ScreenOffAndLockFragment;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnChoiceSelectedListener;
 import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;

@@ -25,7 +25,7 @@ public final class NotificationSettingsOpener implements OnPressListener {
             intent.putExtra("android.provider.extra.APP_PACKAGE", fragment.context.getPackageName());
             // This ID must match the ID the channel was created with, or the screen can't show it.
             intent.putExtra("android.provider.extra.CHANNEL_ID", "ScreenOffAndLockServicePersistent");
-            fragment.startIntent(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
             try {
                 // Per-channel settings exist only from Android 8.0, so older devices fall back to
@@ -35,14 +35,14 @@ public final class NotificationSettingsOpener implements OnPressListener {
                 Uri uri = Uri.parse("package:" + fragment.context.getPackageName());
                 intent.setData(uri);
 
-                fragment.startIntent(intent);
+                fragment.startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
                 //For Apps
                 Intent intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
                 // Last fallback, with no further catch.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                fragment.startIntent(intent);
+                fragment.startActivity(intent);
             }
         }
     }

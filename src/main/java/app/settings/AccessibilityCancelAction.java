@@ -15,7 +15,7 @@ public final class AccessibilityCancelAction implements JobAction {
     public final void run() {
         // This is the consent dialog's "not now" answer. It unchecks the accessibility item again
         // and logs the cancellation.
-        this.owner.owner.accessibilityItem.setChecked(false);
-        AccessibilityLogger.logEvent(this.owner.owner.k(), "accessibility_canceled");
+        this.owner.owner.accessibilityToggle.setChecked(false);
+        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "accessibility_canceled");
     }
 }

@@ -15,8 +15,8 @@ public final class AccessibilityEnableAction implements JobAction {
 
     @Override
     public final void run() {
-        Context context = this.owner.owner.k();
+        Context context = this.owner.owner.getContext();
         LockUtils.companion.openAccessibilitySettings(context);
-        AccessibilityLogger.logEvent(this.owner.owner.k(), "accessibility_enabling");
+        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "accessibility_enabling");
     }
 }

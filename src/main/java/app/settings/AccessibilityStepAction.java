@@ -26,7 +26,7 @@ public final class AccessibilityStepAction implements OnSwitchClickListener {
 
     @Override
     public final void onSwitchClicked(DividedSwitchPreference sender) {
-        Context context = this.owner.k();
+        Context context = this.owner.getContext();
         FloatingWidgetPanel panel = new FloatingWidgetPanel();
         LockStateOnDestroy destroyCallback = new LockStateOnDestroy(this);
         int code = DetailsActivity.DEFAULT_CODE;

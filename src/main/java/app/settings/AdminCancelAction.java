@@ -16,6 +16,6 @@ public final class AdminCancelAction implements JobAction {
         // This is the admin dialog's cancel answer. It unchecks the admin item again and logs the
         // cancellation.
         this.owner.owner.adminItem.setChecked(false);
-        AccessibilityLogger.logEvent(this.owner.owner.k(), "admin_canceled");
+        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "admin_canceled");
     }
 }

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.ralvafen.panels.ShortcutFragment;
-import app.settings.SettingsTabs.GeneralTabFragment;
+import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import prefs.ui.ButtonPreference;
 import prefs.ui.OnPressListener;
@@ -16,7 +16,7 @@ public final class DetailsOpener implements OnPressListener {
     @Override
     public final void onPressed(ButtonPreference preference) {
         // Each press opens a new ShortcutFragment inside DetailsActivity, using the context from
-        // k().
-        DetailsActivity.start(activity.k(), new ShortcutFragment());
+        // getContext().
+        DetailsActivity.start(activity.getContext(), new ShortcutFragment());
     }
 }

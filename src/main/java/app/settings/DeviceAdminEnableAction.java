@@ -20,19 +20,19 @@ public final class DeviceAdminEnableAction implements JobAction {
 
     @Override
     public final void run() {
-        Fragment fragment = this.owner.owner.Z;
+        Fragment fragment = this.owner.owner.instance;
         new IGDeviceAdminReceiver();
-        Context context = fragment.k().getApplicationContext();
+        Context context = fragment.getContext().getApplicationContext();
         ComponentName component = new ComponentName(context, IGDeviceAdminReceiver.class);
         // Standard device admin request. It names the receiver component and an explanation that
         // the system screen shows.
         Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
         intent.putExtra("android.app.extra.DEVICE_ADMIN", component);
-        CharSequence explanation = fragment.o().getText(R.string.device_admin_explanation);
+        CharSequence explanation = fragment.getResources().getText(R.string.device_admin_explanation);
         intent.putExtra("android.app.extra.ADD_EXPLANATION", explanation);
         // The result comes back under request code 29435, and whatever handles it must check that
         // same code. The event is logged before the user answers.
         fragment.startActivityForResult(intent, 29435);
-        AccessibilityLogger.logEvent(this.owner.owner.k(), "admin_enabling");
+        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "admin_enabling");
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.R;
-import permission.PermissionRequest;
+import dialogs.PermissionRequest;
 import prefs.ui.OnCheckedListener;
 import util.DpConverter;
 
@@ -21,7 +21,7 @@ public final class DeviceAdminToggleHandler implements OnCheckedListener {
         if (checked) {
             // Checking shows an explanation dialog first, with {{ and }} turned into angle
             // brackets. OK starts the admin request and Cancel unchecks the item.
-            PermissionRequest request = new PermissionRequest(fragment.k().getApplicationContext(), fragment.getString(R.string.permission_dialog_title),
+            PermissionRequest request = new PermissionRequest(fragment.getContext().getApplicationContext(), fragment.getString(R.string.permission_dialog_title),
                     fragment.getString(R.string.permission_bind_device_admin).replace("{{", "<").replace("}}", ">"));
             request.addButton(2, fragment.getString(android.R.string.ok), new DeviceAdminEnableAction(this));
             request.addButton(1, fragment.getString(android.R.string.cancel), new AdminCancelAction(this));
@@ -29,7 +29,7 @@ public final class DeviceAdminToggleHandler implements OnCheckedListener {
         } else {
             // Unchecking removes admin at once with no dialog. The summary is then rewritten to
             // describe turning admin back on and what it is used for.
-            IGDeviceAdminReceiver.removeAdmin(fragment.Z);
+            IGDeviceAdminReceiver.removeAdmin(fragment.context);
             String description = fragment.getString(R.string.screenoffandlock_administration_description_to_on);
             String usedFor = fragment.getString(R.string.screenoffandlock_used_for_description, fragment.getString(R.string.lock_admin));
             fragment.adminItem.setSummary(DpConverter.formatText(description + usedFor));

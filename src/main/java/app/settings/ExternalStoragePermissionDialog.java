@@ -23,7 +23,7 @@ public final class ExternalStoragePermissionDialog implements StringCallback {
 
     @Override
     public final void onResult(String result) {
-        new PermissionRequest(owner.owner.k(), null, (String) null, new StoragePermissionResultHandler(this))
+        new PermissionRequest(owner.owner.getContext(), null, (String) null, new StoragePermissionResultHandler(this))
                 .request("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -31,7 +31,7 @@ public final class ExternalStoragePermissionDialog implements StringCallback {
     public final void onFailure(String result) {
         // Read access was refused, so sound is turned off and the toggle unchecked without asking
         // for write access.
-        AccessibilityLogger.setSoundEnabled(this.owner.owner.k(), false);
+        AccessibilityLogger.setSoundEnabled(this.owner.owner.getContext(), false);
         this.callback.setChecked(false);
     }
 }

@@ -35,7 +35,7 @@ public final class ExternalStoragePermissionRequester implements OnToggleListene
         Fragment fragment = this.owner;
         // The later write request passes no title or message, so only this first request shows the
         // explanation.
-        new PermissionRequest(fragment.k(), fragment.getString(R.string.permission_dialog_title),
+        new PermissionRequest(fragment.getContext(), fragment.getString(R.string.permission_dialog_title),
                 DpConverter.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
                 new ExternalStoragePermissionDialog(this, enabled, sender)).request("android.permission.READ_EXTERNAL_STORAGE");
     }

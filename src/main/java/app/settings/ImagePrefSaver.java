@@ -1,5 +1,6 @@
 package app.settings;
 
+import settings.LockSoundPressListener;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -7,22 +8,22 @@ import android.net.Uri;
 import app.colorpicker.TonePickCallback;
 
 public final class ImagePrefSaver implements TonePickCallback {
-    public final MediaPickHandler holder;
+    public final LockSoundPressListener holder;
 
-    public ImagePrefSaver(MediaPickHandler holder) {
+    public ImagePrefSaver(LockSoundPressListener holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void onImageSaved(Uri uri, String name) {
+    public final void onTonePicked(Uri uri, String name) {
         holder.dialog.setSummary(name);
-        final Context context = holder.fragment.k();
+        final Context context = holder.fragment.getContext();
         // The summary is updated even when nothing was picked; the stored name and URI stay
         // unchanged if either is null.
         if (name == null || uri == null) {
             return;
         }
-        final SharedPreferences pref = SettingsTabs.getPrefs(context);
+        final SharedPreferences pref = ScreenOffAndLockFragment.getPrefs(context);
         // Name and URI are written in one edit so they are applied together.
         pref.edit().putString("2721843962395d7cd6b0ee4ddb0fcddb", name)
                 .putString("2f1753209578513615ccb5543be44d79", uri.toString()).apply();

@@ -18,6 +18,6 @@ public final class LockDelayOpener implements OnSwitchClickListener {
     public final void onSwitchClicked(DividedSwitchPreference sender) {
         // Tapping the switch body opens the smart lock screen. Unlike the other openers, no
         // callback resyncs the switch when that screen closes.
-        DetailsActivity.start(owner.k(), new SmartLockFragment());
+        DetailsActivity.start(owner.getContext(), new SmartLockFragment());
     }
 }

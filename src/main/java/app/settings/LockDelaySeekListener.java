@@ -25,13 +25,13 @@ public final class LockDelaySeekListener implements SeekBarListener {
         builder.append(" ms");
         preference.setSummary(builder.toString());
         long delay = value;
-        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         prefs.edit().putLong("4d56f82e051046914dc8337b0b6e091a", delay).apply();
         builder = new StringBuilder();
         builder.append(value);
         builder.append(" ms");
         preference.setDescription(builder.toString());
-        Context context = this.owner.k();
+        Context context = this.owner.getContext();
         // The delay is saved and passed to setLockDelay on every drag step. Commit only redraws
         // the labels.
         DpConverter.setLockDelay(context, delay);

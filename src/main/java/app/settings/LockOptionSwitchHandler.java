@@ -15,10 +15,10 @@ public final class LockOptionSwitchHandler implements OnCheckedListener {
 
     @Override
     public final void onChecked(boolean checked) {
-        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         // The value is saved before the refresh so the service picks it up. The service must be
         // bound by this point.
         prefs.edit().putBoolean("95fdedf640b2753c9c06ab0f6511c509", checked).apply();
-        this.owner.service.refreshLockOption();
+        this.owner.service.updateMotionTrigger();
     }
 }

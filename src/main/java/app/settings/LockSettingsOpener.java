@@ -23,7 +23,7 @@ public final class LockSettingsOpener implements OnSwitchClickListener {
 
     @Override
     public final void onSwitchClicked(DividedSwitchPreference sender) {
-        Context context = this.owner.k();
+        Context context = this.owner.getContext();
         OnDeskPanel panel = new OnDeskPanel();
         LockToggleStateOnDestroy destroyCallback = new LockToggleStateOnDestroy(this, sender);
         int code = DetailsActivity.DEFAULT_CODE;

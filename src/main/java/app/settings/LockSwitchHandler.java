@@ -16,10 +16,10 @@ public final class LockSwitchHandler implements OnSwitchChangeListener {
 
     @Override
     public final void onSwitchChanged(DividedSwitchPreference sender, boolean checked) {
-        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         // The value is saved before the refresh so the service reads the new value. The service
         // must be bound by this point.
         prefs.edit().putBoolean("69b3a891b5596695bc903ed0cb87a064", checked).apply();
-        this.owner.service.refreshShakeLock();
+        this.owner.service.updateShakeCalibrator();
     }
 }

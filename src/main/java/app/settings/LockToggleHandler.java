@@ -16,10 +16,10 @@ public final class LockToggleHandler implements OnSwitchChangeListener {
 
     @Override
     public final void onSwitchChanged(DividedSwitchPreference sender, boolean checked) {
-        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         // The value is saved before the refresh so the service reads the new value. The service
         // must be bound by this point.
         prefs.edit().putBoolean("343b563d58f727f97ed9378632599325", checked).apply();
-        this.owner.service.refreshOnDeskLock();
+        this.owner.service.updateTiltHold();
     }
 }

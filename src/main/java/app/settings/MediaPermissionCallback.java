@@ -6,6 +6,7 @@ import app.colorpicker.StringCallback;
 import prefs.BasePreference;
 import prefs.ui.TogglePreference;
 import sound.SoundSettings;
+import util.DpConverter;
 
 /**
  * Handles the answer to the READ_MEDIA_AUDIO request, a single permission unlike the
@@ -25,7 +26,7 @@ public final class MediaPermissionCallback implements StringCallback {
 
     @Override
     public final void onResult(String result) {
-        Context context = this.owner.owner.k();
+        Context context = this.owner.owner.getContext();
         SoundSettings.setSoundEnabled(context, this.enabled);
         BasePreference preference = this.owner.dialogOptionA;
         preference.setItemEnabled(this.enabled);
@@ -34,7 +35,7 @@ public final class MediaPermissionCallback implements StringCallback {
 
         // No sound chosen yet: open the picker right away
         if (this.enabled) {
-            if (SoundSettings.getSound(this.owner.owner.k()) == null) {
+            if (DpConverter.getUnlockSound(this.owner.owner.getContext()) == null) {
                 preference.holder.prepare();
                 preference.holder.itemView.performClick();
             }
@@ -46,7 +47,7 @@ public final class MediaPermissionCallback implements StringCallback {
     public final void onFailure(String result) {
         // On refusal, sound is forced off and the toggle unchecked, whatever value the user had
         // asked for.
-        Context context = this.owner.owner.k();
+        Context context = this.owner.owner.getContext();
         SoundSettings.setSoundEnabled(context, false);
         this.callback.setChecked(false);
     }

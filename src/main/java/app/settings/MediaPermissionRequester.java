@@ -33,7 +33,7 @@ public final class MediaPermissionRequester implements OnToggleListener {
     @Override
     public final void onToggled(TogglePreference sender, boolean enabled) {
         PersonalizationTabFragment fragment = this.owner;
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         String title = fragment.getString(R.string.permission_dialog_title);
         // The toggled value and sender go to MediaPermissionCallback, so the setting and dependent
         // items change only after the user answers.

@@ -18,6 +18,6 @@ public final class OpenAboutClickListener implements OnPressListener {
     public final void onPressed(ButtonPreference sender) {
         // Each press opens the details screen with a new ShortcutLockFragment, so no panel state
         // carries over between presses.
-        DetailsActivity.start(this.owner.k(), new ShortcutLockFragment());
+        DetailsActivity.start(this.owner.getContext(), new ShortcutLockFragment());
     }
 }

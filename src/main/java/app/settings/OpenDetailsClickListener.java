@@ -16,6 +16,6 @@ public final class OpenDetailsClickListener implements OnPressListener {
 
     @Override
     public final void onPressed(ButtonPreference sender) {
-        DetailsActivity.start(owner.k(), new AirSwipePanel());
+        DetailsActivity.start(owner.getContext(), new AirSwipePanel());
     }
 }

@@ -18,6 +18,6 @@ public final class OpenHelpClickListener implements OnPressListener {
     public final void onPressed(ButtonPreference sender) {
         // Opens the details screen with a new RalvaFenPanel on each press. Nothing is returned to
         // this tab.
-        DetailsActivity.start(owner.k(), new RalvaFenPanel());
+        DetailsActivity.start(owner.getContext(), new RalvaFenPanel());
     }
 }

@@ -15,6 +15,6 @@ public final class SaveBooleanPrefHandler implements OnCheckedListener {
     public final void onChecked(boolean checked) {
         // Stores the checkbox state under a fixed key. apply() writes in the background, so the
         // disk copy lags slightly.
-        ScreenOffAndLockFragment.getPrefs(owner.k()).edit().putBoolean("0013b925f39462d2925316c88eae7c39", checked).apply();
+        ScreenOffAndLockFragment.getPrefs(owner.getContext()).edit().putBoolean("0013b925f39462d2925316c88eae7c39", checked).apply();
     }
 }

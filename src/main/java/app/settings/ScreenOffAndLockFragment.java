@@ -1,5 +1,18 @@
 package app.settings;
 
+import settings.NotificationSettingsOpener;
+import settings.SoundToggleListener;
+import settings.ChoiceSelectionListener;
+import settings.ProgressSeekListener;
+import settings.LockSoundPressListener;
+import settings.LockTypeOpenListener;
+import settings.NotificationToggleListener;
+import settings.NotificationSwitchListener;
+import settings.WidgetListPressListener;
+import settings.AdvancedToggleListener;
+import settings.AdvancedSwitchListener;
+import settings.PermissionToggleListener;
+import settings.OverlayToggleListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,7 +52,7 @@ import app.sensors.ProximityGuard;
 import app.sensors.ProximityToggle;
 import app.sensors.ShakeCalibrator;
 import app.sensors.TiltHold;
-import app.text.ImageOptions;
+import util.DensityUtil;
 import util.DpConverter;
 import prefs.BasePreference;
 import prefs.ui.ButtonPreference;
@@ -56,7 +70,7 @@ import org.json.JSONException;
  * Hosts the tab fragments in a ViewPager. Each tab builds its own list of preference items into
  * the frame container of its layout.
  */
-public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
+public class ScreenOffAndLockFragment extends Fragment {
 
     /**
      * Sensor-driven triggers and pause rules. An item whose sensor check fails stays in the list,
@@ -69,126 +83,126 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
         }
 
         @Override
-        public final void u() {
-            J = true;
-            // Returns without building when either k() or L is null, since both are used below.
-            if (k() == null || L == null) {
+        public final void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            // Returns without building when either getContext() or getView() is null, since both are used below.
+            if (getContext() == null || getView() == null) {
                 return;
             }
-            FrameContainer frameContainer = new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer));
+            FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
             ItemGroup sensorGroup = ContainerBuilder.createGroup(0, frameContainer);
-            DividedSwitchPreference dishItem = new DividedSwitchPreference(r(R.string.screenoffandlock_floating_widget));
-            dishItem.setSummary(r(R.string.screenoffandlock_floating_widget_description));
-            dishItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
-            dishItem.switchListener = new DishSwitchHandler(this);
+            DividedSwitchPreference dishItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_floating_widget));
+            dishItem.setSummary(getString(R.string.screenoffandlock_floating_widget_description));
+            dishItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
+            dishItem.switchListener = new OverlayToggleListener(this);
             dishItem.clickListener = new AccessibilityStepAction(this, dishItem);
             sensorGroup.add(dishItem);
-            ButtonPreference coverItem = new ButtonPreference(r(R.string.screenoffandlock_ralvafen));
+            ButtonPreference coverItem = new ButtonPreference(getString(R.string.screenoffandlock_ralvafen));
             // Flip cover and air swipe both depend on proximity support. When it is unsupported,
             // no listener is attached.
-            if (ProximityToggle.INSTANCE.isSupported(k())) {
-                coverItem.setSummary(r(R.string.screenoffandlock_ralvafen_description));
+            if (ProximityToggle.Companion.isSupported(getContext())) {
+                coverItem.setSummary(getString(R.string.screenoffandlock_ralvafen_description));
                 coverItem.listener = new OpenHelpClickListener(this);
             } else {
-                coverItem.setSummary(ImageOptions.parseMarkup(s(R.string.info_not_available, "Proximity")));
+                coverItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Proximity")));
                 coverItem.setEnabled(false);
             }
             sensorGroup.add(coverItem);
-            ButtonPreference airSwipeItem = new ButtonPreference(r(R.string.screenoffandlock_airswipe));
-            if (ProximityGuard.INSTANCE.isSupported(k())) {
-                airSwipeItem.setSummary(r(R.string.screenoffandlock_airswipe_description));
+            ButtonPreference airSwipeItem = new ButtonPreference(getString(R.string.screenoffandlock_airswipe));
+            if (ProximityGuard.Companion.isSupported(getContext())) {
+                airSwipeItem.setSummary(getString(R.string.screenoffandlock_airswipe_description));
                 airSwipeItem.listener = new OpenDetailsClickListener(this);
             } else {
-                airSwipeItem.setSummary(ImageOptions.parseMarkup(s(R.string.info_not_available, "Proximity")));
+                airSwipeItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Proximity")));
                 airSwipeItem.setEnabled(false);
             }
             sensorGroup.add(airSwipeItem);
-            DividedSwitchPreference deskItem = new DividedSwitchPreference(r(R.string.screenoffandlock_on_desk));
-            if (TiltHold.INSTANCE.isAvailable(k())) {
-                deskItem.setSummary(r(R.string.screenoffandlock_on_desk_description));
+            DividedSwitchPreference deskItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_on_desk));
+            if (TiltHold.Companion.isSupported(getContext())) {
+                deskItem.setSummary(getString(R.string.screenoffandlock_on_desk_description));
                 // The stored switch state is read only when the sensor is available. Otherwise the
                 // item stays unchecked whatever value is saved.
-                deskItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("343b563d58f727f97ed9378632599325", false));
-                deskItem.switchListener = new LockSwitchHandler(this);
+                deskItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("343b563d58f727f97ed9378632599325", false));
+                deskItem.switchListener = new LockToggleHandler(this);
                 deskItem.clickListener = new LockSettingsOpener(this);
             } else {
-                deskItem.setSummary(ImageOptions.parseMarkup(s(R.string.info_not_available, "Accelerometer")));
+                deskItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
                 deskItem.setEnabled(false);
             }
             sensorGroup.add(deskItem);
-            DividedSwitchPreference shakeItem = new DividedSwitchPreference(r(R.string.screenoffandlock_awesome_shake));
-            if (ShakeCalibrator.INSTANCE.isAvailable(k())) {
-                shakeItem.setSummary(r(R.string.screenoffandlock_awesome_shake_description));
-                shakeItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
-                shakeItem.switchListener = new LockOptionSwitchHandler(this);
+            DividedSwitchPreference shakeItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_awesome_shake));
+            if (ShakeCalibrator.Companion.isSupported(getContext())) {
+                shakeItem.setSummary(getString(R.string.screenoffandlock_awesome_shake_description));
+                shakeItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
+                shakeItem.switchListener = new LockSwitchHandler(this);
                 shakeItem.clickListener = new ScreenOffOpener(this);
             } else {
-                shakeItem.setSummary(ImageOptions.parseMarkup(s(R.string.info_not_available, "Accelerometer")));
+                shakeItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
                 shakeItem.setEnabled(false);
             }
             sensorGroup.add(shakeItem);
             ItemGroup utilityGroup = new ItemGroup(0);
             frameContainer.addGroup(utilityGroup);
-            utilityGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_advanced_utility), 1));
-            TogglePreference motionItem = new TogglePreference(r(R.string.screenoffandlock_movement_listener), 1);
-            if (MotionTrigger.INSTANCE.isSupported(k())) {
-                motionItem.setSummary(r(R.string.screenoffandlock_movement_listener_description));
-                motionItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("95fdedf640b2753c9c06ab0f6511c509", false));
-                motionItem.listener = new MovementListenerHandler(this);
+            utilityGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_advanced_utility), 1));
+            TogglePreference motionItem = new TogglePreference(getString(R.string.screenoffandlock_movement_listener), 1);
+            if (MotionTrigger.Companion.isSupported(getContext())) {
+                motionItem.setSummary(getString(R.string.screenoffandlock_movement_listener_description));
+                motionItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("95fdedf640b2753c9c06ab0f6511c509", false));
+                motionItem.listener = new LockOptionSwitchHandler(this);
             } else {
-                motionItem.setSummary(ImageOptions.parseMarkup(s(R.string.info_not_available, "Accelerometer")));
+                motionItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
                 motionItem.setEnabled(false);
             }
             utilityGroup.add(motionItem);
-            DividedSwitchPreference appRunningSettings = new DividedSwitchPreference(r(R.string.screenoffandlock_pause_if_app_forground));
+            DividedSwitchPreference appRunningSettings = new DividedSwitchPreference(getString(R.string.screenoffandlock_pause_if_app_forground));
             // The summary names the four trigger features joined with ", ". The same list is
             // repeated in the next two summaries, so keep all three in sync.
-            appRunningSettings.setSummary(ImageOptions.parseMarkup(s(R.string.screenoffandlock_pause_if_app_forground_description, r(R.string.screenoffandlock_ralvafen) + ", " + r(R.string.screenoffandlock_airswipe) + ", " + r(R.string.screenoffandlock_on_desk) + ", " + r(R.string.screenoffandlock_awesome_shake))));
-            appRunningSettings.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false));
+            appRunningSettings.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_pause_if_app_forground_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
+            appRunningSettings.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false));
             // This item is disabled unconditionally here, but it is still handed to
-            // HomescreenOnlyListener below.
+            // PermissionToggleListener below.
             appRunningSettings.markAsPro();
             appRunningSettings.setEnabled(false);
-            TogglePreference useWhiteListPrefs = new TogglePreference(r(R.string.screenoffandlock_homescreen_only), 0);
-            useWhiteListPrefs.setSummary(ImageOptions.parseMarkup(s(R.string.screenoffandlock_homescreen_only_description, r(R.string.screenoffandlock_ralvafen) + ", " + r(R.string.screenoffandlock_airswipe) + ", " + r(R.string.screenoffandlock_on_desk) + ", " + r(R.string.screenoffandlock_awesome_shake))));
-            useWhiteListPrefs.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false));
-            useWhiteListPrefs.listener = new HomescreenOnlyListener(this, appRunningSettings);
+            TogglePreference useWhiteListPrefs = new TogglePreference(getString(R.string.screenoffandlock_homescreen_only), 0);
+            useWhiteListPrefs.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_homescreen_only_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
+            useWhiteListPrefs.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false));
+            useWhiteListPrefs.listener = new PermissionToggleListener(this, appRunningSettings);
             if (useWhiteListPrefs.isChecked()) {
                 appRunningSettings.setEnabled(false);
             }
             utilityGroup.add(appRunningSettings);
             utilityGroup.add(useWhiteListPrefs);
-            TogglePreference pauseOnLandscapeItem = new TogglePreference(r(R.string.screenoffandlock_pause_on_landscape), 0);
-            pauseOnLandscapeItem.setSummary(ImageOptions.parseMarkup(s(R.string.screenoffandlock_pause_on_landscape_description, r(R.string.screenoffandlock_ralvafen) + ", " + r(R.string.screenoffandlock_airswipe) + ", " + r(R.string.screenoffandlock_on_desk) + ", " + r(R.string.screenoffandlock_awesome_shake))));
+            TogglePreference pauseOnLandscapeItem = new TogglePreference(getString(R.string.screenoffandlock_pause_on_landscape), 0);
+            pauseOnLandscapeItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_pause_on_landscape_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
             // Unlike most toggles in this tab, pause-on-landscape defaults to true when no value
             // is stored. The call pause below does too.
-            pauseOnLandscapeItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true));
-            pauseOnLandscapeItem.listener = new LandscapePauseListener(this);
+            pauseOnLandscapeItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true));
+            pauseOnLandscapeItem.listener = new AdvancedSwitchListener(this);
             utilityGroup.add(pauseOnLandscapeItem);
-            TogglePreference preference = new TogglePreference(r(R.string.screenoffandlock_pause_on_call), 0);
-            preference.setSummary(r(R.string.screenoffandlock_pause_on_call_description));
-            preference.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("63b227e2cbe04e64fa49d80027808257", true));
-            preference.listener = new CallPauseListener(this);
+            TogglePreference preference = new TogglePreference(getString(R.string.screenoffandlock_pause_on_call), 0);
+            preference.setSummary(getString(R.string.screenoffandlock_pause_on_call_description));
+            preference.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("63b227e2cbe04e64fa49d80027808257", true));
+            preference.listener = new AdvancedToggleListener(this);
             utilityGroup.add(preference);
         }
 
         @Override
-        public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             return layoutInflater.inflate(R.layout.ig_panel_frame_container, viewGroup, false);
         }
     }
 
     /**
-     * Device admin, system settings access and access points. Two items are kept as fields so F()
-     * and v() can reach them after u() has built them.
+     * Device admin, system settings access and access points. Two items are kept as fields so onStart()
+     * and onActivityResult() can reach them after onActivityCreated() has built them.
      */
     public static class GeneralTabFragment extends ScreenOffAndLockFragment.TabFragment {
         public TogglePreference adminItem;
         public DividedSwitchPreference smartLockItem;
 
         @Override
-        public final void F() {
-            super.F();
+        public final void onStart() {
+            super.onStart();
             // A pending job request is consumed once and triggers the matching item
             Map pending = (Map) ColorDataHolder.getInstance().data;
             String key = "f5e4b9f88345ebc26cafeb061baaf58f";
@@ -203,9 +217,12 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
                 } else {
                     return;
                 }
-                // Runs the item's click action as if the user had tapped it. adminItem and
-                // smartLockItem are set in u(), so this assumes the list was built first.
-                item.clickAction.perform();
+                // Taps the item's switch as the user would. adminItem and smartLockItem are set in
+                // onActivityCreated(), so this assumes the list was built first.
+                item.holder.prepare();
+                View row = item.holder.itemView;
+                View switchFrame = row.findViewById(R.id.igview_switch_frame);
+                (switchFrame != null ? switchFrame : row).performClick();
             }
         }
 
@@ -215,28 +232,28 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
         }
 
         @Override
-        public final void u() {
-            J = true;
-            if (L == null) {
+        public final void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            if (getView() == null) {
                 return;
             }
-            FrameContainer frameContainer = new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer));
+            FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
             // Extra notice shown on Xiaomi devices
             if (Build.BOARD.toLowerCase().contains("xiaomi") || Build.MANUFACTURER.toLowerCase().contains("xiaomi")) {
                 // The notice gets its own group, placed above the device group.
                 ContainerBuilder.createGroup(0, frameContainer).add(new ViewPreference(new PermissionAlertPopulator(this), 0));
             }
             ItemGroup deviceGroup = ContainerBuilder.createGroup(0, frameContainer);
-            deviceGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_general_device), 1));
-            adminItem = new TogglePreference(r(R.string.screenoffandlock_administration), 1);
+            deviceGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_general_device), 1));
+            adminItem = new TogglePreference(getString(R.string.screenoffandlock_administration), 1);
             // Checked state comes from the live admin status, not prefs. The summary shows the
             // "to_off" text when admin is active and the "to_on" text otherwise.
             adminItem.setChecked(IGDeviceAdminReceiver.isAdminActive(context));
-            adminItem.setSummary(ImageOptions.parseMarkup((adminItem.isChecked() ? r(R.string.screenoffandlock_administration_description_to_off) : r(R.string.screenoffandlock_administration_description_to_on)) + s(R.string.screenoffandlock_used_for_description, r(R.string.lock_admin))));
+            adminItem.setSummary(DensityUtil.fromMarkup((adminItem.isChecked() ? getString(R.string.screenoffandlock_administration_description_to_off) : getString(R.string.screenoffandlock_administration_description_to_on)) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_admin))));
             adminItem.listener = new DeviceAdminToggleHandler(this);
             deviceGroup.add(adminItem);
-            smartLockItem = new DividedSwitchPreference(r(R.string.screenoffandlock_smart_lock));
-            smartLockItem.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_smart_lock_description_28) + s(R.string.screenoffandlock_used_for_description, r(R.string.lock_smart))));
+            smartLockItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_smart_lock));
+            smartLockItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_smart_lock_description_28) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_smart))));
             deviceGroup.add(smartLockItem);
             // The WRITE_SETTINGS grant is checked every time the tab is built, and the stored flag
             // is overwritten with that result. The smart lock switch shows the live grant, not a
@@ -247,44 +264,44 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             smartLockItem.setChecked(hasPermission);
             smartLockItem.switchListener = new WriteSettingsRequest(this);
             ItemGroup accessGroup = ContainerBuilder.createGroup(0, frameContainer);
-            accessGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_general_access_via), 1));
-            ButtonPreference btn_shortcut = new ButtonPreference(r(R.string.screenoffandlock_shortcut_maker));
-            btn_shortcut.setSummary(r(R.string.screenoffandlock_shortcut_maker_description));
+            accessGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_general_access_via), 1));
+            ButtonPreference btn_shortcut = new ButtonPreference(getString(R.string.screenoffandlock_shortcut_maker));
+            btn_shortcut.setSummary(getString(R.string.screenoffandlock_shortcut_maker_description));
             btn_shortcut.listener = new DetailsOpener(this);
             accessGroup.add(btn_shortcut);
-            ButtonPreference widgetItem = new ButtonPreference(r(R.string.screenoffandlock_widget_maker));
-            widgetItem.setSummary(r(R.string.screenoffandlock_widget_maker_description));
-            widgetItem.listener = new WidgetMakerClickListener(this);
+            ButtonPreference widgetItem = new ButtonPreference(getString(R.string.screenoffandlock_widget_maker));
+            widgetItem.setSummary(getString(R.string.screenoffandlock_widget_maker_description));
+            widgetItem.listener = new WidgetListPressListener(this);
             accessGroup.add(widgetItem);
-            DividedSwitchPreference notificationItem = new DividedSwitchPreference(r(R.string.screenoffandlock_notification_maker));
-            notificationItem.setSummary(r(R.string.screenoffandlock_notification_maker_description));
+            DividedSwitchPreference notificationItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_notification_maker));
+            notificationItem.setSummary(getString(R.string.screenoffandlock_notification_maker_description));
             notificationItem.setChecked(prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false));
-            notificationItem.clickListener = new NotificationSwitchClickListener(this);
-            notificationItem.switchListener = new NotificationChangeListener(this);
+            notificationItem.clickListener = new NotificationSwitchListener(this);
+            notificationItem.switchListener = new NotificationToggleListener(this);
             accessGroup.add(notificationItem);
-            ButtonPreference launcherItem = new ButtonPreference(r(R.string.screenoffandlock_launcher_option));
-            launcherItem.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_launcher_option_description)));
-            launcherItem.listener = new LauncherOptionClickListener(this);
+            ButtonPreference launcherItem = new ButtonPreference(getString(R.string.screenoffandlock_launcher_option));
+            launcherItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_launcher_option_description)));
+            launcherItem.listener = new LockTypeOpenListener(this);
             accessGroup.add(launcherItem);
         }
 
         @Override
-        public final void v(int i, int i2, Intent intent) {
-            super.v(i, i2, intent);
+        public final void onActivityResult(int i, int i2, Intent intent) {
+            super.onActivityResult(i, i2, intent);
             if (i == 29435) {
                 if (i2 != -1) {
                     adminItem.setChecked(false);
-                    adminItem.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_administration_description_to_on) + s(R.string.screenoffandlock_used_for_description, r(R.string.lock_admin))));
-                    AccessibilityLogger.logEvent(k(), "admin_disabled");
+                    adminItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_administration_description_to_on) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_admin))));
+                    AccessibilityLogger.logEvent(getContext(), "admin_disabled");
                     return;
                 }
-                adminItem.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_administration_description_to_off) + s(R.string.screenoffandlock_used_for_description, r(R.string.lock_admin))));
-                AccessibilityLogger.logEvent(k(), "admin_enabled");
+                adminItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_administration_description_to_off) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_admin))));
+                AccessibilityLogger.logEvent(getContext(), "admin_enabled");
             }
         }
 
         @Override
-        public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             return layoutInflater.inflate(R.layout.ig_panel_frame_container, viewGroup, false);
         }
     }
@@ -299,17 +316,17 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
         }
 
         @Override
-        public final void u() {
-            J = true;
-            if (L == null) {
+        public final void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            if (getView() == null) {
                 return;
             }
-            FrameContainer frameContainer = new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer));
+            FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
             ItemGroup preferenceGroup = ContainerBuilder.createGroup(0, frameContainer);
-            preferenceGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_personalization_animation), 1));
-            SeekBarPreference preference = new SeekBarPreference(r(R.string.screenoffandlock_animation_speed));
-            ChoicePreference preference2 = new ChoicePreference(r(R.string.screenoffandlock_animation_chooser), false);
-            preference2.setSummary(r(R.string.screenoffandlock_animation_chooser_description));
+            preferenceGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_animation), 1));
+            SeekBarPreference preference = new SeekBarPreference(getString(R.string.screenoffandlock_animation_speed));
+            ChoicePreference preference2 = new ChoicePreference(getString(R.string.screenoffandlock_animation_chooser), false);
+            preference2.setSummary(getString(R.string.screenoffandlock_animation_chooser_description));
             List animations = AccessibilityLogger.getAnimations();
             // Entries are built in getAnimations() order, so an index into entries is also an
             // index into that list.
@@ -353,7 +370,7 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             preference.setEnabled(selectedAnim.softAnim);
             preference2.listener = new ProfileSelectionHandler(this, preference);
             preferenceGroup.add(preference2);
-            preference.setSummary(r(R.string.screenoffandlock_animation_speed_description));
+            preference.setSummary(getString(R.string.screenoffandlock_animation_speed_description));
             // The range is 0 to 2500 with progress 1000. The summary becomes "1000 ms" and
             // replaces the description set above.
             preference.setMax(2500);
@@ -364,23 +381,23 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             preference.markAsPro();
             preference.setEnabled(false);
             preferenceGroup.add(preference);
-            ButtonPreference item = new ButtonPreference(r(R.string.screenoffandlock_animation_preview));
-            item.setSummary(r(R.string.screenoffandlock_animation_preview_description));
+            ButtonPreference item = new ButtonPreference(getString(R.string.screenoffandlock_animation_preview));
+            item.setSummary(getString(R.string.screenoffandlock_animation_preview_description));
             item.listener = new SoftLockJobLauncher(this);
             preferenceGroup.add(item);
             ItemGroup vibrationGroup = new ItemGroup(0);
             frameContainer.addGroup(vibrationGroup);
-            vibrationGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_personalization_vibration), 1));
-            SeekBarPreference preference3 = new SeekBarPreference(r(R.string.screenoffandlock_lock_vibration_strength));
-            preference3.setSummary(r(R.string.screenoffandlock_lock_vibration_strength_description));
+            vibrationGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_vibration), 1));
+            SeekBarPreference preference3 = new SeekBarPreference(getString(R.string.screenoffandlock_lock_vibration_strength));
+            preference3.setSummary(getString(R.string.screenoffandlock_lock_vibration_strength_description));
             preference3.setMax(500);
             // Stored as a long and cast to int. The default is 125 with a range of 0 to 500, shown
             // as e.g. "125 ms".
-            preference3.setProgress((int) getPrefs(k()).getLong("4d56f82e051046914dc8337b0b6e091a", 125));
+            preference3.setProgress((int) getPrefs(getContext()).getLong("4d56f82e051046914dc8337b0b6e091a", 125));
             preference3.setDescription(preference3.progress + " ms");
             preference3.listener = new LockDelaySeekListener(this);
-            ChoicePreference preference4 = new ChoicePreference(r(R.string.screenoffandlock_lock_vibration_upon), true);
-            String[] entries2 = o().getStringArray(R.array.screenoffandlock_lock_vibration_upon_types);
+            ChoicePreference preference4 = new ChoicePreference(getString(R.string.screenoffandlock_lock_vibration_upon), true);
+            String[] entries2 = getResources().getStringArray(R.array.screenoffandlock_lock_vibration_upon_types);
             // Indices 1 and 2 are disabled and get a "(Pro)" suffix before the array is assigned.
             // The string array must have at least three entries.
             preference4.setDisabledIndices(new int[]{1, 2});
@@ -390,19 +407,19 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             preference4.entries = entries2;
             // The stored index is used directly into entries2. A value outside the array's range
             // throws ArrayIndexOutOfBoundsException.
-            preference4.selectedIndex = getPrefs(k()).getInt("60e3767fed14008f7dec12a1108c98da", 0);
+            preference4.selectedIndex = getPrefs(getContext()).getInt("60e3767fed14008f7dec12a1108c98da", 0);
             preference4.setSummary(entries2[preference4.selectedIndex].toString());
-            preference4.listener = new LockDelayOpenerHandler(this);
-            TogglePreference toggleButtonPreference = new TogglePreference(r(R.string.screenoffandlock_vibrate_on_lock), 0);
-            toggleButtonPreference.setSummary(r(R.string.screenoffandlock_vibrate_on_lock_description));
-            toggleButtonPreference.setChecked(getPrefs(k()).getBoolean("dc58c38c700882cb9a8b975e01671d4a", false));
+            preference4.listener = new TextPrefListener(this);
+            TogglePreference toggleButtonPreference = new TogglePreference(getString(R.string.screenoffandlock_vibrate_on_lock), 0);
+            toggleButtonPreference.setSummary(getString(R.string.screenoffandlock_vibrate_on_lock_description));
+            toggleButtonPreference.setChecked(getPrefs(getContext()).getBoolean("dc58c38c700882cb9a8b975e01671d4a", false));
             toggleButtonPreference.listener = new PrefToggleListener(this, preference3, preference4);
             // getSystemService may return null. That case is treated the same as a device without
             // a vibrator.
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
             if (vibrator == null || !vibrator.hasVibrator()) {
                 toggleButtonPreference.setEnabled(false);
-                toggleButtonPreference.setSummary(ImageOptions.parseMarkup(s(R.string.info_not_available, "Vibrator")));
+                toggleButtonPreference.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Vibrator")));
                 preference3.setEnabled(false);
                 preference4.setEnabled(false);
             }
@@ -413,41 +430,41 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             vibrationGroup.add(preference4);
             ItemGroup lockSoundGroup = new ItemGroup(0);
             frameContainer.addGroup(lockSoundGroup);
-            lockSoundGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_personalization_locksound), 1));
-            ButtonPreference item2 = new ButtonPreference(r(R.string.screenoffandlock_lock_sound_file));
-            RingtoneResult lockSound = AccessibilityLogger.getLockSound(k());
-            item2.setSummary(lockSound != null ? lockSound.title : r(R.string.screenoffandlock_lock_sound_file_description));
-            item2.listener = new LockSoundPickerListener(this, item2);
-            SeekBarPreference preference5 = new SeekBarPreference(r(R.string.screenoffandlock_lock_sound_volume));
-            preference5.setSummary(r(R.string.screenoffandlock_lock_sound_volume_description));
+            lockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_locksound), 1));
+            ButtonPreference item2 = new ButtonPreference(getString(R.string.screenoffandlock_lock_sound_file));
+            RingtoneResult lockSound = AccessibilityLogger.getLockSound(getContext());
+            item2.setSummary(lockSound != null ? lockSound.title : getString(R.string.screenoffandlock_lock_sound_file_description));
+            item2.listener = new LockSoundPressListener(this, item2);
+            SeekBarPreference preference5 = new SeekBarPreference(getString(R.string.screenoffandlock_lock_sound_volume));
+            preference5.setSummary(getString(R.string.screenoffandlock_lock_sound_volume_description));
             preference5.setMax(100);
             // Volume range is 0 to 100, with a default of 50 when nothing is stored.
-            preference5.setProgress(getPrefs(k()).getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
-            preference5.listener = new LockVolumeSeekListener(this);
-            ChoicePreference preference6 = new ChoicePreference(r(R.string.screenoffandlock_lock_sound_upon), true);
-            String[] entries3 = o().getStringArray(R.array.screenoffandlock_lock_sound_upon_types);
+            preference5.setProgress(getPrefs(getContext()).getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
+            preference5.listener = new ProgressSeekListener(this);
+            ChoicePreference preference6 = new ChoicePreference(getString(R.string.screenoffandlock_lock_sound_upon), true);
+            String[] entries3 = getResources().getStringArray(R.array.screenoffandlock_lock_sound_upon_types);
             // Indices 1 and 3 are disabled here, so this array must have at least four entries.
             preference6.setDisabledIndices(new int[]{1, 3});
             for (int index : preference6.disabledIndices) {
                 entries3[index] = entries3[index] + "   (Pro)";
             }
             preference6.entries = entries3;
-            preference6.selectedIndex = getPrefs(k()).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0);
+            preference6.selectedIndex = getPrefs(getContext()).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0);
             preference6.setSummary(entries3[preference6.selectedIndex].toString());
-            preference6.listener = new LockSoundUponListener(this);
-            TogglePreference item3 = new TogglePreference(r(R.string.screenoffandlock_lock_sound), 0);
-            item3.setSummary(r(R.string.screenoffandlock_lock_sound_description));
-            item3.setChecked(getPrefs(k()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
+            preference6.listener = new ChoiceSelectionListener(this);
+            TogglePreference item3 = new TogglePreference(getString(R.string.screenoffandlock_lock_sound), 0);
+            item3.setSummary(getString(R.string.screenoffandlock_lock_sound_description));
+            item3.setChecked(getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
             // API 33 and up uses a different permission listener from older releases. All three
             // sub-controls are passed to either listener.
             if (Build.VERSION.SDK_INT >= 33) {
-                item3.listener = new LockSoundToggleListener(this, item2, preference5, preference6);
+                item3.listener = new SoundToggleListener(this, item2, preference5, preference6);
             } else {
                 item3.listener = new ExternalStoragePermissionRequester(this, item2, preference5, preference6);
             }
             // The file, volume and choice controls start disabled while the stored lock sound flag
             // is off. This reads the same key as item3's checked state.
-            if (!getPrefs(k()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false)) {
+            if (!getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false)) {
                 item2.setEnabled(false);
                 preference5.setEnabled(false);
                 preference6.setEnabled(false);
@@ -457,27 +474,27 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             lockSoundGroup.add(preference5);
             lockSoundGroup.add(preference6);
             ItemGroup unlockSoundGroup = ContainerBuilder.createGroup(0, frameContainer);
-            unlockSoundGroup.add(new ViewPreference(r(R.string.screenoffandlock_header_personalization_unlocksound), 1));
-            ButtonPreference item4 = new ButtonPreference(r(R.string.screenoffandlock_unlock_sound_file));
-            RingtoneResult unlockSound = DpConverter.getUnlockSound(k());
-            item4.setSummary(unlockSound != null ? unlockSound.title : r(R.string.screenoffandlock_unlock_sound_file_description));
+            unlockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_unlocksound), 1));
+            ButtonPreference item4 = new ButtonPreference(getString(R.string.screenoffandlock_unlock_sound_file));
+            RingtoneResult unlockSound = DpConverter.getUnlockSound(getContext());
+            item4.setSummary(unlockSound != null ? unlockSound.title : getString(R.string.screenoffandlock_unlock_sound_file_description));
             item4.listener = new SoundPickerClickListener(this, item4);
-            SeekBarPreference preference7 = new SeekBarPreference(r(R.string.screenoffandlock_unlock_sound_volume));
-            preference7.setSummary(r(R.string.screenoffandlock_unlock_sound_volume_description));
+            SeekBarPreference preference7 = new SeekBarPreference(getString(R.string.screenoffandlock_unlock_sound_volume));
+            preference7.setSummary(getString(R.string.screenoffandlock_unlock_sound_volume_description));
             preference7.setMax(100);
-            preference7.setProgress(getPrefs(k()).getInt("171286a165eace18f389f1c0c29140c0", 50));
+            preference7.setProgress(getPrefs(getContext()).getInt("171286a165eace18f389f1c0c29140c0", 50));
             preference7.listener = new ScreenOffSeekListener(this);
-            ChoicePreference prefUponScaler = new ChoicePreference(r(R.string.screenoffandlock_unlock_sound_upon), true);
+            ChoicePreference prefUponScaler = new ChoicePreference(getString(R.string.screenoffandlock_unlock_sound_upon), true);
             // The unlock list sets no disabled indices, unlike the lock vibration and lock sound
             // lists.
-            String[] entries4 = o().getStringArray(R.array.screenoffandlock_unlock_sound_upon_types);
+            String[] entries4 = getResources().getStringArray(R.array.screenoffandlock_unlock_sound_upon_types);
             prefUponScaler.entries = entries4;
-            prefUponScaler.selectedIndex = getPrefs(k()).getInt("563ec46e90e5f2f8f20e7e817489ce26", 0);
+            prefUponScaler.selectedIndex = getPrefs(getContext()).getInt("563ec46e90e5f2f8f20e7e817489ce26", 0);
             prefUponScaler.setSummary(entries4[prefUponScaler.selectedIndex].toString());
             prefUponScaler.listener = new SelectedIndexSaver(this);
-            TogglePreference unlockSoundToggle = new TogglePreference(r(R.string.screenoffandlock_unlock_sound), 0);
-            unlockSoundToggle.setSummary(r(R.string.screenoffandlock_unlock_sound_description));
-            unlockSoundToggle.setChecked(getPrefs(k()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false));
+            TogglePreference unlockSoundToggle = new TogglePreference(getString(R.string.screenoffandlock_unlock_sound), 0);
+            unlockSoundToggle.setSummary(getString(R.string.screenoffandlock_unlock_sound_description));
+            unlockSoundToggle.setChecked(getPrefs(getContext()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false));
             if (Build.VERSION.SDK_INT >= 33) {
                 unlockSoundToggle.listener = new MediaPermissionRequester(this, item4, preference7, prefUponScaler);
             } else {
@@ -485,7 +502,7 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             }
             // Same rule as the lock sound: the sub-controls start disabled while the stored unlock
             // sound flag is off.
-            if (!getPrefs(k()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false)) {
+            if (!getPrefs(getContext()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false)) {
                 item4.setEnabled(false);
                 preference7.setEnabled(false);
                 prefUponScaler.setEnabled(false);
@@ -497,33 +514,33 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
         }
 
         @Override
-        public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             return layoutInflater.inflate(R.layout.ig_panel_frame_container, viewGroup, false);
         }
     }
 
     /**
-     * Workaround options. The accessibility toggle is kept as a field so D() can refresh it.
+     * Workaround options. The accessibility toggle is kept as a field so onResume() can refresh it.
      */
     public static class WorkaroundTabFragment extends ScreenOffAndLockFragment.TabFragment {
         public TogglePreference accessibilityToggle = null;
 
         @Override
-        public final void D() {
+        public final void onResume() {
             if (accessibilityToggle != null) {
                 // The toggle can be used only while WRITE_SETTINGS is granted. Its checked state
                 // reflects the system accessibility setting.
-                accessibilityToggle.setEnabled(IGAppPermission.hasPermission(k(), "android.permission.WRITE_SETTINGS"));
-                accessibilityToggle.setChecked(LockUtils.INSTANCE.isAccessibilityEnabled(k()));
+                accessibilityToggle.setEnabled(IGAppPermission.hasPermission(getContext(), "android.permission.WRITE_SETTINGS"));
+                accessibilityToggle.setChecked(LockUtils.companion.isAccessibilityEnabled(getContext()));
                 // The service is enabled in settings but no instance exists, so the error text is
                 // appended after two {{br}} line breaks.
                 if (accessibilityToggle.isChecked() && IGAccessibilityService.instance == null) {
-                    accessibilityToggle.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_open_accessibility_settings_description) + "{{br}}{{br}}" + r(R.string.screenoffandlock_open_accessibility_settings_error)));
+                    accessibilityToggle.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_open_accessibility_settings_description) + "{{br}}{{br}}" + getString(R.string.screenoffandlock_open_accessibility_settings_error)));
                 } else {
-                    accessibilityToggle.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_open_accessibility_settings_description)));
+                    accessibilityToggle.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_open_accessibility_settings_description)));
                 }
             }
-            J = true;
+            super.onResume();
         }
 
         @Override
@@ -532,33 +549,33 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
         }
 
         @Override
-        public final void u() {
-            J = true;
-            if (L == null) {
+        public final void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            if (getView() == null) {
                 return;
             }
-            ItemGroup preferenceGroup = ContainerBuilder.createGroup(0, new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer)));
-            ButtonPreference item = new ButtonPreference(r(R.string.screenoffandlock_persistent_notification));
-            item.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_persistent_notification_description)));
-            item.listener = new PersistentNotificationListener(this);
+            ItemGroup preferenceGroup = ContainerBuilder.createGroup(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
+            ButtonPreference item = new ButtonPreference(getString(R.string.screenoffandlock_persistent_notification));
+            item.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_persistent_notification_description)));
+            item.listener = new NotificationSettingsOpener(this);
             preferenceGroup.add(item);
-            ButtonPreference btn_icons = new ButtonPreference(r(R.string.screenoffandlock_default_shortcut_icons));
-            btn_icons.setSummary(r(R.string.screenoffandlock_default_shortcut_icons_description));
+            ButtonPreference btn_icons = new ButtonPreference(getString(R.string.screenoffandlock_default_shortcut_icons));
+            btn_icons.setSummary(getString(R.string.screenoffandlock_default_shortcut_icons_description));
             btn_icons.listener = new OpenAboutClickListener(this);
             preferenceGroup.add(btn_icons);
-            TogglePreference preference = new TogglePreference(r(R.string.screenoffandlock_boost_sensors), 1);
-            preference.setSummary(r(R.string.screenoffandlock_boost_sensors_description));
-            preference.setChecked(getPrefs(k()).getBoolean("0013b925f39462d2925316c88eae7c39", false));
+            TogglePreference preference = new TogglePreference(getString(R.string.screenoffandlock_boost_sensors), 1);
+            preference.setSummary(getString(R.string.screenoffandlock_boost_sensors_description));
+            preference.setChecked(getPrefs(getContext()).getBoolean("0013b925f39462d2925316c88eae7c39", false));
             preference.listener = new SaveBooleanPrefHandler(this);
             preferenceGroup.add(preference);
-            // Neither a checked state nor a summary is set here; D() fills both in.
-            accessibilityToggle = new TogglePreference(r(R.string.screenoffandlock_open_accessibility_settings), 1);
+            // Neither a checked state nor a summary is set here; onResume() fills both in.
+            accessibilityToggle = new TogglePreference(getString(R.string.screenoffandlock_open_accessibility_settings), 1);
             accessibilityToggle.listener = new AccessibilityConsentHandler(this);
             preferenceGroup.add(accessibilityToggle);
         }
 
         @Override
-        public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             return layoutInflater.inflate(R.layout.ig_panel_frame_container, viewGroup, false);
         }
     }
@@ -567,7 +584,7 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
      * Base for every tab. It keeps the application context and the shared prefs, and binds to
      * ScreenOffAndLockService while active.
      */
-    public static abstract class TabFragment extends androidx.fragment.app.s_2 {
+    public static abstract class TabFragment extends Fragment {
         public Context context;
         public ScreenOffAndLockFragment.TabFragment instance;
         public SharedPreferences prefs;
@@ -579,27 +596,27 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
         }
 
         @Override
-        public void F() {
+        public void onStart() {
             // The service is started first if it is not running, so it keeps running after this
             // tab unbinds. Flag 1 is Context.BIND_AUTO_CREATE.
-            J = true;
-            if (!ServiceHelper.isServiceRunning(k().getApplicationContext())) {
-                ScreenOffAndLockService.start(k().getApplicationContext());
+            super.onStart();
+            if (!ServiceHelper.isServiceRunning(getContext().getApplicationContext())) {
+                ScreenOffAndLockService.start(getContext().getApplicationContext());
             }
-            k().bindService(new Intent(k(), ScreenOffAndLockService.class), this.serviceConnection, 1);
+            getContext().bindService(new Intent(getContext(), ScreenOffAndLockService.class), this.serviceConnection, 1);
         }
 
         @Override
-        public final void G() {
-            J = true;
-            k().unbindService(this.serviceConnection);
+        public final void onStop() {
+            super.onStop();
+            getContext().unbindService(this.serviceConnection);
         }
 
         public abstract CharSequence getTitle(Resources resources);
 
         @Override
-        public final void w(Context context2) {
-            super.w(context2);
+        public final void onAttach(Context context2) {
+            super.onAttach(context2);
             this.instance = this;
             this.context = context2.getApplicationContext();
             this.prefs = ScreenOffAndLockFragment.getPrefs(this.context);
@@ -615,25 +632,25 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public final void F() {
-        J = true;
-        ((Toolbar) ((MainActivity) i()).toolbarHelper.toolbar).setTitle(R.string.drawer_feature_screenlock);
+    public final void onStart() {
+        super.onStart();
+        ((Toolbar) ((MainActivity) getActivity()).toolbarHelper.toolbar).setTitle(R.string.drawer_feature_screenlock);
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The result is discarded; the call only opens the preferences file.
-        getPrefs(k());
+        getPrefs(getContext());
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.screenoffandlock_fragment, viewGroup, false);
         viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
         ((TabLayout) rootView.findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
-        viewPager.setAdapter(new SettingsPagerAdapter(this, y));
-        viewPager.setOffscreenPageLimit(viewPager.getAdapter().b());
+        viewPager.setAdapter(new SettingsPagerAdapter(this, getChildFragmentManager()));
+        viewPager.setOffscreenPageLimit(viewPager.getAdapter().getCount());
         return rootView;
     }
 

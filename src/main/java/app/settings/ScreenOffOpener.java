@@ -23,7 +23,7 @@ public final class ScreenOffOpener implements OnSwitchClickListener {
 
     @Override
     public final void onSwitchClicked(DividedSwitchPreference sender) {
-        Context context = this.owner.k();
+        Context context = this.owner.getContext();
         ShakeLockFragment panel = new ShakeLockFragment();
         LockSwitchStateOnDestroy destroyCallback = new LockSwitchStateOnDestroy(this, sender);
         int code = DetailsActivity.DEFAULT_CODE;

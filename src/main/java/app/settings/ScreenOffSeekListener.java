@@ -17,9 +17,9 @@ public final class ScreenOffSeekListener implements SeekBarListener {
     @Override
     public final void onValueChanged(SeekBarPreference preference, int value) {
         preference.setSummary("" + value + '%');
-        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(owner.k());
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(owner.getContext());
         prefs.edit().putInt("171286a165eace18f389f1c0c29140c0", value).apply();
-        owner.service.refreshPercentSetting();
+        owner.service.playOnSound();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SelectedIndexSaver implements OnChoiceSelectedListener {
         // Stores the position, not the label. Reordering the choices changes what already stored
         // indexes mean.
         preference.setSummary(label.toString());
-        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.k());
+        SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         prefs.edit().putInt("563ec46e90e5f2f8f20e7e817489ce26", index).apply();
     }
 }

@@ -18,6 +18,6 @@ public final class SoftLockJobLauncher implements OnPressListener {
     public final void onPressed(ButtonPreference sender) {
         // Starts the soft screen lock job with a fresh AnimState on each press. No state from this
         // screen is passed along.
-        SoftScreenLock$Job.launch(owner.k(), new AnimState());
+        SoftScreenLock$Job.launch(owner.getContext(), new AnimState());
     }
 }

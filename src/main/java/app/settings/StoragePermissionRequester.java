@@ -33,7 +33,7 @@ public final class StoragePermissionRequester implements OnToggleListener {
     @Override
     public final void onToggled(TogglePreference sender, boolean enabled) {
         PersonalizationTabFragment fragment = this.owner;
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         String title = fragment.getString(R.string.permission_dialog_title);
         // The toggled value rides along the chain, so the setting changes only after both answers.
         new PermissionRequest(context, title, DpConverter.formatText(fragment.getString(R.string.permission_read_write_external_storage)),

@@ -19,7 +19,7 @@ public final class StoragePermissionResultHandler implements StringCallback {
 
     @Override
     public final void onResult(String result) {
-        Context context = this.state.owner.owner.k();
+        Context context = this.state.owner.owner.getContext();
         boolean enabled = this.state.enabled;
         AccessibilityLogger.setSoundEnabled(context, enabled);
         ExternalStoragePermissionRequester requester = this.state.owner;
@@ -28,7 +28,7 @@ public final class StoragePermissionResultHandler implements StringCallback {
         requester.dialogOptionC.setItemEnabled(enabled);
 
         // No sound chosen yet: open the picker right away
-        if (enabled && AccessibilityLogger.getSound(requester.owner.k()) == null) {
+        if (enabled && AccessibilityLogger.getSound(requester.owner.getContext()) == null) {
             requester.dialogOptionA.holder.prepare();
             requester.dialogOptionA.holder.itemView.performClick();
         }
@@ -38,7 +38,7 @@ public final class StoragePermissionResultHandler implements StringCallback {
     public final void onFailure(String result) {
         // Write access was refused, so the setting is forced off and the toggle unchecked. UI and
         // stored value then agree.
-        AccessibilityLogger.setSoundEnabled(this.state.owner.owner.k(), false);
+        AccessibilityLogger.setSoundEnabled(this.state.owner.owner.getContext(), false);
         this.state.callback.setChecked(false);
     }
 }

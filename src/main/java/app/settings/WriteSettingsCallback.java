@@ -24,7 +24,7 @@ public final class WriteSettingsCallback implements StringCallback {
         if (owner.activity.prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false)) {
             ScreenOffNotificationFragment.showLockNotification(owner.activity.context);
         }
-        AccessibilityLogger.logEvent(owner.activity.k(), "write_settings_granted");
+        AccessibilityLogger.logEvent(owner.activity.getContext(), "write_settings_granted");
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class WriteSettingsCallback implements StringCallback {
         owner.activity.prefs.edit().putBoolean("e4dc1175e5cc3bc977325607cf4337b9", false).apply();
         // Denial unticks the switch so the screen does not show a refused permission as on.
         request.setChecked(false);
-        AccessibilityLogger.logEvent(owner.activity.k(), "write_settings_denied");
+        AccessibilityLogger.logEvent(owner.activity.getContext(), "write_settings_denied");
     }
 }

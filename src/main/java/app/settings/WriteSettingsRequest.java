@@ -7,11 +7,11 @@ import android.provider.Settings;
 
 import com.nordalin.android.screenlock.R;
 
-import app.settings.SettingsTabs.GeneralTabFragment;
+import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import permission.PermissionRequest;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchChangeListener;
-import text.TextFormat;
+import util.DensityUtil;
 
 public final class WriteSettingsRequest implements OnSwitchChangeListener {
     public final GeneralTabFragment activity;
@@ -25,8 +25,8 @@ public final class WriteSettingsRequest implements OnSwitchChangeListener {
         // Turning the switch on asks for the permission through a dialog; the callback stores the
         // result and unticks the switch on denial.
         if (newState) {
-            new PermissionRequest(activity.context, activity.r(R.string.permission_dialog_title),
-                    TextFormat.formatMessage(activity.r(R.string.permission_write_settings)),
+            new PermissionRequest(activity.context, activity.getString(R.string.permission_dialog_title),
+                    DensityUtil.formatMessage(activity.getString(R.string.permission_write_settings)),
                     new WriteSettingsCallback(this, preference)).request(Manifest.permission.WRITE_SETTINGS);
         } else {
             // Turning it off clears the stored flag at once, before the system screen opens.
@@ -39,7 +39,7 @@ public final class WriteSettingsRequest implements OnSwitchChangeListener {
             // The package URI makes the system screen open on this app's own entry rather than the
             // full list.
             intent.setData(Uri.parse("package:" + activity.context.getPackageName()));
-            activity.P(intent);
+            activity.startActivity(intent);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.colorpicker.StringCallback;
 import prefs.BasePreference;
 import sound.SoundSettings;
+import util.DpConverter;
 
 /**
  * Last step of the read-then-write chain started by StoragePermissionRequester. It reaches the
@@ -20,7 +21,7 @@ public final class WriteStoragePermissionCallback implements StringCallback {
 
     @Override
     public final void onResult(String result) {
-        Context context = this.owner.owner.owner.k();
+        Context context = this.owner.owner.owner.getContext();
         SoundSettings.setSoundEnabled(context, this.owner.enabled);
         BasePreference preference = this.owner.owner.dialogOptionA;
         preference.setItemEnabled(this.owner.enabled);
@@ -29,7 +30,7 @@ public final class WriteStoragePermissionCallback implements StringCallback {
 
         // No sound chosen yet: open the picker right away
         if (this.owner.enabled) {
-            if (SoundSettings.getSound(this.owner.owner.owner.k()) == null) {
+            if (DpConverter.getUnlockSound(this.owner.owner.owner.getContext()) == null) {
                 preference.holder.prepare();
                 preference.holder.itemView.performClick();
             }
@@ -41,7 +42,7 @@ public final class WriteStoragePermissionCallback implements StringCallback {
     public final void onFailure(String result) {
         // Write access was refused, so sound is turned off and the toggle that started the chain
         // is unchecked.
-        Context context = this.owner.owner.owner.k();
+        Context context = this.owner.owner.owner.getContext();
         SoundSettings.setSoundEnabled(context, false);
         this.owner.callback.setChecked(false);
     }

@@ -25,7 +25,7 @@ public final class WriteStoragePermissionRequestCallback implements StringCallba
 
     @Override
     public final void onResult(String result) {
-        new PermissionRequest(this.owner.owner.k(), null, (String) null, new WriteStoragePermissionCallback(this))
+        new PermissionRequest(this.owner.owner.getContext(), null, (String) null, new WriteStoragePermissionCallback(this))
                 .request("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -33,7 +33,7 @@ public final class WriteStoragePermissionRequestCallback implements StringCallba
     public final void onFailure(String result) {
         // Read access was refused, so no write request is made. Sound goes off and the toggle is
         // unchecked.
-        SoundSettings.setSoundEnabled(this.owner.owner.k(), false);
+        SoundSettings.setSoundEnabled(this.owner.owner.getContext(), false);
         this.callback.setChecked(false);
     }
 }
