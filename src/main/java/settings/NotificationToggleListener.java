@@ -26,7 +26,9 @@ public final class NotificationToggleListener implements OnSwitchChangeListener 
                     new NotificationPermissionCallback(this, isChecked, preference)
             ).request("android.permission.POST_NOTIFICATIONS");
         } else {
-            // Turning off cancels the notification but doesn't write the stored flag here.
+            // Turning off cancels the notification and stores the flag as off, so the service does
+            // not post it again and the switch shows off on return.
+            fragment.prefs.edit().putBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false).apply();
             ScreenOffNotificationFragment.cancelLockNotification(fragment.getContext());
         }
     }
