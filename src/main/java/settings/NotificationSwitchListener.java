@@ -25,7 +25,7 @@ public final class NotificationSwitchListener implements OnSwitchClickListener {
         Context context = fragment.getContext();
         ScreenOffNotificationFragment notificationFragment = new ScreenOffNotificationFragment();
         // Re-syncs the switch once the opened screen is destroyed.
-        ColorDataHolder.putCallback(new SwitchStateOnDestroy(this, preference), "c6b3f620a7e346dbd054d14e4aa45921");
+        ColorDataHolder.put(new SwitchStateOnDestroy(this, preference), "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(
                 context,
                 notificationFragment);

@@ -31,7 +31,7 @@ public final class AccessibilityStepAction implements OnSwitchClickListener {
         LockStateOnDestroy destroyCallback = new LockStateOnDestroy(this);
         int code = DetailsActivity.DEFAULT_CODE;
         // LockSettingsOpener and ScreenOffOpener register under this same key.
-        ColorDataHolder.putCallback(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        ColorDataHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }
 }

@@ -27,7 +27,7 @@ public final class LockSettingsOpener implements OnSwitchClickListener {
         OnDeskPanel panel = new OnDeskPanel();
         LockToggleStateOnDestroy destroyCallback = new LockToggleStateOnDestroy(this, sender);
         int code = DetailsActivity.DEFAULT_CODE;
-        ColorDataHolder.putCallback(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        ColorDataHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }
 }
