@@ -1,6 +1,5 @@
 package settings;
 
-
 import app.settings.ImagePrefSaver;
 import app.colorpicker.RingtoneResult;
 import com.nordalin.android.libs.global.IGTonePicker;

@@ -26,12 +26,12 @@ public final class AccessibilityStepAction implements OnSwitchClickListener {
 
     @Override
     public final void onSwitchClicked(DividedSwitchPreference sender) {
-        Context context = this.owner.k();
+        Context context = this.owner.getContext();
         FloatingWidgetPanel panel = new FloatingWidgetPanel();
         LockStateOnDestroy destroyCallback = new LockStateOnDestroy(this);
         int code = DetailsActivity.DEFAULT_CODE;
         // LockSettingsOpener and ScreenOffOpener register under this same key.
-        ColorDataHolder.putCallback(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        ColorDataHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }
 }

@@ -16,7 +16,7 @@ public final class DetailsOpener implements OnPressListener {
     @Override
     public final void onPressed(ButtonPreference preference) {
         // Each press opens a new ShortcutFragment inside DetailsActivity, using the context from
-        // k().
-        DetailsActivity.start(activity.k(), new ShortcutFragment());
+        // getContext().
+        DetailsActivity.start(activity.getContext(), new ShortcutFragment());
     }
 }

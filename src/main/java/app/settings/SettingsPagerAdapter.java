@@ -32,19 +32,19 @@ public final class SettingsPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.tabs.size();
     }
 
     @Override
-    public final CharSequence c(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Titles are asked of each tab on demand, so every entry must be a TabFragment. A position
         // outside 0 to 3 throws from get.
-        return ((TabFragment) this.tabs.get(position)).getTitle(this.host.o());
+        return ((TabFragment) this.tabs.get(position)).getTitle(this.host.getResources());
     }
 
     @Override
-    public final Fragment f(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) this.tabs.get(position);
     }
 }
