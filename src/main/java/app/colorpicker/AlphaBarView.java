@@ -30,7 +30,7 @@ public final class AlphaBarView extends SurfaceView {
         setBackgroundColor(0);
         getHolder().setFormat(-2);
         setZOrderOnTop(true);
-        setOnTouchListener(new PickerTouchListener(this, 2));
+        setOnTouchListener(new TouchHandler(this, 2));
         setWillNotDraw(false);
         alpha = Color.alpha(color);
         RectF rectF = bounds;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import alert.AlertBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+
 import util.DensityUtil;
 
 /**
@@ -72,7 +72,7 @@ public final class ColorPickerDialog {
         ColorDataHolder colorDataHolder3 = new ColorDataHolder(this);
         alphaBar.listener = colorDataHolder3;
         ColorDataHolder colorDataHolder4 = new ColorDataHolder(this);
-        preview.listener = colorDataHolder4;
+        preview.picker = colorDataHolder4;
     }
 
     /**
@@ -82,17 +82,13 @@ public final class ColorPickerDialog {
     public static void show(Context ctx, int defaultColor, ColorChangeListener callback) {
         ColorPickerDialog dialog = new ColorPickerDialog(ctx, defaultColor);
         dialog.callback = callback;
-        AlertBuilder builder = new AlertBuilder(ctx);
-        AlertParams params = builder.params;
-        params.cancelable = false;
-        params.customView = dialog.layout;
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setCancelable(false);
+        builder.setView(dialog.layout);
         ColorConfirmListener confirmListener = new ColorConfirmListener(dialog, 0);
-        Context paramsContext = params.context;
-        params.positiveButtonText = paramsContext.getText(android.R.string.ok);
-        params.positiveButtonListener = confirmListener;
+        builder.setPositiveButton(android.R.string.ok, confirmListener);
         ColorConfirmListener cancelListener = new ColorConfirmListener(dialog, 1);
-        params.negativeButtonText = paramsContext.getText(android.R.string.cancel);
-        params.negativeButtonListener = cancelListener;
+        builder.setNegativeButton(android.R.string.cancel, cancelListener);
         builder.create().show();
     }
 }

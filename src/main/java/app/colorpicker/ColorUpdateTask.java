@@ -55,10 +55,10 @@ public final class ColorUpdateTask implements Runnable {
                 ((ColorPickerDialog) alphaBar2.listener.get()).preview.invalidate();
                 return;
             case 4:
-                ((ColorPickerDialog) payload).callback.onColorSelected(((ColorPickerDialog) payload).initialColor);
+                ((ColorPickerDialog) payload).callback.onColorChanged(((ColorPickerDialog) payload).initialColor);
                 return;
             case 5:
-                ((DialogButton) payload).controller.refresh();
+                ((DialogButton) payload).controller.run();
                 return;
             default:
                 // Re-posts itself every 1000 ms until display 0 reaches state 2. It also stops

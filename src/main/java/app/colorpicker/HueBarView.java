@@ -64,7 +64,7 @@ public final class HueBarView extends SurfaceView {
             gradientBitmap.setPixel(col, 0, Color.argb(255, 255, 0, 255 - i6));
             col += 1;
         }
-        setOnTouchListener(new PickerTouchListener(this, 0));
+        setOnTouchListener(new TouchHandler(this, 0));
         setWillNotDraw(false);
         // indexOfColor only finds exact pixel matches, and any colour absent from the strip maps
         // to column 0. Normalising to a pure hue first gives a chance of a match.

@@ -38,7 +38,7 @@ public final class SaturationPickerView extends SurfaceView {
         Paint p = new Paint();
         paint = p;
         p.setAntiAlias(true);
-        setOnTouchListener(new PickerTouchListener(this, 1));
+        setOnTouchListener(new TouchHandler(this, 1));
         setWillNotDraw(false);
         // setHue must run first, because the selector is later placed by searching this bitmap for
         // pickedColor. With bounds still null, it only paints the bitmap.

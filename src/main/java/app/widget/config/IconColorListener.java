@@ -1,6 +1,5 @@
 package app.widget.config;
 
-import callbacks.Callback;
 
 import app.colorpicker.ColorPickerDialog;
 
@@ -25,10 +24,10 @@ public final class IconColorListener implements OnPressListener {
         // settings.g must be an IconDrawable.
         switch (this.colorType) {
             case 0:
-                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).backgroundColor, new ClickAction(this, 17));
+                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.g).backgroundColor, new ClickAction(this, 17));
                 break;
             default:
-                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundColor, new Callback(this, 13));
+                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.g).foregroundColor, new ClickAction(this, 13));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import colors.ColorValue;
+import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.screenlock.R;
 
@@ -22,26 +22,26 @@ import prefs.ui.ButtonPreference;
 public class MaterialIconFragment extends IconTypeFragment {
 
     /**
-     * J is set even when L is null; the rows are built only once L exists.
+     * The rows are built only once the page's view exists.
      */
-    public final void F() {
-        J = true;
-        if (L == null) return;
+    public final void onStart() {
+        super.onStart();
+        if (getView() == null) return;
 
-        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer)));
+        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
 
-        ButtonPreference background = new ButtonPreference(r(R.string.material_icon_background));
-        background.setSummary(r(R.string.material_icon_background_description));
+        ButtonPreference background = new ButtonPreference(getString(R.string.material_icon_background));
+        background.setSummary(getString(R.string.material_icon_background_description));
         // The icons show the colours current when the rows are built.
-        background.setIcon(new ColorValue(((IconDrawable) settings.g).backgroundColor));
+        background.setIcon(new ColorDrawable(((IconDrawable) settings.g).backgroundColor));
         // Types 0 and 1 must match the branches in IconColorListener: 0 for background, anything
         // else for foreground.
         background.listener = new IconColorListener(this, background, 0);
         group.add(background);
 
-        ButtonPreference foreground = new ButtonPreference(r(R.string.material_icon_foreground));
-        foreground.setSummary(r(R.string.material_icon_foreground_description));
-        foreground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundColor));
+        ButtonPreference foreground = new ButtonPreference(getString(R.string.material_icon_foreground));
+        foreground.setSummary(getString(R.string.material_icon_foreground_description));
+        foreground.setIcon(new ColorDrawable(((IconDrawable) settings.g).foregroundColor));
         foreground.listener = new IconColorListener(this, foreground, 1);
         group.add(foreground);
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import colors.ColorValue;
+import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.screenlock.R;
 
@@ -26,42 +26,41 @@ import prefs.ui.TogglePreference;
 public class MetallicIconFragment extends IconTypeFragment {
 
     /**
-     * J is set even when L is null; the rows are built only once L exists. settings.g must be an
-     * IconDrawable.
+     * The rows are built only once the page's view exists. settings.g must be an IconDrawable.
      */
-    public final void F() {
-        J = true;
-        if (L == null) return;
+    public final void onStart() {
+        super.onStart();
+        if (getView() == null) return;
 
-        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer)));
+        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
 
-        ButtonPreference background = new ButtonPreference(r(R.string.metallic_icon_background));
-        background.setSummary(r(R.string.metallic_icon_background_description));
-        background.setIcon(new ColorValue(((IconDrawable) settings.g).metalBackgroundColor));
+        ButtonPreference background = new ButtonPreference(getString(R.string.metallic_icon_background));
+        background.setSummary(getString(R.string.metallic_icon_background_description));
+        background.setIcon(new ColorDrawable(((IconDrawable) settings.g).metalBackgroundColor));
         background.listener = new MetallicColorListener(this, background, 0);
         group.add(background);
 
-        TogglePreference backColor = new TogglePreference(r(R.string.metallic_icon_background_inverse), 0);
-        backColor.setSummary(r(R.string.metallic_icon_background_inverse_description));
+        TogglePreference backColor = new TogglePreference(getString(R.string.metallic_icon_background_inverse), 0);
+        backColor.setSummary(getString(R.string.metallic_icon_background_inverse_description));
         // The toggle's icon is black while inverse mode is on and white while it is off, mirroring
         // the checked state below.
-        backColor.setIcon(new ColorValue(((IconDrawable) settings.g).metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
+        backColor.setIcon(new ColorDrawable(((IconDrawable) settings.g).metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
         backColor.setChecked(((IconDrawable) settings.g).metalBackgroundColorInverse);
         // Type 0 is passed to ColorEvent for this toggle.
-        backColor.changeListener = new ColorEvent(this, backColor, 0);
+        backColor.listener = new ColorEvent(this, backColor, 0);
         group.add(backColor);
 
-        ButtonPreference foreground = new ButtonPreference(r(R.string.metallic_icon_power_circle_color));
-        foreground.setSummary(r(R.string.metallic_icon_power_circle_color_description));
+        ButtonPreference foreground = new ButtonPreference(getString(R.string.metallic_icon_power_circle_color));
+        foreground.setSummary(getString(R.string.metallic_icon_power_circle_color_description));
         // Icons show the second gradient stop, the same entry MetallicColorListener opens the
         // picker on.
-        foreground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundCircleGradient[1]));
+        foreground.setIcon(new ColorDrawable(((IconDrawable) settings.g).foregroundCircleGradient[1]));
         foreground.listener = new MetallicColorListener(this, foreground, 1);
         group.add(foreground);
 
-        ButtonPreference lineForeground = new ButtonPreference(r(R.string.metallic_icon_power_line_color));
-        lineForeground.setSummary(r(R.string.metallic_icon_power_line_color_description));
-        lineForeground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundLineGradient[1]));
+        ButtonPreference lineForeground = new ButtonPreference(getString(R.string.metallic_icon_power_line_color));
+        lineForeground.setSummary(getString(R.string.metallic_icon_power_line_color_description));
+        lineForeground.setIcon(new ColorDrawable(((IconDrawable) settings.g).foregroundLineGradient[1]));
         // Types 0, 1 and 2 must stay in step with the switch in MetallicColorListener; any other
         // value falls through to the line gradient.
         lineForeground.listener = new MetallicColorListener(this, lineForeground, 2);

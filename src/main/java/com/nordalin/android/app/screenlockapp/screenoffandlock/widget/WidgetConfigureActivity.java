@@ -131,8 +131,8 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
         if (item != null) {
             try {
                 if (widgetId != 0) {
-                    IconDrawable iconDrawable = loadWidgetConfig(((WidgetListFragment) item.clickListener.host).getContext(), widgetId);
-                    item.item.update(iconDrawable);
+                    IconDrawable iconDrawable = loadWidgetConfig(((WidgetListFragment) item.listener.host).getContext(), widgetId);
+                    item.view.setIcon(iconDrawable);
                 }
             }
             catch (Exception e) {
