@@ -19,8 +19,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import app.colorpicker.SaturationPickerView;
+import app.widget.config.IconPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordalin.android.screenlock.R;
@@ -59,14 +61,17 @@ public class WidgetConfigureActivityTest {
 
     @Test
     public void okSavesTheLockTypeAndIconUnderTheWidgetIdAndReturnsOk() throws Exception {
-        Activity activity = configure(42).get();
+        // The launcher binds the new widget's id, then opens its configuration.
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(Widget.class, R.layout.screenoffandlock_widget);
+        Activity activity = configure(id).get();
         activity.findViewById(R.id.smart_lock).performClick();
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
 
         // Material page: the background row opens the colour picker; a touch low left in the
         // square picks black.
-        View row = find(activity.findViewById(R.id.view_pager), activity.getString(R.string.material_icon_background));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        View row = find(((IconPagerAdapter) pager.getAdapter()).getItem(1).getView(), activity.getString(R.string.material_icon_background));
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,9 +87,9 @@ public class WidgetConfigureActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(42, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
-        assertEquals(2, WidgetConfigureActivity.getLockType(app, 42));
-        JSONObject icon = new JSONObject(WidgetConfigureActivity.getPrefs(app).getString("9d2b1ad5bbc16c44d49116dc213c53f2_42", null));
+        assertEquals(id, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        assertEquals(2, WidgetConfigureActivity.getLockType(app, id));
+        JSONObject icon = new JSONObject(WidgetConfigureActivity.getPrefs(app).getString("9d2b1ad5bbc16c44d49116dc213c53f2_" + id, null));
         assertFalse(icon.getBoolean("metalBackground"));
         assertEquals(0xFF000000, icon.getInt("backgroundColor"));
     }

@@ -31,8 +31,7 @@ public class WidgetTest {
         new Widget().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{id});
 
         widgets.getViewFor(id).findViewById(R.id.appwidget_imageView).performClick();
-        Intent tap = shadowOf(app).getBroadcastIntents().get(0);
-        new Widget().onReceive(app, tap);
+        // The tap is a broadcast back to the widget's receiver, which starts the job.
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(app).getNextStartedActivity();
