@@ -14,7 +14,7 @@ public final class PageChangeListener implements OnPageChangeListener {
         this.host = host;
     }
 
-    public final void onPageScrolled(float v, int i1) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     /**
