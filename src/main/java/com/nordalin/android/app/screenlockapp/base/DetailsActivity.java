@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.AdManager;
 import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
-import callbacks.ActivityCallback;
+import handlers.Callback;
 import util.DpConverter;
 import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventBus;
@@ -73,7 +73,7 @@ public final class DetailsActivity extends AppCompatActivity implements ColorEve
         setSupportActionBar((Toolbar) toolbarHelper.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        new ConsentManager(this, new ActivityCallback(this, 15));
+        new ConsentManager(this, new Callback(this, 15));
     }
     @Override
     public final void onDestroy() {
