@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.TypedValue;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -86,5 +87,10 @@ public final class DensityUtil {
         player.setOnCompletionListener(MediaPlayer::release);
         player.prepare();
         player.start();
+    }
+
+    /** Marks a form part the user must fill in (the shortcut form's unchosen lock type) in red. */
+    public static void highlightError(View view) {
+        view.setBackgroundColor(0x40FF0000);
     }
 }
