@@ -17,31 +17,31 @@ import builders.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.crashreport.CrashReportConfig;
 import frames.FrameContainer;
-import handlers.ToggleListener;
+import toggles.ToggleListener;
 import app.parcel.creators.ItemGroup;
-import keys.AirSwipeKeys;
-import listeners.ItemListener;
+import q8.SensorModes;
+import callbacks.ItemListener;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import util.DensityUtil;
 
 /**
  * The settings panel for air swipe. The checked state of the lock and wakeup toggles decides which
  * dependent items are enabled.
  */
-public final class AirSwipePanel extends BaseSettingsFragment {
+public final class AirSwipePanel extends SettingsPanelFragment {
    public final LinkedHashMap cache = new LinkedHashMap();
    public final EventDispatcher eventService = new EventDispatcher();
    public static final int panelIndex = 0;
 
    @Override
-   public final void A() {
-      this.J = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.cache.clear();
    }
 
@@ -49,10 +49,10 @@ public final class AirSwipePanel extends BaseSettingsFragment {
    public final void buildSettings(DetailsActivity detailsActivity) {
       Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       Object[] formatArgs = new Object[1];
-      SeekBarPreference delay = new SeekBarPreference(this.r(R.string.screenoffandlock_airswipe_event_delayed_by));
+      SeekBarPreference delay = new SeekBarPreference(this.getString(R.string.screenoffandlock_airswipe_event_delayed_by));
       // Delay is in milliseconds, from 0 to 3000, with a default of 750.
       delay.setMax(3000);
-      Context context = this.k();
+      Context context = this.getContext();
       Intrinsics.checkNotNull(context);
       delay.setProgress((int)ScreenOffAndLockFragment.getPrefs(context).getLong("85f7ba0ba7af9b9c122b27f8ee1e7dff", 750L));
       // Float division gives seconds, so 750 shows as "0.75 seconds". Integer division would show
@@ -61,16 +61,16 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       String delaySummary = String.format("%.2f seconds", Arrays.copyOf(formatArgs, 1));
       Intrinsics.checkNotNullExpressionValue(delaySummary, "format(this, *args)");
       delay.setSummary(delaySummary);
-      CrashReportConfig config = PowerIconEvents.config;
-      Context context1 = this.k();
+      CrashReportConfig config = PowerIconEvents.event;
+      Context context1 = this.getContext();
       Intrinsics.checkNotNull(context1);
       EventDispatcher service = this.eventService;
       config.clearSession(context1, service, delay);
-      ChoicePreference swipeCount = new ChoicePreference(this.r(R.string.screenoffandlock_airswipe_swipe_count), true);
-      String[] countNames = AirSwipeKeys.SWIPE_COUNT_NAMES;
-      swipeCount.entries = countNames;
-      // Index 1 cannot be chosen. Its label gets "   (Pro)" appended in the entries array, which
-      // is the same array as countNames.
+      ChoicePreference swipeCount = new ChoicePreference(this.getString(R.string.screenoffandlock_airswipe_swipe_count), true);
+      String[] countNames = SensorModes.MODES;
+      swipeCount.entries = countNames.clone();
+      // Index 1 cannot be chosen. Its label gets "   (Pro)" appended in the entries array, a copy
+      // of countNames, so the shared names stay as they are on the next build.
       swipeCount.setDisabledIndices(new int[]{1});
       int[] disabledIndices = swipeCount.disabledIndices;
       Intrinsics.checkNotNullExpressionValue(disabledIndices, "it.disabledIndex");
@@ -78,21 +78,21 @@ public final class AirSwipePanel extends BaseSettingsFragment {
          swipeCount.entries[index] = swipeCount.entries[index] + "   (Pro)";
       }
 
-      Context context2 = this.k();
+      Context context2 = this.getContext();
       Intrinsics.checkNotNull(context2);
       // The stored index is used directly to index entries and countNames, so it must lie within
       // both arrays.
       swipeCount.selectedIndex = ScreenOffAndLockFragment.getPrefs(context2).getInt("08dabd212017cc3c343f38c4f7c0bdf5", 0);
-      swipeCount.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_airswipe_swipe_count_description)
+      swipeCount.setSummary(DensityUtil.fromMarkup(this.getString(R.string.screenoffandlock_airswipe_swipe_count_description)
               + "{{br}}{{br}} {{font color='green'}}" + swipeCount.entries[swipeCount.selectedIndex] + "{{/font}}"));
       swipeCount.listener = new ItemListener(8, this, delay);
       String selectedName = countNames[swipeCount.selectedIndex];
       Intrinsics.checkNotNullExpressionValue(selectedName, "PreferenceKey.AdvancedAi\u2026T_NAMES[it.selectedIndex]");
-      // The delay applies only when the chosen count name is numeric.
-      delay.setEnabled(StringSplitter.isNumeric(selectedName));
-      ChoicePreference lockType = new ChoicePreference(this.r(R.string.lock_types), true);
-      lockType.entries = (CharSequence[])new String[]{this.r(R.string.lock_admin), this.r(R.string.lock_smart)};
-      Context context3 = this.k();
+      // The delay (hold time) applies only to a gesture that ends in a hold.
+      delay.setEnabled(StringsKt.endsWith(selectedName, "hold", false));
+      ChoicePreference lockType = new ChoicePreference(this.getString(R.string.lock_types), true);
+      lockType.entries = (CharSequence[])new String[]{this.getString(R.string.lock_admin), this.getString(R.string.lock_smart)};
+      Context context3 = this.getContext();
       Intrinsics.checkNotNull(context3);
       boolean adminByDefault = !IGAppPermission.hasPermission(context3.getApplicationContext(), "android.permission.WRITE_SETTINGS");
       // Index 0 is admin and index 1 is smart, and a stored true means admin. Admin is the default
@@ -100,21 +100,21 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       int lockIndex = lockType.selectedIndex = !ScreenOffAndLockFragment.getPrefs(context3).getBoolean("7fed4d5d04746c804701e9271590393e", adminByDefault) ? 1 : 0;
       lockType.setSummary(lockType.entries[lockIndex].toString());
       lockType.listener = new ItemListener(9, lockType, this);
-      TogglePreference lockEnabled = new TogglePreference(this.r(R.string.screenoffandlock_airswipe_lock_enabled), 1);
-      lockEnabled.setSummary(this.r(R.string.screenoffandlock_airswipe_lock_enabled_description));
+      TogglePreference lockEnabled = new TogglePreference(this.getString(R.string.screenoffandlock_airswipe_lock_enabled), 1);
+      lockEnabled.setSummary(this.getString(R.string.screenoffandlock_airswipe_lock_enabled_description));
       // The last argument picks the dependents. Type 1 gets lockType, and type 2 below gets
       // upsideDown.
       lockEnabled.listener = new ToggleListener(this, lockType, swipeCount, delay, 1);
-      Context context4 = this.k();
+      Context context4 = this.getContext();
       Intrinsics.checkNotNull(context4);
-      lockEnabled.setChecked(AirSwipeKeys.isLockEnabled(context4));
+      lockEnabled.setChecked(SensorModes.isGuardEnabled(context4));
       lockType.setEnabled(lockEnabled.isChecked());
       boolean countEnabled;
       // The swipe count stays enabled while either the lock or the wakeup setting is on.
       if (!lockEnabled.isChecked()) {
-         Context context5 = this.k();
+         Context context5 = this.getContext();
          Intrinsics.checkNotNull(context5);
-         countEnabled = AirSwipeKeys.isWakeupEnabled(context5);
+         countEnabled = SensorModes.isGuardAlternateEnabled(context5);
       } else {
          countEnabled = true;
       }
@@ -124,38 +124,38 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       if (swipeCount.enabled) {
          String countName = countNames[swipeCount.selectedIndex];
          Intrinsics.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
-         delayEnabled = StringSplitter.isNumeric(countName);
+         delayEnabled = StringsKt.endsWith(countName, "hold", false);
       } else {
          delayEnabled = false;
       }
 
       delay.setEnabled(delayEnabled);
-      TogglePreference upsideDown = new TogglePreference(this.r(R.string.screenoffandlock_airswipe_upside_down_sensor), 0);
-      Context context6 = this.k();
+      TogglePreference upsideDown = new TogglePreference(this.getString(R.string.screenoffandlock_airswipe_upside_down_sensor), 0);
+      Context context6 = this.getContext();
       Intrinsics.checkNotNull(context6);
       // Sensor type 1 is Android's accelerometer. Without one, the item is disabled and its
       // summary says so.
       if (!DensityUtil.hasSensor(context6, 1)) {
          upsideDown.setEnabled(false);
-         upsideDown.setSummary(DensityUtil.fromMarkup(this.s(R.string.info_not_available, "Accelerometer")));
+         upsideDown.setSummary(DensityUtil.fromMarkup(this.getString(R.string.info_not_available, "Accelerometer")));
       } else {
-         upsideDown.setSummary(this.r(R.string.screenoffandlock_airswipe_upside_down_sensor_description));
-         CrashReportConfig upsideDownConfig = PowerIconEvents.config;
-         Context context7 = this.k();
+         upsideDown.setSummary(this.getString(R.string.screenoffandlock_airswipe_upside_down_sensor_description));
+         CrashReportConfig upsideDownConfig = PowerIconEvents.event;
+         Context context7 = this.getContext();
          Intrinsics.checkNotNull(context7);
          upsideDownConfig.clearState(context7, service, upsideDown);
       }
 
-      TogglePreference wakeup = new TogglePreference(this.r(R.string.screenoffandlock_airswipe_wakeup_enabled), 1);
-      wakeup.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_airswipe_wakeup_enabled_description)
-              + "{{br}}" + this.r(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
-      Context context8 = this.k();
+      TogglePreference wakeup = new TogglePreference(this.getString(R.string.screenoffandlock_airswipe_wakeup_enabled), 1);
+      wakeup.setSummary(DensityUtil.fromMarkup(this.getString(R.string.screenoffandlock_airswipe_wakeup_enabled_description)
+              + "{{br}}" + this.getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
+      Context context8 = this.getContext();
       Intrinsics.checkNotNull(context8);
-      wakeup.setChecked(AirSwipeKeys.isWakeupEnabled(context8));
+      wakeup.setChecked(SensorModes.isGuardAlternateEnabled(context8));
       wakeup.listener = new ToggleListener(this, upsideDown, swipeCount, delay, 2);
       boolean upsideDownEnabled;
       if (wakeup.isChecked()) {
-         Context context9 = this.k();
+         Context context9 = this.getContext();
          Intrinsics.checkNotNull(context9);
          upsideDownEnabled = DensityUtil.hasSensor(context9, 1);
       } else {
@@ -167,9 +167,9 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       // Computed again now that the wakeup toggle is known. This is the value the swipe count
       // keeps, and the delay below follows it.
       if (!wakeup.isChecked()) {
-         Context context10 = this.k();
+         Context context10 = this.getContext();
          Intrinsics.checkNotNull(context10);
-         countEnabledAfterWakeup = AirSwipeKeys.isLockEnabled(context10);
+         countEnabledAfterWakeup = SensorModes.isGuardEnabled(context10);
       } else {
          countEnabledAfterWakeup = true;
       }
@@ -179,25 +179,25 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       if (swipeCount.enabled) {
          String countName = countNames[swipeCount.selectedIndex];
          Intrinsics.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
-         delayEnabledAfterWakeup = StringSplitter.isNumeric(countName);
+         delayEnabledAfterWakeup = StringsKt.endsWith(countName, "hold", false);
       } else {
          delayEnabledAfterWakeup = false;
       }
 
       delay.setEnabled(delayEnabledAfterWakeup);
-      View view = this.L;
+      View view = this.getView();
       Intrinsics.checkNotNull(view);
       FrameLayout layout = (FrameLayout)view.findViewById(R.id.frameContainer);
       FrameContainer container = new FrameContainer(layout);
       // The order in which groups are added to the container is the order they appear: lock,
       // wakeup, count, special.
       ItemGroup lockGroup = ContainerBuilder.newGroup(0, container);
-      lockGroup.add(new ViewPreference(this.r(R.string.screenoffandlock_sensor_group_lock), 1));
+      lockGroup.add(new ViewPreference(this.getString(R.string.screenoffandlock_sensor_group_lock), 1));
       lockGroup.add(lockEnabled);
       lockGroup.add(lockType);
       ItemGroup wakeupGroup = new ItemGroup(0);
       container.add(wakeupGroup);
-      wakeupGroup.add(new ViewPreference(this.r(R.string.screenoffandlock_sensor_group_wakeup), 1));
+      wakeupGroup.add(new ViewPreference(this.getString(R.string.screenoffandlock_sensor_group_wakeup), 1));
       wakeupGroup.add(wakeup);
       ItemGroup countGroup = new ItemGroup(0);
       container.add(countGroup);
@@ -205,13 +205,13 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       countGroup.add(delay);
       ItemGroup specialGroup = new ItemGroup(0);
       container.add(specialGroup);
-      specialGroup.add(new ViewPreference(this.r(R.string.category_special), 1));
+      specialGroup.add(new ViewPreference(this.getString(R.string.category_special), 1));
       specialGroup.add(upsideDown);
    }
 
    @Override
    public final String getTitle() {
-      String title = this.r(R.string.screenoffandlock_airswipe);
+      String title = this.getString(R.string.screenoffandlock_airswipe);
       Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.screenoffandlock_airswipe)");
       return title;
    }
@@ -223,7 +223,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
    }
 
    @Override
-   public final boolean isAvailable(DetailsActivity detailsActivity) {
+   public final boolean handleBack(DetailsActivity detailsActivity) {
       Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       return true;
    }

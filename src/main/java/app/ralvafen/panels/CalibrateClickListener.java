@@ -44,12 +44,12 @@ public final class CalibrateClickListener implements View.OnClickListener {
         LongRef sampler = new LongRef();
         // The start time is taken before the sensor starts, so elapsed time includes the first
         // readings.
-        sampler.startMillis = System.currentTimeMillis();
+        sampler.element = System.currentTimeMillis();
         BooleanRef accumulator = new BooleanRef();
         DoubleRef peakTracker = new DoubleRef();
         Handler handler = new Handler();
         Object companion = ShakeCalibrator.Companion;
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         ShakeCalibrator sensorReader = new ShakeCalibrator(context, handler);
         sensorReader.start();
         // Bundles this run's sampling state and views and hands them to the reader.

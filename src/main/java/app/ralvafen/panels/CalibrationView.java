@@ -38,15 +38,15 @@ public final class CalibrationView implements OnCustomViewListener {
         // Views are created once, here. Later updates reach the same instances that onViewCreated
         // adds to the layout.
         this.valueViews = new TextView[]{
-                new TextView(context.k()),
-                new TextView(context.k()),
-                new TextView(context.k()),
-                new TextView(context.k()),
-                new TextView(context.k()),
-                new TextView(context.k())};
+                new TextView(context.getContext()),
+                new TextView(context.getContext()),
+                new TextView(context.getContext()),
+                new TextView(context.getContext()),
+                new TextView(context.getContext()),
+                new TextView(context.getContext())};
 
-        this.progressBar = new ProgressBar(context.k(), null, android.R.attr.progressBarStyleHorizontal);
-        this.calibrateButton = new Button(context.k());
+        this.progressBar = new ProgressBar(context.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+        this.calibrateButton = new Button(context.getContext());
     }
 
 
@@ -56,20 +56,20 @@ public final class CalibrationView implements OnCustomViewListener {
         Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
 
         LinearLayout rootLayout;
-        Context context = owner.k();
+        Context context = owner.getContext();
         Intrinsics.checkNotNull(context);
         rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout minMaxLayout;
-        context = owner.k();
+        context = owner.getContext();
         Intrinsics.checkNotNull(context);
         minMaxLayout = new LinearLayout(context);
         minMaxLayout.setOrientation(LinearLayout.HORIZONTAL);
         minMaxLayout.setGravity(Gravity.CENTER);
 
         LinearLayout maxValuesLayout;
-        context = owner.k();
+        context = owner.getContext();
         Intrinsics.checkNotNull(context);
         maxValuesLayout = new LinearLayout(context);
         maxValuesLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -104,14 +104,14 @@ public final class CalibrationView implements OnCustomViewListener {
         rootLayout.addView(maxValuesLayout);
 
         TextView hintTextView;
-        context = this.owner.k();
+        context = this.owner.getContext();
         Intrinsics.checkNotNull(context);
         hintTextView = new TextView(context);
         hintTextView.setText(Html.fromHtml(DensityUtil.resolveHtml(owner.getString(R.string.screenoffandlock_on_desk_calibration_ideal_description))));
         hintTextView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        context = owner.k();
+        context = owner.getContext();
         Intrinsics.checkNotNull(context);
         params.topMargin = DensityUtil.dpToPx(context, 16);
 
@@ -136,7 +136,7 @@ public final class CalibrationView implements OnCustomViewListener {
         rootLayout.addView(calibrateButton);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        context = owner.k();
+        context = owner.getContext();
         Intrinsics.checkNotNull(context);
         int padding = DensityUtil.dpToPx(context, 16);
         // 16 dp on every side, the same as the hint's top margin.

@@ -10,10 +10,10 @@ import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
-   public final BaseSettingsFragment panel;
+   public final SettingsPanelFragment panel;
    public final int mode;
 
-   public CheckedChangeListener(BaseSettingsFragment panel, int mode) {
+   public CheckedChangeListener(SettingsPanelFragment panel, int mode) {
       this.mode = mode;
       this.panel = panel;
    }
@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
          ShakeLockFragment fragment = (ShakeLockFragment)this.panel;
          int index = ShakeLockFragment.ZERO_INDEX;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         Context context = fragment.k();
+         Context context = fragment.getContext();
          Intrinsics.checkNotNull(context);
          boolean adminSelected = checkedId == R.id.admin_lock;
          ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("72550b0a36f1e99214aa94f961ce2c3e", adminSelected).apply();
@@ -44,7 +44,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
             preventLocking.setEnabled(checkedId == R.id.smart_lock);
          }
 
-         Context context = onDeskPanel.k();
+         Context context = onDeskPanel.getContext();
          Intrinsics.checkNotNull(context);
          // Stores true only for admin. Smart or any other id stores false.
          boolean adminSelected = checkedId == R.id.admin_lock;

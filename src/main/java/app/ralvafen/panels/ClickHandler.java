@@ -1,5 +1,7 @@
 package app.ralvafen.panels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -28,27 +30,27 @@ public final class ClickHandler implements View.OnClickListener {
         Object owner = this.owner;
         switch (type) {
             case 0:
-                FloatingWidgetPanel floatingWidgetPanel = (FloatingWidgetPanel) owner;
+                RalvaFenSettingsPanel floatingWidgetPanel = (RalvaFenSettingsPanel) owner;
                 DetailsActivity detailsActivity = (DetailsActivity) target;
-                int defaultIndex = FloatingWidgetPanel.DEFAULT_INDEX;
-                p8.f_2.i(floatingWidgetPanel, "this$0");
-                p8.f_2.i(detailsActivity, "$detailsActivity");
-                // The result of isAvailable is not used here.
-                floatingWidgetPanel.isAvailable(detailsActivity);
+                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
+                Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
+                // The result of handleBack is not used here.
+                floatingWidgetPanel.handleBack(detailsActivity);
                 return;
             case 1:
                 ShortcutLockFragment shortcutLockFragment = (ShortcutLockFragment) owner;
                 DetailsActivity detailsActivity2 = (DetailsActivity) target;
                 int initialState = ShortcutLockFragment.INITIAL_STATE;
-                p8.f_2.i(shortcutLockFragment, "this$0");
-                p8.f_2.i(detailsActivity2, "$detailsActivity");
-                shortcutLockFragment.isAvailable(detailsActivity2);
+                Intrinsics.checkNotNullParameter(shortcutLockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsActivity2, "$detailsActivity");
+                shortcutLockFragment.handleBack(detailsActivity2);
                 return;
             default:
                 CalibrationView calibrationView = (CalibrationView) owner;
                 OnDeskPanel onDeskPanel = (OnDeskPanel) target;
-                p8.f_2.i(calibrationView, "this$0");
-                p8.f_2.i(onDeskPanel, "this$1");
+                Intrinsics.checkNotNullParameter(calibrationView, "this$0");
+                Intrinsics.checkNotNullParameter(onDeskPanel, "this$1");
                 // The button is disabled and the progress is reset and shown before calibration
                 // starts, so a second tap cannot begin another run.
                 calibrationView.calibrateButton.setEnabled(false);
@@ -56,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 progressBar.setProgress(0);
                 progressBar.setVisibility(0);
                 // The listener is set on the new calibrator right after construction.
-                new SensorCalibrator(onDeskPanel).listener = new CalibrationListener(calibrationView, onDeskPanel);
+                new SensorCalibrator(onDeskPanel).listener = new CalibrationViewPair(calibrationView, onDeskPanel);
                 return;
         }
     }

@@ -14,12 +14,12 @@ import com.nordalin.android.screenlock.R;
 
 import prefs.ui.OnCustomViewListener;
 
-import util.ViewUtils;
+import util.DensityUtil;
 
 /**
  * Fills a custom preference row. Kind 0 builds the shake calibration panel and needs a
  * ShakeLockFragment owner. Any other kind shows launcher information and needs a
- * LauncherOptionFragment. A mismatched owner fails the cast.
+ * LockTypePanel. A mismatched owner fails the cast.
  */
 public final class LayoutFiller implements OnCustomViewListener {
     public final int kind;
@@ -35,21 +35,21 @@ public final class LayoutFiller implements OnCustomViewListener {
         switch (this.kind) {
             case 0:
                 ShakeLockFragment shakeFragment = (ShakeLockFragment) this.owner;
-                Context context = shakeFragment.k();
+                Context context = shakeFragment.getContext();
                 // -1 means no calibration has been stored yet. The value then shows as "-" and the
                 // button reads "calibrate" rather than "recalibrate".
                 float maxSensitivity = ScreenOffAndLockFragment.getPrefs(context).getFloat("b33436b6b03e5e15bcee322be1c91c27", -1.0f);
-                Context context1 = shakeFragment.k();
+                Context context1 = shakeFragment.getContext();
                 LinearLayout linearLayout = new LinearLayout(context1);
                 linearLayout.setOrientation(1);
                 // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 16 dp margin is reused as the gap
                 // below the value text.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                Context context2 = shakeFragment.k();
-                int dimensionPixelOffset = ViewUtils.dpToPx(context2, 16);
+                Context context2 = shakeFragment.getContext();
+                int dimensionPixelOffset = DensityUtil.dpToPx(context2, 16);
                 layoutParams.setMargins(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
                 linearLayout.setLayoutParams(layoutParams);
-                Context context3 = shakeFragment.k();
+                Context context3 = shakeFragment.getContext();
                 TextView textView = new TextView(context3);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams2.bottomMargin = dimensionPixelOffset;
@@ -58,13 +58,13 @@ public final class LayoutFiller implements OnCustomViewListener {
                 textView.setGravity(17);
                 textView.setText(maxSensitivity == -1.0f ? "-" : String.valueOf(maxSensitivity));
                 linearLayout.addView(textView);
-                Context context4 = shakeFragment.k();
+                Context context4 = shakeFragment.getContext();
                 TextView textView2 = new TextView(context4);
-                textView2.setText(Html.fromHtml(ViewUtils.formatHtml(shakeFragment.r(R.string.screenoffandlock_awesome_shake_calibration_description))));
+                textView2.setText(Html.fromHtml(DensityUtil.fromMarkup(shakeFragment.getString(R.string.screenoffandlock_awesome_shake_calibration_description))));
                 textView2.setJustificationMode(1);
                 textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 linearLayout.addView(textView2);
-                Context context5 = shakeFragment.k();
+                Context context5 = shakeFragment.getContext();
                 ProgressBar progressBar = new ProgressBar(context5, null, android.R.attr.progressBarStyleHorizontal);
                 // The progress bar counts 0 to 10. It starts INVISIBLE (4) rather than GONE, so it
                 // keeps its space and the layout doesn't shift when calibration shows it.
@@ -73,9 +73,9 @@ public final class LayoutFiller implements OnCustomViewListener {
                 progressBar.setVisibility(4);
                 progressBar.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 linearLayout.addView(progressBar);
-                Context context6 = shakeFragment.k();
+                Context context6 = shakeFragment.getContext();
                 Button button = new Button(context6);
-                button.setText(shakeFragment.r(maxSensitivity == -1.0f ? R.string.screenoffandlock_on_desk_calibrate_button : R.string.screenoffandlock_on_desk_recalibrate_button));
+                button.setText(shakeFragment.getString(maxSensitivity == -1.0f ? R.string.screenoffandlock_on_desk_calibrate_button : R.string.screenoffandlock_on_desk_recalibrate_button));
                 button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 // The button, the bar and the value text go to the listener so a calibration run
                 // can update all three.
@@ -84,14 +84,14 @@ public final class LayoutFiller implements OnCustomViewListener {
                 relativeLayout.addView(linearLayout);
                 return;
             default:
-                androidx.fragment.app.s_2 launcherFragment = (LauncherOptionFragment) this.owner;
+                LockTypePanel launcherFragment = (LockTypePanel) this.owner;
                 Context layoutContext = relativeLayout.getContext();
                 TextView textView3 = new TextView(layoutContext);
                 // Flag 0 is the legacy HTML mode; the shake panel uses the one-argument fromHtml.
-                textView3.setText(Html.fromHtml(ViewUtils.formatHtml(launcherFragment.r(R.string.screenoffandlock_launcher_option_information)), 0));
+                textView3.setText(Html.fromHtml(DensityUtil.fromMarkup(launcherFragment.getString(R.string.screenoffandlock_launcher_option_information)), 0));
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
-                Context marginContext = launcherFragment.k();
-                int dimensionPixelOffset2 = ViewUtils.dpToPx(marginContext, 16);
+                Context marginContext = launcherFragment.getContext();
+                int dimensionPixelOffset2 = DensityUtil.dpToPx(marginContext, 16);
                 layoutParams3.setMargins(dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2);
                 relativeLayout.addView(textView3, layoutParams3);
                 return;

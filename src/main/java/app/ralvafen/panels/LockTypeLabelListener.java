@@ -29,6 +29,6 @@ public final class LockTypeLabelListener implements RadioGroup.OnCheckedChangeLi
          labelRes = R.string.lock_admin;
       }
 
-      this.lockTypeLabel.setText(this.owner.r(labelRes));
+      this.lockTypeLabel.setText(this.owner.getString(labelRes));
    }
 }

@@ -1,5 +1,7 @@
 package app.ralvafen.panels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 
 import prefs.ui.ButtonPreference;
@@ -27,15 +29,15 @@ public final class LockTypeListener implements OnPressListener {
         // Any other value opens the smart-lock editor.
         switch (type) {
             case 0:
-                int defaultIndex = FloatingWidgetPanel.DEFAULT_INDEX;
-                p8.f_2.i(detailsActivity, "$detailsActivity");
-                FloatingWidgetPanel floatingWidgetPanel = new FloatingWidgetPanel();
-                floatingWidgetPanel.depth = true;
+                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
+                RalvaFenSettingsPanel floatingWidgetPanel = new RalvaFenSettingsPanel();
+                floatingWidgetPanel.adminMode = true;
                 detailsActivity.showFragment(floatingWidgetPanel);
                 return;
             case 1:
                 int initialState = ShortcutLockFragment.INITIAL_STATE;
-                p8.f_2.i(detailsActivity, "$detailsActivity");
+                Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 ShortcutLockFragment shortcutLockFragment = new ShortcutLockFragment();
                 shortcutLockFragment.showOkCancel = true;
                 // ShortcutClickListener compares this exact string to choose which key to save
@@ -45,7 +47,7 @@ public final class LockTypeListener implements OnPressListener {
                 return;
             default:
                 int initialState2 = ShortcutLockFragment.INITIAL_STATE;
-                p8.f_2.i(detailsActivity, "$detailsActivity");
+                Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 ShortcutLockFragment shortcutLockFragment2 = new ShortcutLockFragment();
                 shortcutLockFragment2.showOkCancel = true;
                 shortcutLockFragment2.lockType = "Job.SMART_LOCK";

@@ -36,8 +36,8 @@ public final class LockTypePanel extends SettingsPanelFragment {
     }
 
     @Override
-    public final void reset() {
-        this.cleared = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.entries.clear();
     }
 
@@ -79,7 +79,7 @@ public final class LockTypePanel extends SettingsPanelFragment {
         // the choice.
         LayoutFiller fillerPanel = new LayoutFiller(this, 1);
         ViewPreference viewPreference = new ViewPreference(fillerPanel, 0);
-        View view = this.contentView;
+        View view = getView();
         Intrinsics.checkNotNull(view);
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
         ViewGroup viewGroup = frameLayout;

@@ -15,27 +15,22 @@ import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import builders.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtil;
 import prefs.BasePreference;
-import crashreport.PreferenceBinder;
+import app.crashreport.ModuleHelper;
 import frames.FrameContainer;
 import app.parcel.creators.ItemGroup;
 import accessibility.AccessibilityLogger;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
-import ranges.IndexRange;
-import sequences.SequenceIterable;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
-import text.RangeSequence;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import helpers.ToolbarHelper;
 import util.DensityUtil;
 
@@ -43,7 +38,7 @@ import util.DensityUtil;
  * The settings panel for on-desk screen-off and lock. Every item is filled from the stored
  * preferences each time buildSettings runs.
  */
-public final class OnDeskPanel extends BaseSettingsFragment {
+public final class OnDeskPanel extends SettingsPanelFragment {
    public static final int panelIndex = 0;
    public final LinkedHashMap cache = new LinkedHashMap();
    public ViewPreference groupHeader;
@@ -57,7 +52,7 @@ public final class OnDeskPanel extends BaseSettingsFragment {
 
    @Override
    public final String getTitle() {
-      String title = this.r(R.string.screenoffandlock_on_desk);
+      String title = this.getString(R.string.screenoffandlock_on_desk);
       Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.screenoffandlock_on_desk)");
       return title;
    }
@@ -72,22 +67,22 @@ public final class OnDeskPanel extends BaseSettingsFragment {
    public final void buildSettings(DetailsActivity detailsActivity) {
       Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       SwitchCompat toggleSwitch = (SwitchCompat)detailsActivity.toolbarHelper.toggleSwitch;
-      Context context = this.k();
+      Context context = this.getContext();
       Intrinsics.checkNotNull(context);
       SharedPreferences preferences = ScreenOffAndLockFragment.getPrefs(context);
       boolean wakeupTimeEnabled = false;
       // The toolbar switch mirrors a stored flag that defaults to off.
       toggleSwitch.setChecked(preferences.getBoolean("343b563d58f727f97ed9378632599325", false));
       ToolbarHelper toolbarHelper = detailsActivity.toolbarHelper;
-      toolbarHelper.listener = new ScreenOffSettingsListener(this);
+      toolbarHelper.toggleListener = new ScreenOffSettingsListener(this);
       ((SwitchCompat)toolbarHelper.toggleSwitch).setVisibility(0);
-      View view = this.L;
+      View view = this.getView();
       Intrinsics.checkNotNull(view);
       RadioButton adminLock = (RadioButton)view.findViewById(R.id.admin_lock);
-      View view1 = this.L;
+      View view1 = this.getView();
       Intrinsics.checkNotNull(view1);
       RadioButton smartLock = (RadioButton)view1.findViewById(R.id.smart_lock);
-      Context context1 = this.k();
+      Context context1 = this.getContext();
       Intrinsics.checkNotNull(context1);
       // Admin lock is the default only when WRITE_SETTINGS is not granted. A stored choice always
       // wins over this default.
@@ -98,35 +93,21 @@ public final class OnDeskPanel extends BaseSettingsFragment {
          smartLock.setChecked(true);
       }
 
-      View view2 = this.L;
+      View view2 = this.getView();
       Intrinsics.checkNotNull(view2);
       ((RadioGroup)view2.findViewById(R.id.lockTypeGroup)).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-      Context context2 = this.k();
+      Context context2 = this.getContext();
       Intrinsics.checkNotNull(context2);
       // The default "-|-|-|-|-|-" splits into six "-" entries. A first entry of "-" disables the
       // lock toggle, the prevent-locking slider and the wakeup toggle below.
       String minMax = ScreenOffAndLockFragment.getPrefs(context2).getString("53fcdf4644ee2be294b32c6b5d39c47e", "-|-|-|-|-|-");
       Intrinsics.checkNotNullExpressionValue(minMax, "loadMinMax(context!!)");
       String[] delimiters = new String[]{"|"};
-      String delimiter = delimiters[0];
-      List values;
-      if (delimiter.length() != 0) {
-         values = StringSplitter.split(0, minMax, delimiter, false);
-      } else {
-         RangeSequence ranges = StringSplitter.rangesDelimitedBy(minMax, delimiters, false, 0);
-         SequenceIterable rangeIterable = new SequenceIterable(ranges);
-         int size = CollectionUtil.sizeOrDefault(rangeIterable);
-         ArrayList parts = new ArrayList(size);
-         for (IndexRange range : (Iterable<IndexRange>)rangeIterable) {
-            parts.add(StringSplitter.substring(minMax, range));
-         }
-
-         values = parts;
-      }
+      List values = StringsKt.split(minMax, delimiters, false, 0);
 
       // This must be set before the items below read index 0. With no entries, get(0) throws.
       this.minMaxValues = values;
-      View view3 = this.L;
+      View view3 = this.getView();
       Intrinsics.checkNotNull(view3);
       FrameLayout layout = (FrameLayout)view3.findViewById(R.id.frameContainer);
       FrameContainer container = new FrameContainer(layout);
@@ -136,9 +117,9 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       headerGroup.add(header);
       this.groupHeader = header;
       ItemGroup lockGroup = ContainerBuilder.newGroup(0, container);
-      TogglePreference enableOnLock = new TogglePreference(this.r(R.string.screenoffandlock_on_desk_enable_on_lock_screen), 0);
-      enableOnLock.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_on_desk_enable_on_lock_screen_description)));
-      Context context3 = this.k();
+      TogglePreference enableOnLock = new TogglePreference(this.getString(R.string.screenoffandlock_on_desk_enable_on_lock_screen), 0);
+      enableOnLock.setSummary(DensityUtil.fromMarkup(this.getString(R.string.screenoffandlock_on_desk_enable_on_lock_screen_description)));
+      Context context3 = this.getContext();
       Intrinsics.checkNotNull(context3);
       enableOnLock.setChecked(ScreenOffAndLockFragment.getPrefs(context3).getBoolean("de3bb25bfcae17ff571994e615397a0b", true));
       List minMax1 = this.minMaxValues;
@@ -147,32 +128,32 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       enableOnLock.listener = new ScreenOffSettingsListener(this);
       lockGroup.add(enableOnLock);
       this.enableOnLockItem = enableOnLock;
-      SeekBarPreference preventLocking = new SeekBarPreference(this.r(R.string.screenoffnadlock_on_desk_prevent_locking_for));
+      SeekBarPreference preventLocking = new SeekBarPreference(this.getString(R.string.screenoffnadlock_on_desk_prevent_locking_for));
       // Progress is in whole minutes, from 0 to 59. The stored long is narrowed to int.
       preventLocking.setMax(59);
-      Context context4 = this.k();
+      Context context4 = this.getContext();
       Intrinsics.checkNotNull(context4);
       preventLocking.setProgress((int)ScreenOffAndLockFragment.getPrefs(context4).getLong("ec9b1c336e2887b6077fded1899fe61d", 0L));
-      preventLocking.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffnadlock_on_desk_prevent_locking_for_description)
+      preventLocking.setSummary(DensityUtil.fromMarkup(this.getString(R.string.screenoffnadlock_on_desk_prevent_locking_for_description)
               + "{{br}}{{br}}{{font color='green'}}" + preventLocking.progress + " minutes{{/font}}"));
       List minMax2 = this.minMaxValues;
       Intrinsics.checkNotNull(minMax2);
       preventLocking.setEnabled(!Intrinsics.areEqual(minMax2.get(0), "-"));
       preventLocking.setEnabled(smartLock.isChecked());
-      Intrinsics.checkNotNull(this.k());
+      Intrinsics.checkNotNull(this.getContext());
       EventDispatcher service = this.eventService;
       Intrinsics.checkNotNullParameter(service, "service");
-      preventLocking.refresh();
+      preventLocking.markAsPro();
       preventLocking.setEnabled(false);
       lockGroup.add(preventLocking);
       this.preventLockingItem = preventLocking;
       ItemGroup wakeupGroup = ContainerBuilder.newGroup(0, container);
-      TogglePreference wakeup = new TogglePreference(this.r(R.string.screenoffandlock_on_desk_wakeup_enabled), 1);
-      wakeup.setSummary(DensityUtil.fromMarkup(this.s(R.string.screenoffandlock_on_desk_wakeup_enabled_description, this.r(R.string.screenoffandlock_on_desk))
-              + "{{br}}" + this.r(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
-      Context context5 = this.k();
+      TogglePreference wakeup = new TogglePreference(this.getString(R.string.screenoffandlock_on_desk_wakeup_enabled), 1);
+      wakeup.setSummary(DensityUtil.fromMarkup(this.getString(R.string.screenoffandlock_on_desk_wakeup_enabled_description, this.getString(R.string.screenoffandlock_on_desk))
+              + "{{br}}" + this.getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
+      Context context5 = this.getContext();
       Intrinsics.checkNotNull(context5);
-      wakeup.setChecked(AccessibilityLogger.isWakeupEnabled(context5));
+      wakeup.setChecked(AccessibilityLogger.deskWakeEnabled(context5));
       wakeup.listener = new ScreenOffSettingsListener(this);
       List minMax3 = this.minMaxValues;
       Intrinsics.checkNotNull(minMax3);
@@ -181,18 +162,18 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       }
 
       this.wakeupItem = wakeup;
-      Context context6 = this.k();
+      Context context6 = this.getContext();
       Intrinsics.checkNotNull(context6);
       // The wakeup time is stored in milliseconds. The default 1800000 ms is 30 minutes.
       long wakeupTime = ScreenOffAndLockFragment.getPrefs(context6).getLong("ed98493f4be77d935265935a71e48032", 1800000L);
-      SeekBarPreference wakeupTimePreference = new SeekBarPreference(this.r(R.string.screenoffandlock_on_desk_wakeup_enabled_time));
+      SeekBarPreference wakeupTimePreference = new SeekBarPreference(this.getString(R.string.screenoffandlock_on_desk_wakeup_enabled_time));
       wakeupTimePreference.setMax(11);
       // Integer division truncates, so 7.5 minutes shows as 7.
       long minutes = wakeupTime / 1000L / 60L;
       // Each slider step is 5 minutes, starting at step 0 for 5 minutes. For example, 30 minutes
       // gives 30/5-1 = 5, and max 11 gives 60 minutes. Under 5 minutes gives -1.
       wakeupTimePreference.setProgress((int)(minutes / 5L) - 1);
-      wakeupTimePreference.setSummary(DensityUtil.fromMarkup(this.r(R.string.screenoffandlock_on_desk_wakeup_enabled_time_description)
+      wakeupTimePreference.setSummary(DensityUtil.fromMarkup(this.getString(R.string.screenoffandlock_on_desk_wakeup_enabled_time_description)
               + "{{br}}{{br}}{{font color='green'}}" + minutes + " minutes{{/font}}"));
       BasePreference wakeupBase = this.wakeupItem;
       Intrinsics.checkNotNull(wakeupBase);
@@ -208,8 +189,8 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       wakeupTimePreference.setEnabled(wakeupTimeEnabled);
       // The service is configured with the slider before the slider is stored in wakeupTimeItem or
       // added to its group.
-      PreferenceBinder binder = WakeupEvents.binder;
-      Context context7 = this.k();
+      ModuleHelper binder = WakeupEvents.event;
+      Context context7 = this.getContext();
       Intrinsics.checkNotNull(context7);
       binder.configureService(context7, service, wakeupTimePreference);
       this.wakeupTimeItem = wakeupTimePreference;
@@ -218,14 +199,14 @@ public final class OnDeskPanel extends BaseSettingsFragment {
    }
 
    @Override
-   public final void A() {
+   public final void onDestroyView() {
       // Clears the cached entries whenever this hook runs.
-      this.J = true;
+      super.onDestroyView();
       this.cache.clear();
    }
 
    @Override
-   public final boolean isAvailable(DetailsActivity detailsActivity) {
+   public final boolean handleBack(DetailsActivity detailsActivity) {
       Intrinsics.checkNotNullParameter(detailsActivity, "detailsActivity");
       // The panel is offered unless the hidden flag is set.
       return !this.hidden;

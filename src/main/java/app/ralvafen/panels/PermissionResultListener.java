@@ -1,5 +1,7 @@
 package app.ralvafen.panels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.CompoundButton;
 
@@ -17,7 +19,7 @@ import app.colorpicker.StringCallback;
  */
 public final class PermissionResultListener implements StringCallback {
 
-    public final FloatingWidgetPanel panel;
+    public final RalvaFenSettingsPanel panel;
     public final ButtonPreference igIcon;
     public final SeekBarPreference igIconSize;
     public final SeekBarPreference igIconAlpha;
@@ -28,7 +30,7 @@ public final class PermissionResultListener implements StringCallback {
     public final TogglePreference hideInLandscape;
     public final CompoundButton button;
 
-    public PermissionResultListener(FloatingWidgetPanel panel, ButtonPreference buttonPreference, SeekBarPreference seekBarPreference, SeekBarPreference seekBarPreference2, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference choicePreference22, ChoicePreference choicePreference3, TogglePreference togglePreference, CompoundButton compoundButton) {
+    public PermissionResultListener(RalvaFenSettingsPanel panel, ButtonPreference buttonPreference, SeekBarPreference seekBarPreference, SeekBarPreference seekBarPreference2, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference choicePreference22, ChoicePreference choicePreference3, TogglePreference togglePreference, CompoundButton compoundButton) {
         this.panel = panel;
         this.igIcon = buttonPreference;
         this.igIconSize = seekBarPreference;
@@ -43,61 +45,61 @@ public final class PermissionResultListener implements StringCallback {
 
     @Override
     public final void onResult(String str) {
-        p8.f_2.i(str, "permission");
-        FloatingWidgetPanel floatingWidgetPanel = this.panel;
-        Context context = floatingWidgetPanel.k();
-        p8.f_2.f(context);
+        Intrinsics.checkNotNullParameter(str, "permission");
+        RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
+        Context context = floatingWidgetPanel.getContext();
+        Intrinsics.checkNotNull(context);
         DpConverter.setFloatingWidgetEnabled(context, true);
-        Context context2 = floatingWidgetPanel.k();
-        p8.f_2.f(context2);
-        floatingWidgetPanel.eventDispatcher.send(context2, new AppEvent(15));
+        Context context2 = floatingWidgetPanel.getContext();
+        Intrinsics.checkNotNull(context2);
+        floatingWidgetPanel.eventDispatcher.bind(context2, new AppEvent(15));
         ButtonPreference buttonPreference = this.igIcon;
-        buttonPreference.updateControl(true);
+        buttonPreference.setEnabled(true);
         SeekBarPreference seekBarPreference = this.igIconSize;
-        seekBarPreference.updateControl(true);
+        seekBarPreference.setEnabled(true);
         SeekBarPreference seekBarPreference2 = this.igIconAlpha;
-        seekBarPreference2.updateControl(true);
+        seekBarPreference2.setEnabled(true);
         ChoicePreference choicePreference = this.singleTap;
-        choicePreference.updateControl(true);
+        choicePreference.setEnabled(true);
         ChoicePreference choicePreference2 = this.doubleTap;
-        choicePreference2.updateControl(true);
+        choicePreference2.setEnabled(true);
         ChoicePreference choicePreference3 = this.toDrag;
-        choicePreference3.updateControl(true);
+        choicePreference3.setEnabled(true);
         ChoicePreference choicePreference4 = this.placement;
-        choicePreference4.updateControl(true);
+        choicePreference4.setEnabled(true);
         TogglePreference togglePreference = this.hideInLandscape;
-        togglePreference.updateControl(true);
+        togglePreference.setEnabled(true);
     }
 
     @Override
     public final void onFailure(String str) {
         // Checks that the permission name is non-null before anything else.
-        p8.f_2.i(str, "permission");
-        FloatingWidgetPanel floatingWidgetPanel = this.panel;
-        // The failure path acts only while k() returns non-null. Otherwise nothing is saved, the
+        Intrinsics.checkNotNullParameter(str, "permission");
+        RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
+        // The failure path acts only while getContext() returns non-null. Otherwise nothing is saved, the
         // switch stays checked, and no control changes.
-        if (floatingWidgetPanel.k() != null) {
-            Context context = floatingWidgetPanel.k();
-            p8.f_2.f(context);
+        if (floatingWidgetPanel.getContext() != null) {
+            Context context = floatingWidgetPanel.getContext();
+            Intrinsics.checkNotNull(context);
             DpConverter.setFloatingWidgetEnabled(context, false);
             // The switch is unchecked so it matches the saved setting, which is now false.
             this.button.setChecked(false);
             ButtonPreference buttonPreference = this.igIcon;
-            buttonPreference.updateControl(false);
+            buttonPreference.setEnabled(false);
             SeekBarPreference seekBarPreference = this.igIconSize;
-            seekBarPreference.updateControl(false);
+            seekBarPreference.setEnabled(false);
             SeekBarPreference seekBarPreference2 = this.igIconAlpha;
-            seekBarPreference2.updateControl(false);
+            seekBarPreference2.setEnabled(false);
             ChoicePreference choicePreference = this.singleTap;
-            choicePreference.updateControl(false);
+            choicePreference.setEnabled(false);
             ChoicePreference choicePreference2 = this.doubleTap;
-            choicePreference2.updateControl(false);
+            choicePreference2.setEnabled(false);
             ChoicePreference choicePreference3 = this.toDrag;
-            choicePreference3.updateControl(false);
+            choicePreference3.setEnabled(false);
             ChoicePreference choicePreference4 = this.placement;
-            choicePreference4.updateControl(false);
+            choicePreference4.setEnabled(false);
             TogglePreference togglePreference = this.hideInLandscape;
-            togglePreference.updateControl(false);
+            togglePreference.setEnabled(false);
         }
     }
 }

@@ -46,20 +46,20 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
 
     public boolean adminMode;
     public final LinkedHashMap entries;
-    public final EventDispatcher service;
+    public final EventDispatcher eventDispatcher;
 
     public RalvaFenSettingsPanel() {
         this.entries = new LinkedHashMap();
-        this.service = new EventDispatcher();
+        this.eventDispatcher = new EventDispatcher();
     }
 
     /**
-     * Marks the panel cleared and drops all collected entries, so a later build starts from an
+     * Runs when the view goes and drops all collected entries, so a later build starts from an
      * empty map.
      */
     @Override
-    public final void reset() {
-        this.cleared = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.entries.clear();
     }
 
@@ -75,7 +75,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             ToolbarHelper toolbarHelper = detailsActivity.toolbarHelper;
             toolbarHelper.toggleListener = null;
             ((SwitchCompat) toolbarHelper.toggleSwitch).setVisibility(View.GONE);
-            View view = this.contentView;
+            View view = getView();
             Intrinsics.checkNotNull(view);
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
             Context context = this.getContext();
@@ -86,10 +86,10 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             // -1, -1 is MATCH_PARENT for both sides and 17 is Gravity.CENTER, so the editor view
             // fills the frame.
             frameLayout.addView((View) toolBarView.b, new FrameLayout.LayoutParams(-1, -1, 17));
-            View cancelParent = this.contentView;
+            View cancelParent = getView();
             Intrinsics.checkNotNull(cancelParent);
             ((Button) cancelParent.findViewById(R.id.cancelButton)).setOnClickListener(new ClickHandler(0, this, detailsActivity));
-            View okParent = this.contentView;
+            View okParent = getView();
             Intrinsics.checkNotNull(okParent);
             ((Button) okParent.findViewById(R.id.okButton)).setOnClickListener(new ShortcutClickListener(this, toolBarView, detailsActivity, 0));
             return;
@@ -141,8 +141,8 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         alphaPreference.setDescription(description2);
         Context serviceContext = this.getContext();
         Intrinsics.checkNotNull(serviceContext);
-        Intrinsics.checkNotNullParameter(this.service, "service");
-        alphaPreference.bindService();
+        Intrinsics.checkNotNullParameter(this.eventDispatcher, "service");
+        alphaPreference.markAsPro();
         // This disabled state does not last: the alpha item is set again from the toolbar switch
         // further down.
         alphaPreference.setEnabled(false);
@@ -249,20 +249,20 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         placementItem.setEnabled(true);
         BasePreference landscapeItem = landscapePreference;
         landscapeItem.setEnabled(true);
-        View containerView = this.contentView;
+        View containerView = getView();
         Intrinsics.checkNotNull(containerView);
         FrameLayout frameLayout = (FrameLayout) containerView.findViewById(R.id.frameContainer);
         FrameContainer frameContainer = new FrameContainer((ViewGroup) frameLayout);
         // Groups and items appear in the order they are added: icon, then action, then configure,
         // each led by its header.
-        ItemGroup iconGroup = ContainerBuilder.createGroup(0, frameContainer);
+        ItemGroup iconGroup = ContainerBuilder.newGroup(0, frameContainer);
         String iconTitle = this.getString(R.string.action_icon);
         ViewPreference iconHeader = new ViewPreference(iconTitle, 1);
         iconGroup.add(iconHeader);
         iconGroup.add(buttonPreference);
         iconGroup.add(sizePreference);
         iconGroup.add(alphaItem);
-        ItemGroup actionGroup = ContainerBuilder.createGroup(0, frameContainer);
+        ItemGroup actionGroup = ContainerBuilder.newGroup(0, frameContainer);
         String actionTitle = this.getString(R.string.action_action);
         ViewPreference actionHeader = new ViewPreference(actionTitle, 1);
         actionGroup.add(actionHeader);

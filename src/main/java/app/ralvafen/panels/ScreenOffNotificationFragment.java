@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.media.AudioAttributes;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,13 +19,15 @@ import android.widget.RemoteViews;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.d4_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
 import app.widget.config.IconDrawable;
 
 import builders.ContainerBuilder;
-import callbacks.Callback;
+import toggles.ToggleListener;
 import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
@@ -152,29 +153,27 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
 
         notificationManager.createNotificationChannel(mChannel);
 
-        b0.y_2 compatNotificationManager = new b0.y_2(context.getApplicationContext());
-        b0.o_2 mBuilder = new b0.o_2(context, LOCK_NOTIFICATION_CHANNEL);
+        NotificationManagerCompat compatNotificationManager = NotificationManagerCompat.from(context.getApplicationContext());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, LOCK_NOTIFICATION_CHANNEL);
 
-        mBuilder.r.icon = R.drawable.screenoffandlock_notification_icon_small;
-        mBuilder.o = remoteViews;
-        mBuilder.c(false);
+        mBuilder.setSmallIcon(R.drawable.screenoffandlock_notification_icon_small);
+        mBuilder.setCustomContentView(remoteViews);
+        mBuilder.setAutoCancel(false);
 
-        mBuilder.r.sound = null;
-        mBuilder.r.audioStreamType = -1;
-        mBuilder.r.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        mBuilder.setSound(null);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            mBuilder.f(new b0.p_2());
+            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-        mBuilder.n = -1;
-        mBuilder.i = 2;
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         @SuppressWarnings("deprecation")
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         // Set after building so the notification stays through "clear all".
         notification.flags |= Notification.FLAG_NO_CLEAR;
 
-        compatNotificationManager.a(LOCK_NOTIFICATION_ID, notification);
+        compatNotificationManager.notify(LOCK_NOTIFICATION_ID, notification);
     }
 
     /**
@@ -211,7 +210,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
     }
 
     @Override
-    public final boolean interceptBack(DetailsActivity activity) {
+    public final boolean handleBack(DetailsActivity activity) {
         // Leaving the editor replaces it with a fresh list-mode instance, since okCancelMode
         // defaults to false, and returns false. List mode returns true.
         if(okCancelMode) {
@@ -232,59 +231,59 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             // hidden, so the editor cannot toggle the setting.
             ToolbarHelper toolbarHelper = activity.toolbarHelper;
             toolbarHelper.toggleListener = null;
-            ((SwitchCompat) toolbarHelper.switchView).setVisibility(View.GONE);
+            ((SwitchCompat) toolbarHelper.toggleSwitch).setVisibility(View.GONE);
 
-            FrameLayout frameLayout = rootView.findViewById(R.id.frameContainer);
+            FrameLayout frameLayout = getView().findViewById(R.id.frameContainer);
             // Edits the icon stored under actionKey. The OK listener receives this editor to read
             // the result from.
             d4_2 buttonTextContrast = new d4_2(activity, loadActionConfig(activity.getApplicationContext(), actionKey));
             frameLayout.addView((View) buttonTextContrast.b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
-            (rootView.findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(2, this, activity));
-            (rootView.findViewById(R.id.okButton)).setOnClickListener(new LockSaveListener(this, buttonTextContrast, activity));
+            (getView().findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(2, this, activity));
+            (getView().findViewById(R.id.okButton)).setOnClickListener(new LockSaveListener(this, buttonTextContrast, activity));
 
         }
         else {
             // The switch is given its stored state before the new listener is attached.
-            boolean enabled = ScreenOffAndLockFragment.getPrefs(k()).getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false);
-            ((SwitchCompat) activity.toolbarHelper.switchView).setChecked(enabled);
+            boolean enabled = ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false);
+            ((SwitchCompat) activity.toolbarHelper.toggleSwitch).setChecked(enabled);
             ToolbarHelper toolbarHelper = activity.toolbarHelper;
-            toolbarHelper.toggleListener = new Callback(this, 15);
-            ((SwitchCompat) toolbarHelper.switchView).setVisibility(View.VISIBLE);
+            toolbarHelper.toggleListener = new ToggleListener(this, 15);
+            ((SwitchCompat) toolbarHelper.toggleSwitch).setVisibility(View.VISIBLE);
 
-            FrameContainer frameContainer = new FrameContainer((FrameLayout) rootView.findViewById(R.id.frameContainer));
+            FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
 
-            ItemGroup itemGroup1 = ContainerBuilder.create(0, frameContainer);
+            ItemGroup itemGroup1 = ContainerBuilder.newGroup(0, frameContainer);
             itemGroup1.add(new ViewPreference(getString(R.string.action_icons), 1));
             ButtonPreference buttonPreference;
             buttonPreference = new ButtonPreference(getString(R.string.lock_admin));
-            buttonPreference.setIcon(loadActionConfig(k(), "Job.ADMIN_LOCK"));
+            buttonPreference.setIcon(loadActionConfig(getContext(), "Job.ADMIN_LOCK"));
             // Index 0 pairs with Job.ADMIN_LOCK and 1 with Job.SMART_LOCK, matching the keys used
             // for the icons.
             buttonPreference.listener = new LockTypeClickListener(activity, 0);
             itemGroup1.add(buttonPreference);
 
             buttonPreference = new ButtonPreference(getString(R.string.lock_smart));
-            buttonPreference.setIcon(loadActionConfig(k(), "Job.SMART_LOCK"));
+            buttonPreference.setIcon(loadActionConfig(getContext(), "Job.SMART_LOCK"));
             buttonPreference.listener = new LockTypeClickListener(activity, 1);
             itemGroup1.add(buttonPreference);
 
             ItemGroup itemGroup = new ItemGroup(0);
-            frameContainer.addGroup(itemGroup);
+            frameContainer.add(itemGroup);
 
             buttonPreference = new ButtonPreference(getString(R.string.screenoffandlock_notification_background_color));
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_background_color_description));
             // Color rows are disabled and only display the stored value. When unset, this row
             // falls back to transparent and the text row to dark gray.
-            buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(k()).getInt("backgroundColor", Color.TRANSPARENT)));
-            buttonPreference.refresh();
+            buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(getContext()).getInt("backgroundColor", Color.TRANSPARENT)));
+            buttonPreference.markAsPro();
             buttonPreference.setEnabled(false);
             itemGroup.add(buttonPreference);
 
             buttonPreference = new ButtonPreference(getString(R.string.screenoffandlock_notification_text_color));
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_text_color_description));
-            buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(k()).getInt("textColor", Color.DKGRAY)));
-            buttonPreference.refresh();
+            buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(getContext()).getInt("textColor", Color.DKGRAY)));
+            buttonPreference.markAsPro();
             buttonPreference.setEnabled(false);
             itemGroup.add(buttonPreference);
         }

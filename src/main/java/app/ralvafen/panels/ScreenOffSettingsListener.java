@@ -10,15 +10,13 @@ import events.AppEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.BasePreference;
-
 import prefs.ui.OnCheckedListener;
 import prefs.ui.OnToggleListener;
 import prefs.ui.TogglePreference;
 
 /**
  * One object serves three listener interfaces, and each callback writes its own boolean to
- * ScreenOffAndLockFragment's prefs. Each callback needs the panel attached, because a null k()
+ * ScreenOffAndLockFragment's prefs. Each callback needs the panel attached, because a null getContext()
  * fails the checks.
  */
 public final class ScreenOffSettingsListener implements CheckChangeCallback, OnToggleListener, OnCheckedListener {
@@ -34,14 +32,14 @@ public final class ScreenOffSettingsListener implements CheckChangeCallback, OnT
     public final void onChecked(boolean isChecked) {
         int i = OnDeskPanel.panelIndex;
         Intrinsics.checkNotNullParameter(panel, "this$0");
-        Context context = panel.k();
+        Context context = panel.getContext();
         Intrinsics.checkNotNull(context);
         // apply() updates the in-memory prefs at once and writes them to disk in the background.
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("65941b23c89b7165c60a2d1793ae6c55",
                 isChecked).apply();
-        BasePreference preference;
-        // Keeps the linked preference, when one is set, in step with the stored value.
-        preference = panel.linkedPreference;
+        TogglePreference preference;
+        // Keeps the wake-up switch row, when one is set, in step with the stored value.
+        preference = panel.wakeupItem;
         if (preference != null) {
             preference.setChecked(isChecked);
         }
@@ -49,10 +47,10 @@ public final class ScreenOffSettingsListener implements CheckChangeCallback, OnT
     }
 
     @Override
-    public final void onOptionChanged(TogglePreference togglePreference, boolean isChecked) {
+    public final void onToggled(TogglePreference togglePreference, boolean isChecked) {
         int i = OnDeskPanel.panelIndex;
         Intrinsics.checkNotNullParameter(panel, "this$0");
-        Context context = panel.k();
+        Context context = panel.getContext();
         Intrinsics.checkNotNull(context);
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("de3bb25bfcae17ff571994e615397a0b",
                 isChecked).apply();
@@ -62,14 +60,14 @@ public final class ScreenOffSettingsListener implements CheckChangeCallback, OnT
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = OnDeskPanel.panelIndex;
         Intrinsics.checkNotNullParameter(panel, "this$0");
-        Context context = panel.k();
+        Context context = panel.getContext();
         Intrinsics.checkNotNull(context);
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("343b563d58f727f97ed9378632599325", isChecked).apply();
-        Context context2 = panel.k();
+        Context context2 = panel.getContext();
         Intrinsics.checkNotNull(context2);
         // Dispatched after the write, so receivers reading the prefs see the new value.
         AppEvent appEvent = new AppEvent(17);
-        panel.eventService.dispatch(context2, appEvent);
+        panel.eventService.bind(context2, appEvent);
     }
 
 }

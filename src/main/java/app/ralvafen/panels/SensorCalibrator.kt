@@ -4,33 +4,33 @@ import android.hardware.SensorEvent
 import android.os.Handler
 import androidx.activity.d_2
 import app.sensors.BaseSensor
-import com.nordalin.android.app.screenlockapp.screenoffandlock.fragments.OnDeskDetailsFragment
 import y2.a_2
 
 internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(owner.context!!, 3, 1) {
 
-    override fun onFinish() {
+    override fun onStart() {
     }
 
-    private var minX = 0f
-    private var minY = 0f
-    private var minZ = 0f
-    private var maxX = 0f
-    private var maxY = 0f
-    private var maxZ = 0f
-    private var listener : CalibrationViewPair? = null
+    // Read by CalibrationUpdater and, at the end, by y2.a_2.
+    @JvmField var minX = 0f
+    @JvmField var minY = 0f
+    @JvmField var minZ = 0f
+    @JvmField var maxX = 0f
+    @JvmField var maxY = 0f
+    @JvmField var maxZ = 0f
+    @JvmField var listener : CalibrationViewPair? = null
 
     private var posted = false
 
     // approx time for calibration = 30 sec
-    private val calibrationWindowMs = 30L * 1000L
+    @JvmField val calibrationWindowMs = 30L * 1000L
     /**
      * The window counts from construction, which is also when init registers the sensor.
      */
     private val startTime = System.currentTimeMillis()
     private val handler = Handler()
 
-    private var firstSample = true
+    @JvmField var firstSample = true
 
     override fun onSensorChanged(event: SensorEvent, accuracy: Float) {
 
@@ -64,8 +64,8 @@ internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(own
             if (values.get(1) > maxY) maxY = values.get(1)
             if (values.get(2) > maxZ) maxZ = values.get(2)
 
-            // Requires groupHeader to hold a SensorCalibration; null or another type throws.
-            val gravity = owner.groupHeader?.value as OnDeskDetailsFragment.SensorCalibration
+            // Requires groupHeader to hold a CalibrationView; null or another type throws.
+            val gravity = owner.groupHeader?.value as CalibrationView
 
             val thresholdView = gravity.valueViews
 
@@ -80,7 +80,7 @@ internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(own
 
             // Past 30 s, listening stops and the result task is posted.
             if (elapsedTime > calibrationWindowMs) {
-                unregister()
+                stop()
                 firstSample = false
                 handler.post(a_2(thresholdView, this, gravity, owner, 1))
             } else {
@@ -98,6 +98,6 @@ internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(own
     }
 
     init {
-        register()
+        start()
     }
 }

@@ -27,8 +27,8 @@ public final class SettingsListener implements OnCheckedListener, OnChoiceSelect
 
     @Override
     public final void onChecked(boolean isChecked) {
-        androidx.fragment.app.s_2 mfragment = this.fragment;
-        Context context = mfragment.k();
+        SmartLockFragment mfragment = this.fragment;
+        Context context = mfragment.getContext();
         // onChecked ignores mode and always writes the same key.
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", isChecked).apply();
     }
@@ -39,20 +39,20 @@ public final class SettingsListener implements OnCheckedListener, OnChoiceSelect
         // two-finger swipe-down action. which must be a valid index into entries, since it also
         // sets the summary.
         int mode = this.mode;
-        androidx.fragment.app.s_2 mfragment = this.fragment;
+        SmartLockFragment mfragment = this.fragment;
         switch (mode) {
             case 1:
-                Context context = mfragment.k();
+                Context context = mfragment.getContext();
                 DpConverter.saveSelection(context, which);
                 preference.setSummary(preference.entries[which].toString());
                 return;
             case 2:
-                Context swipeContext = mfragment.k();
+                Context swipeContext = mfragment.getContext();
                 ScreenOffAndLockFragment.getPrefs(swipeContext).edit().putInt("SmartlockInfoView.ActionSwipeDown", which).apply();
                 preference.setSummary(preference.entries[which].toString());
                 return;
             default:
-                Context twoFingerContext = mfragment.k();
+                Context twoFingerContext = mfragment.getContext();
                 ScreenOffAndLockFragment.getPrefs(twoFingerContext).edit().putInt("SmartlockInfoView.ActionTwoFingerSwipeDown", which).apply();
                 preference.setSummary(preference.entries[which].toString());
                 return;
@@ -67,14 +67,14 @@ public final class SettingsListener implements OnCheckedListener, OnChoiceSelect
         // preferences at once, so the refresh that follows sees the new value.
         switch (mode) {
             case 5:
-                Context context = mfragment.k();
+                Context context = mfragment.getContext();
                 ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("c877d7cfe25fcc93ab209308aac84b60", toggleValue).apply();
-                mfragment.refreshMinimumTimeState();
+                mfragment.refreshTimePickerEnabledState();
                 return;
             default:
-                Context defaultContext = mfragment.k();
+                Context defaultContext = mfragment.getContext();
                 ScreenOffAndLockFragment.getPrefs(defaultContext).edit().putBoolean("28ffed9f6ee3825fb02660c098ceecf2", toggleValue).apply();
-                mfragment.refreshMinimumTimeState();
+                mfragment.refreshTimePickerEnabledState();
                 return;
         }
     }

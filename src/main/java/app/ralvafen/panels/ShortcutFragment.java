@@ -45,14 +45,14 @@ public class ShortcutFragment extends SettingsPanelFragment {
     public boolean returnedFromPin = false;
     public List pinnedShortcuts;
     @Override
-    public final void D() {
-        this.J = true;
+    public final void onResume() {
+        super.onResume();
         if (!this.returnedFromPin) {
             return;
         }
         this.returnedFromPin = false;
         try {
-            DetailsActivity detailsView = (DetailsActivity) i();
+            DetailsActivity detailsView = (DetailsActivity) getActivity();
             ShortcutFragment fragment = new ShortcutFragment();
             detailsView.showFragment(fragment);
         } catch (Exception e) {
@@ -81,9 +81,9 @@ public class ShortcutFragment extends SettingsPanelFragment {
         // During a pin request, createContentView skips loading the pins, so pinnedShortcuts may
         // still be null here.
         if (this.pinnedShortcuts == null || this.pinRequested || this.pinnedShortcuts.size() == 0) {
-            RadioGroup lockTypeGroup = (RadioGroup) this.L.findViewById(R.id.lockTypeGroup);
-            RadioButton adminLockRadio = (RadioButton) this.L.findViewById(R.id.admin_lock);
-            RadioButton smartLockRadio = (RadioButton) this.L.findViewById(R.id.smart_lock);
+            RadioGroup lockTypeGroup = (RadioGroup) this.getView().findViewById(R.id.lockTypeGroup);
+            RadioButton adminLockRadio = (RadioButton) this.getView().findViewById(R.id.admin_lock);
+            RadioButton smartLockRadio = (RadioButton) this.getView().findViewById(R.id.smart_lock);
             if (this.pinRequested) {
                 // A fixed action means that shortcut is being edited. Both radios are locked to
                 // it.
@@ -115,62 +115,66 @@ public class ShortcutFragment extends SettingsPanelFragment {
                     }
                 }
             }
-            FrameLayout frameLayout = (FrameLayout) this.L.findViewById(R.id.frameContainer);
+            FrameLayout frameLayout = (FrameLayout) this.getView().findViewById(R.id.frameContainer);
             // With neither type checked, the icon editor loads the smart lock settings.
             d4_2 iconHelper = new d4_2(detailsView,
                     loadShortcutSettings(detailsView.getApplicationContext(),((RadioButton) adminLockRadio).
                             isChecked() ? "Job.ADMIN_LOCK" : "Job.SMART_LOCK"));
             frameLayout.addView((View)iconHelper.b, new FrameLayout.LayoutParams(-1, -1, 17));
-            EditText nameEdit = (EditText) this.L.findViewById(R.id.nameEditText);
+            EditText nameEdit = (EditText) this.getView().findViewById(R.id.nameEditText);
             // The name stays empty when no type is checked. A stored name wins over the default
             // string.
             String lockName = "";
             if (((RadioButton) adminLockRadio).isChecked()) {
                 lockName = detailsView.getApplicationContext().getApplicationContext().
                         getSharedPreferences("ScreenLockShortcut_PREFS", DEFAULT_MODE).
-                        getString("Job.ADMIN_LOCK"+"_name",this.r(R.string.lock_admin));
+                        getString("Job.ADMIN_LOCK"+"_name",this.getString(R.string.lock_admin));
             } else if (((RadioButton) smartLockRadio).isChecked()) {
                     lockName = detailsView.getApplicationContext().getApplicationContext().
                             getSharedPreferences("ScreenLockShortcut_PREFS", DEFAULT_MODE).
-                            getString("Job.SMART_LOCK"+"_name",this.r(R.string.lock_smart));
+                            getString("Job.SMART_LOCK"+"_name",this.getString(R.string.lock_smart));
             }
             nameEdit.setText(lockName);
             lockTypeGroup.setOnCheckedChangeListener(new LockTypeLabelListener(this, nameEdit));
-            ((Button) this.L.findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(3, this, detailsView));
-            ((Button) this.L.findViewById(R.id.okButton)).setOnClickListener(new ShortcutOkListener(this, adminLockRadio, smartLockRadio, detailsView, nameEdit, iconHelper));
+            ((Button) this.getView().findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(3, this, detailsView));
+            ((Button) this.getView().findViewById(R.id.okButton)).setOnClickListener(new ShortcutOkListener(this, adminLockRadio, smartLockRadio, detailsView, nameEdit, iconHelper));
             return;
         }
         // List mode. Only reached with at least one pinned shortcut.
-        FrameContainer frame = new FrameContainer((FrameLayout) this.L.findViewById(R.id.frameContainer));
+        FrameContainer frame = new FrameContainer((FrameLayout) this.getView().findViewById(R.id.frameContainer));
         ItemGroup layout = ContainerBuilder.newGroup(DEFAULT_MODE, frame);
-        ButtonPreference pref = new ButtonPreference(this.r(R.string.screenoffandlock_shortcut_create));
+        ButtonPreference pref = new ButtonPreference(this.getString(R.string.screenoffandlock_shortcut_create));
         pref.iconRes = R.drawable.ic_action_add;
-        if (pref.hasControl()) {
-            PreferenceItemView.class.cast(pref.control).bindIconRes();
+        if (pref.isAttached()) {
+            PreferenceItemView.class.cast(pref.holder).bindIconRes();
         }
         // Two pins means both lock types exist, so the create button is disabled.
         if (this.pinnedShortcuts.size() >= 2) {
             pref.setEnabled(false);
         } else {
-            ColorEvent event = new ColorEvent(this, detailsView, DEFAULT_MODE);
-            pref.listener = event;
+            // Opens the form for a new pin request.
+            pref.listener = button -> {
+                ShortcutFragment form = new ShortcutFragment();
+                form.pinRequested = true;
+                detailsView.showFragment(form);
+            };
         }
 
-        layout.addItem(pref);
+        layout.add(pref);
         if (this.pinnedShortcuts.size() <= 0) {
             return;
         }
         ItemGroup layout1 = ContainerBuilder.newGroup(DEFAULT_MODE, frame);
-        ViewPreference mview = new ViewPreference(this.r(R.string.action_manage), 1);
-        layout1.addItem(mview);
+        ViewPreference mview = new ViewPreference(this.getString(R.string.action_manage), 1);
+        layout1.add(mview);
 
         for (ShortcutInfo info : (List<ShortcutInfo>) this.pinnedShortcuts) {
             String title;
             // Any id other than the admin lock is titled as the smart lock.
             if (info.getId().equals("Job.ADMIN_LOCK")) {
-                title = this.r(R.string.lock_admin);
+                title = this.getString(R.string.lock_admin);
             } else {
-                title = this.r(R.string.lock_smart);
+                title = this.getString(R.string.lock_smart);
             }
 
             ButtonPreference item = new ButtonPreference(title);
@@ -179,14 +183,14 @@ public class ShortcutFragment extends SettingsPanelFragment {
             item.setIcon(ShortcutFragment.loadShortcutSettings(detailsView.getApplicationContext(), info.getId()));
             ToolbarHelper clickHelper = new ToolbarHelper(this, info, detailsView);
             item.listener = clickHelper;
-            layout1.addItem(item);
+            layout1.add(item);
         }
 
     }
 
     @Override
     public final String getTitle() {
-        return this.r(R.string.screenoffandlock_shortcut_maker);
+        return this.getString(R.string.screenoffandlock_shortcut_maker);
     }
 
     @Override
@@ -207,7 +211,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
         // Outside a pin request the pins are loaded here. If any exist, null is returned instead
         // of the form layout, and buildSettings takes the list branch.
         if (!this.pinRequested) {
-            this.shortcutManager = (ShortcutManager) this.k().getSystemService("shortcut");
+            this.shortcutManager = (ShortcutManager) this.getContext().getSystemService("shortcut");
             this.pinnedShortcuts = this.shortcutManager.getPinnedShortcuts();
             if (this.pinnedShortcuts.size() > 0) {
                 return null;
@@ -218,9 +222,9 @@ public class ShortcutFragment extends SettingsPanelFragment {
 
     @Override
     public final void onEvent(ColorEvent event) {
-        // Only the pin-created action matters; it marks the panel for rebuilding at the next D
-        // call. A payload that isn't a String fails the cast.
-        if (((String) event.payload).equals("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED")) {
+        // Only the pin-created action matters; it marks the panel for rebuilding at the next onResume
+        // call. A key that isn't a String fails the cast.
+        if (((String) event.key).equals("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED")) {
             this.returnedFromPin = true;
             return;
         }

@@ -9,7 +9,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.d4_2
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity
-import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock
+import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.`SoftScreenLock$ShortcutToAdminLock`
+import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.`SoftScreenLock$ShortcutToSmartLock`
 import com.nordalin.android.screenlock.R
 import builders.ContainerBuilder
 import frames.FrameContainer
@@ -20,12 +21,12 @@ import prefs.ui.ViewPreference
  * Two modes keyed on showOkCancel: false builds the list of shortcut entries, true shows one large
  * icon preview with OK and Cancel.
  */
-class ShortcutLockFragment : BaseSettingsFragment() {
+class ShortcutLockFragment : SettingsPanelFragment() {
 
-    var showOkCancel = false
-    var lockType : String = "Job.ADMIN_LOCK"
+    @JvmField var showOkCancel = false
+    @JvmField var lockType : String = "Job.ADMIN_LOCK"
 
-    override fun handleBackPressed(detailsActivity: DetailsActivity): Boolean {
+    override fun handleBack(detailsActivity: DetailsActivity): Boolean {
         // In preview mode back swaps in a fresh list-mode fragment (showOkCancel starts false) and
         // returns false; in list mode it returns true.
         return if (showOkCancel) {
@@ -52,8 +53,8 @@ class ShortcutLockFragment : BaseSettingsFragment() {
         return getString(R.string.screenoffandlock_default_shortcut_icons)
     }
 
-    override fun reset() {
-        resetRequested = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         entries.clear()
     }
 
@@ -64,29 +65,29 @@ class ShortcutLockFragment : BaseSettingsFragment() {
         // Runs in both modes, so the toolbar never keeps a custom view or toggle from a previous
         // panel.
         detailsActivity.toolbarHelper.also {
-            it.customView = null
-            (it.toggleView as SwitchCompat).visibility = View.GONE
+            it.toggleListener = null
+            (it.toggleSwitch as SwitchCompat).visibility = View.GONE
         }
 
         if (showOkCancel) {
 
             view!!.apply {
-                val container = findViewById<FrameLayout>(R.id.frameContainer)
+                val container = findViewById<FrameLayout>(R.id.frameContainer)!!
 
                 // Any lockType other than exactly "Job.ADMIN_LOCK" shows the smart lock icon.
-                val icon = if (lockType == "Job.ADMIN_LOCK") SoftScreenLock.ShortcutToAdminLock.buildShortcutIcon(this@ShortcutLockFragment.context!!)
-                else SoftScreenLock.ShortcutToSmartLock.buildShortcutIcon(this@ShortcutLockFragment.context!!)
+                val icon = if (lockType == "Job.ADMIN_LOCK") `SoftScreenLock$ShortcutToAdminLock`.buildShortcutIcon(this@ShortcutLockFragment.context!!)
+                else `SoftScreenLock$ShortcutToSmartLock`.buildShortcutIcon(this@ShortcutLockFragment.context!!)
                 val iconPreview = d4_2(detailsActivity, icon)
                 container.addView(iconPreview.b, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
 
-                view!!.findViewById<Button>(R.id.cancelButton)
+                view!!.findViewById<Button>(R.id.cancelButton)!!
                     .setOnClickListener {
                         // Cancel goes through the same path as back, so it returns to the list.
-                        handleBackPressed(detailsActivity)
+                        handleBack(detailsActivity)
                     }
-                view!!.findViewById<Button>(R.id.okButton)
-                    .setOnClickListener {
-                    }
+                // OK saves the icon as the default of that lock's launcher shortcuts, then goes back.
+                view!!.findViewById<Button>(R.id.okButton)!!
+                    .setOnClickListener(ShortcutClickListener(this@ShortcutLockFragment, iconPreview, detailsActivity, 1))
             }
 
 
@@ -96,19 +97,19 @@ class ShortcutLockFragment : BaseSettingsFragment() {
 
             val toEditPreference = ButtonPreference(getString(R.string.screenoffandlock_shortcut_to_admin_lock_name))
                 .also {
-                    it.setIcon(SoftScreenLock.ShortcutToAdminLock.buildShortcutIcon(context!!))
+                    it.setIcon(`SoftScreenLock$ShortcutToAdminLock`.buildShortcutIcon(context!!))
                     it.listener = LockTypeListener(detailsActivity, 1)
                 }
 
             val toEditPreference2 = ButtonPreference(getString(R.string.screenoffandlock_shortcut_to_smart_lock_name))
                 .also {
-                    it.setIcon(SoftScreenLock.ShortcutToSmartLock.buildShortcutIcon(context!!))
+                    it.setIcon(`SoftScreenLock$ShortcutToSmartLock`.buildShortcutIcon(context!!))
                     it.listener = LockTypeListener(detailsActivity, 2)
                 }
 
             // Insertion order is display order: header, admin entry, smart entry. The ids 1 and 2
             // given to LockTypeListener tell the two entries apart.
-            val models = ContainerBuilder.build(0, FrameContainer(view!!.findViewById<View>(R.id.frameContainer) as FrameLayout))
+            val models = ContainerBuilder.newGroup(0, FrameContainer(view!!.findViewById<View>(R.id.frameContainer) as FrameLayout))
 
             models.add(ViewPreference(getString(R.string.action_icons), 1))
             models.add(toEditPreference)

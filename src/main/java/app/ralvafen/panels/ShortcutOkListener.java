@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.PersistableBundle;
@@ -28,14 +27,12 @@ import com.nordalin.android.app.screenlockapp.commons.receiver.IGSysUpdateReceiv
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock$Job;
 import com.nordalin.android.screenlock.R;
 
-import icons.IconCompatHelper;
-
 import java.util.Collections;
 import java.util.Objects;
 
 import org.json.JSONException;
 
-import util.ViewUtils;
+import util.DensityUtil;
 
 /**
  * Handles OK on the shortcut form. It saves the icon settings and label under the chosen lock
@@ -79,7 +76,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
             String typedName = nameEdit.getText().toString().trim();
             // A blank or whitespace-only name falls back to the default string for the checked
             // lock type.
-            String label = typedName.equals("") ? adminButton.isChecked() ? owner.r(R.string.lock_admin) : owner.r(R.string.lock_smart) : typedName;
+            String label = typedName.equals("") ? adminButton.isChecked() ? owner.getString(R.string.lock_admin) : owner.getString(R.string.lock_smart) : typedName;
             try {
                 Context applicationContext = activity.getApplicationContext();
                 String action2 = shortcutIntent.getAction();
@@ -118,17 +115,15 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 // If pinning is unsupported, no request is made, but the panel still goes back
                 // below.
                 if (((ShortcutManager) context.getSystemService(ShortcutManager.class)).isRequestPinShortcutSupported()) {
-                    PorterDuff.Mode mode = IconCompat.k;
                     Objects.requireNonNull(createDefaultBitmap);
                     // The bitmap is wrapped in an IconCompat so it can be converted to a platform
                     // Icon for the builder.
-                    IconCompat iconCompat = new IconCompat(1);
-                    iconCompat.b = createDefaultBitmap;
+                    IconCompat iconCompat = IconCompat.createWithBitmap(createDefaultBitmap);
                     Intent[] intentArr = {shortcutIntent};
                     if (!TextUtils.isEmpty(label)) {
                         ShortcutManager systemService = (ShortcutManager) context.getSystemService(ShortcutManager.class);
                         ShortcutInfo.Builder intents = new ShortcutInfo.Builder(context, action5).setShortLabel(label).setIntents(intentArr);
-                        intents.setIcon(IconCompatHelper.toIcon(iconCompat, context));
+                        intents.setIcon(iconCompat.toIcon(context));
                         if (!TextUtils.isEmpty(null)) {
                             intents.setLongLabel(null);
                         }
@@ -137,10 +132,10 @@ public final class ShortcutOkListener implements View.OnClickListener {
                         }
                         intents.setRank(0);
                         int sdkInt = Build.VERSION.SDK_INT;
-                        // From API 29 the long-lived value is passed through f_2.k. Below that, it
+                        // From API 29 the long-lived value is set on the builder. Below that, it
                         // travels as the "extraLongLived" extra.
                         if (sdkInt >= 29) {
-                            com.google.android.gms.internal.ads.f_2.k(intents, false);
+                            intents.setLongLived(false);
                         } else {
                             PersistableBundle persistableBundle = new PersistableBundle();
                             persistableBundle.putBoolean("extraLongLived", false);
@@ -166,8 +161,8 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 owner.handleBack(activity);
             }
         } else {
-            View view = owner.L;
-            ViewUtils.highlightError(view.findViewById(R.id.lockTypeGroup));
+            View view = owner.getView();
+            DensityUtil.highlightError(view.findViewById(R.id.lockTypeGroup));
         }
     }
 }

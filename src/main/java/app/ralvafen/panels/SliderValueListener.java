@@ -1,5 +1,7 @@
 package app.ralvafen.panels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import events.AppEvent;
@@ -13,23 +15,23 @@ import app.settings.ScreenOffAndLockFragment;
 public final class SliderValueListener implements SeekBarListener {
 
     public final SeekBarPreference sizeItem;
-    public final FloatingWidgetPanel floatingWidgetPanel;
+    public final RalvaFenSettingsPanel floatingWidgetPanel;
 
-    public SliderValueListener(SeekBarPreference seekBarPreference, FloatingWidgetPanel floatingWidgetPanel) {
+    public SliderValueListener(SeekBarPreference seekBarPreference, RalvaFenSettingsPanel floatingWidgetPanel) {
         this.sizeItem = seekBarPreference;
         this.floatingWidgetPanel = floatingWidgetPanel;
     }
 
     @Override
     public final void onValueChanged(SeekBarPreference seekBarPreference, int value) {
-        Context context = this.floatingWidgetPanel.k();
-        p8.f_2.f(context);
+        Context context = this.floatingWidgetPanel.getContext();
+        Intrinsics.checkNotNull(context);
         // Example: slider 0 stores 50 and slider 100 stores 150. Event 16 is sent on every change,
         // not only when the drag ends.
         ScreenOffAndLockFragment.getPrefs(context).edit().putInt("3d0de7c1bfec7a732acee32f004dc18c", value + 50).apply();
-        Context context1 = this.floatingWidgetPanel.k();
-        p8.f_2.f(context1);
-        this.floatingWidgetPanel.eventDispatcher.send(context1, new AppEvent(16));
+        Context context1 = this.floatingWidgetPanel.getContext();
+        Intrinsics.checkNotNull(context1);
+        this.floatingWidgetPanel.eventDispatcher.bind(context1, new AppEvent(16));
         this.sizeItem.setDescription((value + 50) + " pixel");
     }
 

@@ -1,16 +1,16 @@
 package app.ralvafen.panels;
 
+import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.common.UiUtils;
-import app.fingerprint.FingerprintHelper;
-import app.listeners.ItemListener;
+import util.DensityUtil;
+import callbacks.ItemListener;
 import app.parcel.creators.ItemGroup;
-import app.prefs.PrefUtils;
+import app.settings.ScreenOffAndLockFragment;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
@@ -37,95 +37,95 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// Unless a value has been saved, fingerprint dismissal starts checked.
 		TogglePreference screenSecurityButton = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_dismissusing_fingerprint), 1);
 		screenSecurityButton.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_dismissusing_fingerprint_description));
-		screenSecurityButton.setChecked(PrefUtils.getPrefs(k()).getBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", true));
-		screenSecurityButton.onChangeListener = new SmartLockListener(this, 0);
+		screenSecurityButton.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", true));
+		screenSecurityButton.listener = new SettingsListener(this, 0);
 
 		ChoicePreference swipeUpAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actionswipeup), true);
-		swipeUpAction.entries = o().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
+		swipeUpAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		// Options 3 and 4 are disabled. setDisabledIndices must run before the loop, because the
 		// loop reads disabledIndex to append the "(Pro)" suffix to those entries.
 		swipeUpAction.setDisabledIndices(new int[]{3, 4});
-		for (int i2 : swipeUpAction.disabledIndex) {
+		for (int i2 : swipeUpAction.disabledIndices) {
 			swipeUpAction.entries[i2] += "   (Pro)";
 		}
 		// The saved index is used directly into entries, so it must lie within the array or the
 		// summary lookup throws. The default is 1.
-		int selectedSwipeUpIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionSwipeUp", 1);
+		int selectedSwipeUpIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionSwipeUp", 1);
 		swipeUpAction.selectedIndex = selectedSwipeUpIndex;
 		// The summary is read after the suffix is added, so a disabled option appears with
 		// "(Pro)".
 		swipeUpAction.setSummary(swipeUpAction.entries[selectedSwipeUpIndex].toString());
-		swipeUpAction.onSelectListener = new SmartLockListener(this, 1);
+		swipeUpAction.listener = new SettingsListener(this, 1);
 
 		ChoicePreference swipeDownAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actionswipedown), true);
-		swipeDownAction.entries = o().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
+		swipeDownAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		swipeDownAction.setDisabledIndices(new int[]{3, 4});
-		for (int i3 : swipeDownAction.disabledIndex) {
+		for (int i3 : swipeDownAction.disabledIndices) {
 			swipeDownAction.entries[i3] += "   (Pro)";
 		}
 		// Swipe down defaults to option 2, while swipe up defaults to 1.
-		int selectedSwipeDownIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionSwipeDown", 2);
+		int selectedSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionSwipeDown", 2);
 		swipeDownAction.selectedIndex = selectedSwipeDownIndex;
 		swipeDownAction.setSummary(swipeDownAction.entries[selectedSwipeDownIndex].toString());
-		swipeDownAction.onSelectListener = new SmartLockListener(this, 2);
+		swipeDownAction.listener = new SettingsListener(this, 2);
 
 		ChoicePreference twoFingerUpAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actiontwofingerswipeup), true);
-		twoFingerUpAction.entries = o().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
+		twoFingerUpAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		twoFingerUpAction.setDisabledIndices(new int[]{3, 4});
-		for (int i4 : twoFingerUpAction.disabledIndex) {
+		for (int i4 : twoFingerUpAction.disabledIndices) {
 			twoFingerUpAction.entries[i4] += "   (Pro)";
 		}
 		// Both two-finger choosers default to option 0.
-		int selectedTwoFingerSwipeUpIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionTwoFingerSwipeUp", 0);
+		int selectedTwoFingerSwipeUpIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionTwoFingerSwipeUp", 0);
 		twoFingerUpAction.selectedIndex = selectedTwoFingerSwipeUpIndex;
 		twoFingerUpAction.setSummary(twoFingerUpAction.entries[selectedTwoFingerSwipeUpIndex].toString());
 		// Unlike the single-finger choosers, the two-finger choosers get no select listener here
 		// and are marked pro only instead.
-		twoFingerUpAction.markProOnly();
+		twoFingerUpAction.markAsPro();
 
 		ChoicePreference twoFingerDownAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actiontwofingerswipedown), true);
-		twoFingerDownAction.entries = o().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
+		twoFingerDownAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		twoFingerDownAction.setDisabledIndices(new int[]{3, 4});
-		for (int i5 : twoFingerDownAction.disabledIndex) {
+		for (int i5 : twoFingerDownAction.disabledIndices) {
 			twoFingerDownAction.entries[i5] += "   (Pro)";
 		}
-		int selectedTwoFingerSwipeDownIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionTwoFingerSwipeDown", 0);
+		int selectedTwoFingerSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionTwoFingerSwipeDown", 0);
 		twoFingerDownAction.selectedIndex = selectedTwoFingerSwipeDownIndex;
 		twoFingerDownAction.setSummary(twoFingerDownAction.entries[selectedTwoFingerSwipeDownIndex].toString());
-		twoFingerDownAction.markProOnly();
+		twoFingerDownAction.markAsPro();
 
 		wakeTimePicker = new SeekBarPreference(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible));
 		// The slider range is 0 to 59. The stored long is cast to int, so a saved 15 shows "15
 		// seconds".
 		wakeTimePicker.setMax(59);
-		wakeTimePicker.setValue((int) PrefUtils.getPrefs(k()).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0L));
-		wakeTimePicker.setValueLabel(wakeTimePicker.value + " seconds");
-		wakeTimePicker.setSummary(UiUtils.formatHtml(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible_description)) + " <br/><br/> " + wakeTimePicker.value + " seconds");
-		wakeTimePicker.markProOnly();
+		wakeTimePicker.setProgress((int) ScreenOffAndLockFragment.getPrefs(getContext()).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0L));
+		wakeTimePicker.setDescription(wakeTimePicker.progress + " seconds");
+		wakeTimePicker.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible_description)) + " <br/><br/> " + wakeTimePicker.progress + " seconds");
+		wakeTimePicker.markAsPro();
 		clockStyleChooser = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_clock_type), true);
-		clockStyleChooser.entries = o().getStringArray(R.array.screenoffandlock_smart_lock_infoview_clock_types);
+		clockStyleChooser.entries = getResources().getStringArray(R.array.screenoffandlock_smart_lock_infoview_clock_types);
 		// Clock styles 2 to 5 are disabled and get the "(Pro)" suffix. This array comes from
 		// getStringArray, so plain string concatenation is used.
 		clockStyleChooser.setDisabledIndices(new int[]{2, 3, 4, 5});
-		for (int i6 : clockStyleChooser.disabledIndex) {
+		for (int i6 : clockStyleChooser.disabledIndices) {
 			clockStyleChooser.entries[i6] = clockStyleChooser.entries[i6] + "   (Pro)";
 		}
 		// Clock style defaults to 1. As with the swipe choosers, it must index into entries.
-		int selectedClockPosition = PrefUtils.getPrefs(k()).getInt("18d15d00e816c05612c9e7db4911e187", 1);
+		int selectedClockPosition = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("18d15d00e816c05612c9e7db4911e187", 1);
 		clockStyleChooser.selectedIndex = selectedClockPosition;
 		clockStyleChooser.setSummary(clockStyleChooser.entries[selectedClockPosition].toString());
-		clockStyleChooser.onSelectListener = new ItemListener(12, this, clockStyleChooser);
+		clockStyleChooser.listener = new ItemListener(12, this, clockStyleChooser);
 
 		showDateToggle = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_date), 0);
 		showDateToggle.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_date_description));
 		// Date display defaults to on, and the system bar option defaults to off.
-		showDateToggle.setChecked(PrefUtils.getPrefs(k()).getBoolean("c877d7cfe25fcc93ab209308aac84b60", true));
-		showDateToggle.onChangeListener = new SmartLockListener(this, 5);
+		showDateToggle.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("c877d7cfe25fcc93ab209308aac84b60", true));
+		showDateToggle.listener = new SettingsListener(this, 5);
 
 		hideSystemBar = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_sys), 0);
 		hideSystemBar.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_sys_description));
-		hideSystemBar.setChecked(PrefUtils.getPrefs(k()).getBoolean("28ffed9f6ee3825fb02660c098ceecf2", false));
-		hideSystemBar.markProOnly();
+		hideSystemBar.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("28ffed9f6ee3825fb02660c098ceecf2", false));
+		hideSystemBar.markAsPro();
 
 		// This must run after clockStyleChooser, showDateToggle, hideSystemBar and wakeTimePicker
 		// are assigned. Otherwise the null check skips it and the slider keeps its initial enabled
@@ -137,26 +137,26 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// stored 0.1 becomes step 4 and shows "+50%". The top step, 8, shows "+100%" and
 		// corresponds to 0.2.
 		zoomScaleSlider.setMax(8);
-		zoomScaleSlider.setValue((int) (PrefUtils.getPrefs(k()).getFloat("341a93dde1cf8804963e377c55dc54d6", 0.0f) * 40.0f));
-		zoomScaleSlider.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_zoomscale_description) + " <br/><br/>+" + ((int) (zoomScaleSlider.value * 12.5f)) + "%");
-		zoomScaleSlider.markProOnly();
+		zoomScaleSlider.setProgress((int) (ScreenOffAndLockFragment.getPrefs(getContext()).getFloat("341a93dde1cf8804963e377c55dc54d6", 0.0f) * 40.0f));
+		zoomScaleSlider.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_zoomscale_description) + " <br/><br/>+" + ((int) (zoomScaleSlider.progress * 12.5f)) + "%");
+		zoomScaleSlider.markAsPro();
 
 		// This needs R.id.frameContainer in the inflated ig_panel_frame_container layout.
-		FrameContainer frameContainerView = new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer));
+		FrameContainer frameContainerView = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
 
 		ItemGroup h_container;
 		ItemGroup itemContainer;
 		// Any exception while querying fingerprint support only drops the biometric group. The
 		// other groups are still built.
 		try {
-			FingerprintManager manager = FingerprintHelper.getManager(k());
-			// The biometric group is added only when a manager exists and reports availability. It
-			// is created before the other groups.
-			boolean isAvailable = manager != null && FingerprintHelper.isAvailable(manager);
+			FingerprintManager manager = (FingerprintManager) getContext().getSystemService(Context.FINGERPRINT_SERVICE);
+			// The biometric group is added only when a manager exists and reports fingerprint
+			// hardware. It is created before the other groups.
+			boolean isAvailable = manager != null && manager.isHardwareDetected();
 
 			if (isAvailable) {
 				h_container = new ItemGroup(0);
-				frameContainerView.addGroup(h_container);
+				frameContainerView.add(h_container);
 				h_container.add(new ViewPreference(getString(R.string.screenoffandlock_smart_lock_infoview_header_biometric), 1));
 				h_container.add(screenSecurityButton);
 			}
@@ -174,7 +174,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 
 		// The variable is reused for the info view group, which follows the swipe actions group.
 		itemContainer = new ItemGroup(0);
-		frameContainerView.addGroup(itemContainer);
+		frameContainerView.add(itemContainer);
 		itemContainer.add(new ViewPreference(getString(R.string.screenoffandlock_smart_lock_infoview_header_infoview), 1));
 		itemContainer.add(clockStyleChooser);
 		itemContainer.add(showDateToggle);
@@ -189,7 +189,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 	}
 
 	@Override
-	public final boolean canShow(DetailsActivity detailsActivity) {
+	public final boolean handleBack(DetailsActivity detailsActivity) {
 		return true;
 	}
 

@@ -1,5 +1,7 @@
 package app.ralvafen.panels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.CompoundButton;
 
@@ -21,7 +23,7 @@ import util.DensityUtil;
  */
 public final class SystemAlertWindowListener implements CheckChangeCallback {
 
-    public final FloatingWidgetPanel panel;
+    public final RalvaFenSettingsPanel panel;
     public final ButtonPreference igIcon;
     public final SeekBarPreference igIconSize;
     public final SeekBarPreference igIconAlpha;
@@ -31,7 +33,7 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
     public final ChoicePreference placement;
     public final TogglePreference hideInLandscape;
 
-    public SystemAlertWindowListener(FloatingWidgetPanel floatingWidgetPanel, ButtonPreference buttonPreference, SeekBarPreference x, SeekBarPreference y, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference toDrag, ChoicePreference placement, TogglePreference hideTag) {
+    public SystemAlertWindowListener(RalvaFenSettingsPanel floatingWidgetPanel, ButtonPreference buttonPreference, SeekBarPreference x, SeekBarPreference y, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference toDrag, ChoicePreference placement, TogglePreference hideTag) {
         this.panel = floatingWidgetPanel;
         this.igIcon = buttonPreference;
         this.igIconSize = x;
@@ -45,57 +47,57 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean z) {
-        int defaultIndex = FloatingWidgetPanel.DEFAULT_INDEX;
-        FloatingWidgetPanel floatingWidgetPanel = this.panel;
-        p8.f_2.i(floatingWidgetPanel, "this$0");
+        int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
+        RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
+        Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
         ButtonPreference igIcon = this.igIcon;
-        p8.f_2.i(igIcon, "$igIcon");
+        Intrinsics.checkNotNullParameter(igIcon, "$igIcon");
         SeekBarPreference igIconSize = this.igIconSize;
-        p8.f_2.i(igIconSize, "$igIconSize");
+        Intrinsics.checkNotNullParameter(igIconSize, "$igIconSize");
         SeekBarPreference igIconAlpha = this.igIconAlpha;
-        p8.f_2.i(igIconAlpha, "$igIconAlpha");
+        Intrinsics.checkNotNullParameter(igIconAlpha, "$igIconAlpha");
         ChoicePreference singleTap = this.singleTap;
-        p8.f_2.i(singleTap, "$singleTap");
+        Intrinsics.checkNotNullParameter(singleTap, "$singleTap");
         ChoicePreference doubleTap = this.doubleTap;
-        p8.f_2.i(doubleTap, "$doubleTap");
+        Intrinsics.checkNotNullParameter(doubleTap, "$doubleTap");
         ChoicePreference toDrag = this.toDrag;
-        p8.f_2.i(toDrag, "$toDrag");
+        Intrinsics.checkNotNullParameter(toDrag, "$toDrag");
         ChoicePreference placement = this.placement;
-        p8.f_2.i(placement, "$placement");
+        Intrinsics.checkNotNullParameter(placement, "$placement");
         TogglePreference hideInLandscape = this.hideInLandscape;
-        p8.f_2.i(hideInLandscape, "$hideInLandscape");
+        Intrinsics.checkNotNullParameter(hideInLandscape, "$hideInLandscape");
         // Turning the switch on does not enable anything here. Enabling waits for the
         // SYSTEM_ALERT_WINDOW request, which reports back to PermissionResultListener. That
         // listener gets every control plus the switch itself so it can undo the switch if the
         // request fails.
         if (z) {
-            Context context = floatingWidgetPanel.k();
-            p8.f_2.f(context);
+            Context context = floatingWidgetPanel.getContext();
+            Intrinsics.checkNotNull(context);
             Context applicationContext = context.getApplicationContext();
-            String r = floatingWidgetPanel.r(R.string.permission_dialog_title);
-            String d = DensityUtil.formatMarkup(floatingWidgetPanel.s(R.string.permission_system_alert_window, floatingWidgetPanel.r(R.string.app_name)));
+            String r = floatingWidgetPanel.getString(R.string.permission_dialog_title);
+            String d = DensityUtil.formatMarkup(floatingWidgetPanel.getString(R.string.permission_system_alert_window, floatingWidgetPanel.getString(R.string.app_name)));
             PermissionResultListener permissionResultListener = new PermissionResultListener(floatingWidgetPanel, igIcon, igIconSize, igIconAlpha, singleTap, doubleTap, toDrag, placement, hideInLandscape, button);
             // The request is built with the application context, not the panel's own context.
             new PermissionRequest(applicationContext, r, d, permissionResultListener).request("android.permission.SYSTEM_ALERT_WINDOW");
             return;
         }
-        Context context2 = floatingWidgetPanel.k();
-        p8.f_2.f(context2);
+        Context context2 = floatingWidgetPanel.getContext();
+        Intrinsics.checkNotNull(context2);
         // The setting is saved before event 12 is sent, so anything reading it on that event sees
         // the widget as off.
         DpConverter.setFloatingWidgetEnabled(context2, false);
-        Context context3 = floatingWidgetPanel.k();
-        p8.f_2.f(context3);
-        floatingWidgetPanel.eventDispatcher.send(context3, new AppEvent(12));
+        Context context3 = floatingWidgetPanel.getContext();
+        Intrinsics.checkNotNull(context3);
+        floatingWidgetPanel.eventDispatcher.bind(context3, new AppEvent(12));
         // These are the same eight controls that PermissionResultListener enables, in the same
         // order.
-        igIcon.updateControl(false);
-        igIconSize.updateControl(false);
-        igIconAlpha.updateControl(false);
-        singleTap.updateControl(false);
-        doubleTap.updateControl(false);
-        toDrag.updateControl(false);
-        placement.updateControl(false);
-        hideInLandscape.updateControl(false);
+        igIcon.setEnabled(false);
+        igIconSize.setEnabled(false);
+        igIconAlpha.setEnabled(false);
+        singleTap.setEnabled(false);
+        doubleTap.setEnabled(false);
+        toDrag.setEnabled(false);
+        placement.setEnabled(false);
+        hideInLandscape.setEnabled(false);
     }
 }

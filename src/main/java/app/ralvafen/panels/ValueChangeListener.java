@@ -1,5 +1,7 @@
 package app.ralvafen.panels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import events.AppEvent;
@@ -17,9 +19,9 @@ public final class ValueChangeListener implements OnChoiceSelectedListener {
 
     public final int type;
     public final ChoicePreference item;
-    public final FloatingWidgetPanel panel;
+    public final RalvaFenSettingsPanel panel;
 
-    public ValueChangeListener(ChoicePreference choicePreference, FloatingWidgetPanel floatingWidgetPanel, int type) {
+    public ValueChangeListener(ChoicePreference choicePreference, RalvaFenSettingsPanel floatingWidgetPanel, int type) {
         this.type = type;
         this.item = choicePreference;
         this.panel = floatingWidgetPanel;
@@ -28,60 +30,60 @@ public final class ValueChangeListener implements OnChoiceSelectedListener {
     @Override
     public final void onItemSelected(ChoicePreference choicePreference, CharSequence item, int card) {
         int type = this.type;
-        FloatingWidgetPanel floatingWidgetPanel = this.panel;
+        RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
         PreferenceItem preferenceItem = this.item;
         // Every branch updates the summary first and then saves the index. Values above 2 all fall
         // into the default branch.
         switch (type) {
             case 0:
-                int defaultIndex = FloatingWidgetPanel.DEFAULT_INDEX;
-                p8.f_2.i(preferenceItem, "$it");
-                p8.f_2.i(floatingWidgetPanel, "this$0");
+                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(preferenceItem, "$it");
+                Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
                 preferenceItem.setSummary(item.toString());
-                Context context = floatingWidgetPanel.k();
-                p8.f_2.f(context);
+                Context context = floatingWidgetPanel.getContext();
+                Intrinsics.checkNotNull(context);
                 DpConverter.saveActionChoice(context, card);
                 return;
             case 1:
-                int defaultIndex2 = FloatingWidgetPanel.DEFAULT_INDEX;
-                p8.f_2.i(preferenceItem, "$it");
-                p8.f_2.i(floatingWidgetPanel, "this$0");
+                int defaultIndex2 = RalvaFenSettingsPanel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(preferenceItem, "$it");
+                Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
                 preferenceItem.setSummary(item.toString());
-                Context context2 = floatingWidgetPanel.k();
-                p8.f_2.f(context2);
+                Context context2 = floatingWidgetPanel.getContext();
+                Intrinsics.checkNotNull(context2);
                 DpConverter.saveOtherActionChoice(context2, card);
                 return;
             case 2:
-                int defaultIndex3 = FloatingWidgetPanel.DEFAULT_INDEX;
-                p8.f_2.i(preferenceItem, "$it");
-                p8.f_2.i(floatingWidgetPanel, "this$0");
+                int defaultIndex3 = RalvaFenSettingsPanel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(preferenceItem, "$it");
+                Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
                 preferenceItem.setSummary(item.toString());
-                Context context3 = floatingWidgetPanel.k();
-                p8.f_2.f(context3);
+                Context context3 = floatingWidgetPanel.getContext();
+                Intrinsics.checkNotNull(context3);
                 // apply() updates the in-memory preferences at once, so the event sent next is
                 // dispatched after the new value is already readable in this process.
                 ScreenOffAndLockFragment.getPrefs(context3).edit().putInt("8e3b431347aca2524a0a75d07065506b", card).apply();
-                Context context4 = floatingWidgetPanel.k();
-                p8.f_2.f(context4);
+                Context context4 = floatingWidgetPanel.getContext();
+                Intrinsics.checkNotNull(context4);
                 // Types 0 and 1 save through DpConverter and send no event. Only types 2 and above
                 // notify the dispatcher.
-                floatingWidgetPanel.eventDispatcher.send(context4, new AppEvent(13));
+                floatingWidgetPanel.eventDispatcher.bind(context4, new AppEvent(13));
                 return;
             default:
-                int defaultIndex4 = FloatingWidgetPanel.DEFAULT_INDEX;
-                p8.f_2.i(preferenceItem, "$it");
-                p8.f_2.i(floatingWidgetPanel, "this$0");
+                int defaultIndex4 = RalvaFenSettingsPanel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(preferenceItem, "$it");
+                Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
                 preferenceItem.setSummary(item.toString());
-                Context context5 = floatingWidgetPanel.k();
-                p8.f_2.f(context5);
+                Context context5 = floatingWidgetPanel.getContext();
+                Intrinsics.checkNotNull(context5);
                 ScreenOffAndLockFragment.getPrefs(context5).edit().putInt("113176a704c41548bbff39da0ac9c1fb", card).apply();
-                Context context6 = floatingWidgetPanel.k();
-                p8.f_2.f(context6);
-                floatingWidgetPanel.eventDispatcher.send(context6, new AppEvent(11));
+                Context context6 = floatingWidgetPanel.getContext();
+                Intrinsics.checkNotNull(context6);
+                floatingWidgetPanel.eventDispatcher.bind(context6, new AppEvent(11));
                 return;
         }
     }

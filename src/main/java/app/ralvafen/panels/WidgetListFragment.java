@@ -27,21 +27,21 @@ import com.nordalin.android.screenlock.R;
 public class WidgetListFragment  extends SettingsPanelFragment {
 
 	/**
-	 * onEvent sets this flag and D consumes it.
+	 * onEvent sets this flag and onResume consumes it.
 	 */
 	public boolean reopenPending = false;
 
 	@Override
-	public final void D() {
-		super.D();
+	public final void onResume() {
+		super.onResume();
 		// re-show a fresh WidgetListFragment once the widget event has set the flag
 		if (this.reopenPending) {
 			// The flag is cleared before showFragment, so a throwing call does not leave it set
-			// for the next D.
+			// for the next onResume.
 			this.reopenPending = false;
 			// Failures are printed and swallowed, and no new fragment is shown.
 			try {
-				((DetailsActivity) i()).showFragment(new WidgetListFragment());
+				((DetailsActivity) getActivity()).showFragment(new WidgetListFragment());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -70,7 +70,7 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 		AppWidgetManager instance = AppWidgetManager.getInstance(detailsActivity.getApplicationContext());
 		ComponentName componentName = new ComponentName(detailsActivity.getApplicationContext(), Widget.class);
 
-		FrameLayout frameLayout = (FrameLayout) L.findViewById(R.id.frameContainer);
+		FrameLayout frameLayout = (FrameLayout) getView().findViewById(R.id.frameContainer);
 
 		FrameContainer frameContainerView = new FrameContainer(frameLayout);
 		ItemGroup itemContainer = ContainerBuilder.newGroup(0, frameContainerView);
@@ -79,9 +79,9 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 		createWidgetButton.iconRes = R.drawable.ic_action_add;
 		// The icon view is bound immediately only if the button is already attached.
 		if (createWidgetButton.isAttached()) {
-		 PreferenceItemView.class.cast(createWidgetButton.view).bindIconRes();
+		 PreferenceItemView.class.cast(createWidgetButton.holder).bindIconRes();
 		}
-		createWidgetButton.clickListener = new PermissionRequest(this, instance, detailsActivity, componentName);
+		createWidgetButton.listener = new PermissionRequest(this, instance, detailsActivity, componentName);
 		itemContainer.add(createWidgetButton);
 
 		// These are the widget ids for the Widget provider. When there are none, no manage group
@@ -94,7 +94,7 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 			for (int appWidgetId : appWidgetIds2) {
 				// Lock types other than 1 and 2 leave the summary empty.
 				String lockType = "";
-				switch (WidgetConfigureActivity.getLockType(k(), appWidgetId)) {
+				switch (WidgetConfigureActivity.getLockType(getContext(), appWidgetId)) {
 					case 1:
 						lockType = getString(R.string.lock_admin);
 						break;
@@ -102,14 +102,14 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 						lockType = getString(R.string.lock_smart);
 						break;
 				}
-				IconDrawable loadWidgetConfig = WidgetConfigureActivity.loadWidgetConfig(k(), appWidgetId);
+				IconDrawable loadWidgetConfig = WidgetConfigureActivity.loadWidgetConfig(getContext(), appWidgetId);
 				// Widget id 7 is titled with the widget_number string followed by " 7".
 				ButtonPreference widgetItem = new ButtonPreference(getString(R.string.screenoffandlock_widget_number) + " " + appWidgetId);
 				widgetItem.setSummary(lockType);
 				widgetItem.setIcon(loadWidgetConfig);
 				// Each item's AlertBuilder receives its own widget id, along with 13 and this
 				// fragment.
-				widgetItem.clickListener = new AlertBuilder(appWidgetId, 13, this);
+				widgetItem.listener = new AlertBuilder(appWidgetId, 13, this);
 				itemContainer2.add(widgetItem);
 			}
 		}
@@ -122,7 +122,7 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 	}
 
 	@Override
-	public final boolean canShow(DetailsActivity detailsActivity) {
+	public final boolean handleBack(DetailsActivity detailsActivity) {
 		return true;
 	}
 }

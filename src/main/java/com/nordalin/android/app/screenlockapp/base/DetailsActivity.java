@@ -79,7 +79,7 @@ public final class DetailsActivity extends AppCompatActivity implements ColorEve
     public final void onDestroy() {
         if(bannerHolder!=null) {
             // release the banner
-            bannerHolder.adView.a();
+            bannerHolder.adView.destroy();
         }
         // Exceptions from the content's onDestroy are swallowed so that unregistering from
         // EventBus and super.onDestroy still run.
@@ -99,7 +99,7 @@ public final class DetailsActivity extends AppCompatActivity implements ColorEve
     public final void onPause() {
         if(bannerHolder!=null) {
             // pause the banner
-            bannerHolder.adView.c();
+            bannerHolder.adView.pause();
         }
         super.onPause();
         // Pausing plays the enter-from-left, exit-to-right pair, and onResume plays the opposite
@@ -113,7 +113,7 @@ public final class DetailsActivity extends AppCompatActivity implements ColorEve
         overridePendingTransition(com.nordalin.android.screenlock.R.anim.activity_enter_from_right_animation, com.nordalin.android.screenlock.R.anim.activity_exit_to_left_animation);
         if(bannerHolder!=null) {
             // resume the banner
-            bannerHolder.adView.d();
+            bannerHolder.adView.resume();
         }
     }
 
