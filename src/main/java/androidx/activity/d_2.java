@@ -41,7 +41,7 @@ import sheets.SettleRunnable;
 import app.crashreport.CrashReportConfig;
 import app.crashreport.ModuleHelper;
 import tasks.TaskRunnable;
-import triggers.TriggerListener;
+import app.overlay.ServiceCallback;
 import util.DensityUtil;
 import viewstate.ViewUpdate;
 import viewstate.ViewUpdateCallback;
@@ -151,7 +151,7 @@ public final class d_2 implements Runnable {
                 ProximityGuard proximityGuard = (ProximityGuard) this.h;
                 ModuleHelper companion = ProximityGuard.Companion;
                 Intrinsics.checkNotNullParameter(proximityGuard, "this$0");
-                TriggerListener restore = proximityGuard.listener;
+                ServiceCallback restore = proximityGuard.listener;
                 if (restore != null) {
                     restore.service.screenState.getClass();
                     // Locks only when the screen is on and locking is allowed. Otherwise it wakes
@@ -199,7 +199,7 @@ public final class d_2 implements Runnable {
                 ShakeCalibrator shakeCalibrator = (ShakeCalibrator) this.h;
                 CrashReportConfig crashReportConfig = ShakeCalibrator.Companion;
                 Intrinsics.checkNotNullParameter(shakeCalibrator, "this$0");
-                TriggerListener addHapticTick = shakeCalibrator.calibrating;
+                ServiceCallback addHapticTick = shakeCalibrator.calibrating;
                 if (addHapticTick != null) {
                     addHapticTick.service.screenState.getClass();
                     if (DpConverter.screenOn) {
@@ -256,7 +256,7 @@ public final class d_2 implements Runnable {
                 MotionTrigger motionTrigger = (MotionTrigger) this.h;
                 ModuleHelper companion2 = MotionTrigger.Companion;
                 Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
-                TriggerListener addHapticTickWithSoundIndex = motionTrigger.listener;
+                ServiceCallback addHapticTickWithSoundIndex = motionTrigger.listener;
                 // Nothing runs without a listener or while HttpClient reports blocked. It also
                 // needs the screen on and the keyguard unlocked.
                 if (addHapticTickWithSoundIndex != null && !HttpClient.isBlocked()) {

@@ -16,7 +16,7 @@ import app.crashreport.CrashReportConfig;
 import events.AppEvent;
 import app.ralvafen.panels.CalibrationState;
 import app.ralvafen.panels.ShakeLockFragment;
-import app.overlay.OverlayListener;
+import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
 import app.util.ShakeStore;
 
@@ -37,7 +37,7 @@ public final class ShakeCalibrator extends BaseSensor {
     public final d_2 confirmTask;
     public final ShakeStore store;
 
-    public OverlayListener listener;
+    public ServiceCallback listener;
     public CalibrationState ui;
 
     public ShakeCalibrator(Context context, Handler handler) {
