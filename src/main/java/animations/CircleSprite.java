@@ -70,7 +70,7 @@ public final class CircleSprite extends Scene {
 
    @Override
    public final void drawFirstFrame(Canvas canvas) {
-      long duration = this.duration;
+      long duration = this.startTime;
       // Shrinking takes 35%. The rest is halved because the circle runs twice. For 1000 ms that is
       // 350 ms, then 325 ms twice.
       long shrinkDuration = (long)((float)duration * 0.35F);

@@ -32,7 +32,7 @@ public final class FadeSprite extends Scene {
       // The range 0 to 255 spans the full alpha scale, starting from the alpha of 0 set above.
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 255});
       animator.setInterpolator(new AccelerateDecelerateInterpolator());
-      animator.setDuration(this.duration);
+      animator.setDuration(this.startTime);
       animator.addListener(new androidx.appcompat.widget.d_2(this, 15));
       animator.addUpdateListener(new SceneUpdateListener(this, 6));
       animator.start();

@@ -70,7 +70,7 @@ public final class LinearGradientSprite extends Scene {
       case 0: {
          ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
          animator.setInterpolator(new AccelerateInterpolator());
-         animator.setDuration(this.duration);
+         animator.setDuration(this.startTime);
          animator.addListener(new androidx.appcompat.widget.d_2(this, 13));
          animator.addUpdateListener(new SceneUpdateListener(this, 4));
          animator.start();
@@ -79,7 +79,7 @@ public final class LinearGradientSprite extends Scene {
       default: {
          ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
          animator.setInterpolator(new AccelerateInterpolator());
-         animator.setDuration(this.duration);
+         animator.setDuration(this.startTime);
          animator.addListener(new androidx.appcompat.widget.d_2(this, 14));
          animator.addUpdateListener(new SceneUpdateListener(this, 5));
          animator.start();

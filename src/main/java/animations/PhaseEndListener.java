@@ -25,16 +25,16 @@ public final class PhaseEndListener extends AnimatorListenerAdapter {
                 // the first phase is reported at most once
                 if (!effect.phaseDone) {
                     effect.phaseDone = true;
-                    effect.view.onPhase(0);
+                    effect.view.onScenePhase(0);
                 }
                 // If the set ends without the first-phase callback, phase 0 is still reported, so
                 // observers always see 0, then 1, then the scene end.
-                effect.view.onPhase(1);
+                effect.view.onScenePhase(1);
                 effect.view.onSceneEnd();
                 return;
             default:
                 effect.phaseDone = true;
-                effect.view.onPhase(0);
+                effect.view.onScenePhase(0);
                 return;
         }
     }

@@ -118,7 +118,7 @@ public final class TriangleSprite extends Scene {
 
    @Override
    public final void drawFirstFrame(Canvas canvas) {
-      long duration = this.duration;
+      long duration = this.startTime;
       // Closing takes 55% of the duration and shrinking takes the rest. For 1000 ms that is 550 ms
       // and 450 ms.
       long closeDuration = (long)((float)duration * 0.55F);

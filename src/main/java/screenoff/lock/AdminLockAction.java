@@ -23,7 +23,7 @@ public final class AdminLockAction implements JobAction {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // The marker is stored before launch, so it is already in place when MainActivity starts.
         // finishJob closes only after the launch.
         ColorDataHolder.put2("Job.ADMIN_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");

@@ -7,9 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -33,10 +31,11 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import app.broadcast.LocalBroadcast;
-import app.callbacks.Callback;
-import app.cancellation.FingerprintCancel;
-import app.cancellation.SignalUtil;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import callback.Callback;
 import app.clockwidget.ClockView;
 import app.colorpicker.CallbackTask;
 import app.colorpicker.ColorDataHolder;
@@ -46,7 +45,6 @@ import app.colorpicker.HttpClient;
 import app.colorpicker.ResultCallback;
 import events.ColorEvent;
 import app.fingerprint.FingerprintCallback;
-import app.fingerprint.FingerprintHelper;
 import app.logging.Logger;
 import app.logging.core.LogController;
 import app.logging.core.LoggerCore;
@@ -92,9 +90,11 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
     public GestureDetector gestureDetector;
     public ToolbarHelper screenReceiver;
     public BrightnessController fingerprintHelper;
-    public FingerprintCancel cancelSignal;
+    public CancellationSignal cancelSignal;
     public boolean touchHeld = false;
     public boolean keepScreenOn, timeoutChanged;
+    /** Set by screen.ScreenReceiver once a home, recents or assistant key starts the unlock. */
+    public boolean unlockStarted;
 
     /**
      * Puts the window into immersive full screen. It registers itself as the visibility listener
@@ -151,37 +151,10 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     if (ScreenOffAndLockFragment.getPrefs(self).getBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", true) &&
                             IGAppPermission.hasPermission(getApplicationContext(), android.Manifest.permission.USE_FINGERPRINT)) {
                         final WeakReference<Context> context = new WeakReference<>(self);
-                        final Context context2 = context.get();
-                        final FingerprintManager fingerprintManager = FingerprintHelper.getManager(context2);
-                        final boolean hardwareDetected = fingerprintManager != null && FingerprintHelper.isHardwareDetected(fingerprintManager);
-                        if (hardwareDetected) {
-                            final FingerprintManager fingerprintManager2 = FingerprintHelper.getManager(context2);
-                            final boolean hasEnrolled = fingerprintManager2 != null && FingerprintHelper.hasEnrolled(fingerprintManager2);
-                            if (hasEnrolled) {
-                                cancelSignal = new FingerprintCancel();
-                                cancelSignal.begin(null);
-                                final ColorEvent authCallback = new ColorEvent(this, context);
-                                final FingerprintCancel fingerprintCancel = cancelSignal;
-                                final FingerprintManager fingerprintManager3 = FingerprintHelper.getManager(context2);
-                                if (fingerprintManager3 != null) {
-                                    CancellationSignal signal;
-                                    if (fingerprintCancel != null) {
-                                        // Lazily create the platform signal, cancelling it at once if already cancelled
-                                        synchronized (fingerprintCancel) {
-                                            if (fingerprintCancel.cancellationSignal == null) {
-                                                fingerprintCancel.cancellationSignal = SignalUtil.create();
-                                                if (fingerprintCancel.canceled) {
-                                                    SignalUtil.cancel(fingerprintCancel.cancellationSignal);
-                                                }
-                                            }
-                                            signal = fingerprintCancel.cancellationSignal;
-                                        }
-                                    } else {
-                                        signal = null;
-                                    }
-                                    FingerprintHelper.authenticate(fingerprintManager3, FingerprintHelper.toCryptoObject(null), signal, 0, new FingerprintCallback(authCallback), null);
-                                }
-                            }
+                        final FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(context.get());
+                        if (fingerprintManager.isHardwareDetected() && fingerprintManager.hasEnrolledFingerprints()) {
+                            cancelSignal = new CancellationSignal();
+                            fingerprintManager.authenticate(null, 0, cancelSignal, new FingerprintCallback(context), null);
                         }
                     }
                     // The receiver registered here is unregistered in onDestroy.
@@ -293,7 +266,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         if (fingerprintHelper == null && BrightnessController.Companion.isSupported(self)) {
             fingerprintHelper = new BrightnessController(self, handler);
             fingerprintHelper.listener = this;
-            fingerprintHelper.begin();
+            fingerprintHelper.start();
         }
         final LinearLayout lockPanel = new LinearLayout(rootLayout.getContext());
         lockPanel.setOrientation(LinearLayout.VERTICAL);
@@ -347,11 +320,11 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         if (requestCode == 19799) {
             if (resultCode == Activity.RESULT_OK) {
                 final Intent dpm = new Intent("5d990675425e2934c6ff41414cb7071a");
-                LocalBroadcast.getInstance(getApplicationContext()).send(dpm);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(dpm);
             } else {
                 final FadeSprite sprite = new FadeSprite();
                 sprite.startTime = 0L;
-                SoftScreenLock$Job.schedule(getApplicationContext(), new AnimState(sprite, state.loop, state.reverse));
+                SoftScreenLock$Job.launch(getApplicationContext(), new AnimState(sprite, state.loop, state.reverse));
             }
             finish();
         }
@@ -412,7 +385,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
             final ScreenReceiver receiver = ScreenReceiver.getInstance(getApplicationContext());
             // Added under the receiver's lock, the same lock onDestroy takes to remove it.
             synchronized (receiver) {
-                ((List) receiver.listeners).add(this);
+                ((List) receiver.payload).add(this);
             }
             EventBus.register(this);
             if (IGAppPermission.hasPermission(getApplicationContext(), android.Manifest.permission.WAKE_LOCK)) {
@@ -442,7 +415,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         if (state != null && state.loop) {
             final ScreenReceiver receiver = ScreenReceiver.getInstance(getApplicationContext());
             synchronized (receiver) {
-                ((List) receiver.listeners).remove(this);
+                ((List) receiver.payload).remove(this);
             }
             if (timeoutChanged) {
                 // Put back the system screen timeout saved before locking

@@ -43,14 +43,14 @@ public final class LockSurfaceView extends SurfaceView {
     /**
      * Posts one task per registered callback, in list order.
      */
-    public void postStartTasks() {
+    public void onSceneStart() {
         for (LockCallback task : tasks) {
             CallbackTask mTask = new CallbackTask(this, task, 0);
             handler.post(mTask);
         }
     }
 
-    public void postTasksWithValue(int value) {
+    public void onScenePhase(int value) {
         for (LockCallback task : tasks) {
             DispatchTask mTask = new DispatchTask(this, task, value, 10);
             handler.post(mTask);
@@ -58,7 +58,7 @@ public final class LockSurfaceView extends SurfaceView {
     }
 
 
-    public void postEndTasks() {
+    public void onSceneEnd() {
         for (LockCallback task : tasks) {
             CallbackTask mTask = new CallbackTask(this, task, 1);
             handler.post(mTask);

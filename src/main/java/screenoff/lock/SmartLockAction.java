@@ -23,7 +23,7 @@ public final class SmartLockAction implements JobAction {
     }
 
     @Override
-    public void execute() {
+    public void run() {
 
         // The marker is stored before launch, so it is already in place when MainActivity starts.
         // finishJob closes only after the launch.

@@ -32,6 +32,8 @@ import helpers.ServiceHelper;
 
 import app.settings.ScreenOffAndLockFragment;
 
+import dialogs.PermissionRequest;
+
 import screenoff.lock.AdminLockAction;
 import screenoff.lock.AnimConfig;
 import screenoff.lock.AnimState;
@@ -96,8 +98,8 @@ public final class SoftScreenLock$Job
                     // dropped. That way a later launch starts from defaults, and nothing is
                     // launched now.
                     SmartLockAction smartlockaction = new SmartLockAction(this, this);
-                    l2.PermissionRequest request = new l2.PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
-                    request.setButton(1, getString(0x104000a), smartlockaction);
+                    PermissionRequest request = new PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
+                    request.addButton(1, getString(0x104000a), smartlockaction);
                     request.show();
                     ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                     return;
@@ -106,8 +108,8 @@ public final class SoftScreenLock$Job
             if(!IGDeviceAdminReceiver.isActive(getApplicationContext()))
             {
                 AdminLockAction adminlockaction = new AdminLockAction(this, this);
-                l2.PermissionRequest request = new l2.PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
-                request.setButton(1, getString(0x104000a), adminlockaction);
+                PermissionRequest request = new PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
+                request.addButton(1, getString(0x104000a), adminlockaction);
                 request.show();
                 ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                 return;
