@@ -24,10 +24,10 @@ import util.DpConverter;
  */
 public final class KeyguardStateReceiver extends BroadcastReceiver implements ScreenListener {
 	public final KeyguardManager keyguardManager;
-	public final Vector<DialogButtonListener> listeners;
+	public final Vector<KeyguardListener> listeners;
 	public static volatile KeyguardStateReceiver instance;
 	public ScreenReceiver screenReceiver;
-	public boolean pendingUnlock = false;
+	public boolean registered = false;
 
 	public KeyguardStateReceiver(@NonNull final Context context) {
 		keyguardManager = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -56,8 +56,7 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 	public final void onScreenOff() {
 		DpConverter.isScreenOn = false;
 		final Handler handler = new Handler();
-		// The handler is passed along so the posted runnable can reuse it; it first runs 150 ms
-		// after screen off.
+		// The keyguard state is read again 150 ms after screen off.
 		handler.postDelayed(new DispatchRunnable(9, this, handler), 150);
 	}
 
@@ -69,10 +68,10 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 	public final synchronized void updateListeners(final boolean dispatch,
 	                                               final boolean unlocked,
 	                                               final boolean register,
-	                                               final DialogButtonListener listener) {
+	                                               final KeyguardListener listener) {
 		if(dispatch) {
 			final Handler handler = new Handler();
-			for(final DialogButtonListener _listener : listeners) {
+			for(final KeyguardListener _listener : listeners) {
 				// Each listener gets its own posted runnable carrying the unlocked flag.
 				handler.post(new l0_2(this, unlocked, _listener));
 			}

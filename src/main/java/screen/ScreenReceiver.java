@@ -12,51 +12,39 @@ import android.provider.Settings;
 import androidx.activity.j_2;
 import androidx.annotation.NonNull;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callback.Callback;
-
-import codec.CodecRegistry;
-
-import events.BroadcastListener;
 
 import helpers.ServiceHelper;
 import helpers.ToolbarHelper;
 
-import intents.IntentHandler;
-
 import java.util.ArrayList;
-import java.util.Map;
-
-import pool.ObjectPool;
 
 import screenoff.lock.LockOverlayActivity;
 
 /**
- * One receiver class serving several roles chosen by type. Each case casts payload without
- * checking, so payload's class must match the type it was built with.
+ * One receiver class serving two roles chosen by type: 0, the shared screen on/off receiver, and
+ * 2, the lock screen's home-key watcher, whose payload is its ToolbarHelper.
  */
 public final class ScreenReceiver extends BroadcastReceiver {
 	public static ScreenReceiver instance;
 	public final Object payload;
 	public final int type;
+	public final ArrayList<ScreenListener> listeners;
 
 	/**
 	 * Type 0 keeps its own listener list, which receives the screen on/off callbacks.
 	 */
 	public ScreenReceiver() {
 		type = 0;
-		payload = new ArrayList<ScreenListener>();
+		payload = listeners = new ArrayList<ScreenListener>();
 	}
 
 	public ScreenReceiver(@NonNull Object payload, int type) {
 		this.type = type;
 		this.payload = payload;
-	}
-
-	public ScreenReceiver(final ObjectPool pool) {
-		type = 6;
-		payload = pool;
+		this.listeners = null;
 	}
 
 	/**
@@ -90,61 +78,19 @@ public final class ScreenReceiver extends BroadcastReceiver {
 						// Listener calls are posted to the receiving thread's Handler instead of
 						// run inline, so each runs after onReceive returns.
 						final Handler handler = new Handler();
-						for(final ScreenListener listener : (ArrayList<ScreenListener>)payload) {
+						for(final ScreenListener listener : listeners) {
 							handler.post(new ScreenCallbackRunnable(listener, 0));
 						}
 					}
 
 					if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 						final Handler handler = new Handler();
-						for(final ScreenListener listener : (ArrayList<ScreenListener>)payload) {
+						for(final ScreenListener listener : listeners) {
 							handler.post(new ScreenCallbackRunnable(listener, 1));
 						}
 					}
 				}
 
-				break;
-			}
-			case 1: {
-				((BroadcastListener)payload).onBroadcast();
-
-				break;
-			}
-			case 3: {
-				// A null intent is ignored here; types 5 and 6 read the intent's action without
-				// this check.
-				if(intent != null) {
-					((IntentHandler)payload).handleIntent(intent);
-				}
-
-				break;
-			}
-			case 5: {
-				CodecRegistry eventBus = (CodecRegistry) payload;
-				synchronized (eventBus) {
-					// Matching receivers are gathered first and called afterwards, all while
-					// holding the registry's lock.
-					ArrayList<BroadcastReceiver> receivers = new ArrayList();
-					for (Map.Entry<BroadcastReceiver, IntentFilter> entry : ((Map<BroadcastReceiver, IntentFilter>) eventBus.receivers).entrySet()) {
-						if (((IntentFilter) entry.getValue()).hasAction(intent.getAction())) {
-							receivers.add((BroadcastReceiver) entry.getKey());
-						}
-					}
-
-					int count = receivers.size();
-					for (int i = 0; i < count; i++) {
-						((BroadcastReceiver) receivers.get(i)).onReceive(context, intent);
-					}
-
-					break;
-				}
-			}
-			case 6: {
-				if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-					((ObjectPool)payload).userPresent = true;
-				} else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-					((ObjectPool)payload).userPresent = false;
-				}
 				break;
 			}
 			default: {
@@ -175,25 +121,25 @@ public final class ScreenReceiver extends BroadcastReceiver {
 										}
 
 										// Restore the screen-off timeout that was overridden earlier
-										if(activity.screenTimeoutChanged) {
+										if(activity.timeoutChanged) {
 											// A stored timeout of 1000 ms or less is written back
 											// as 120000 ms (2 minutes) instead.
-											if(ServiceHelper.screenOffTimeout <= 1000L) {
-												ServiceHelper.screenOffTimeout = 120000L;
+											if(ServiceHelper.savedTimeout <= 1000L) {
+												ServiceHelper.savedTimeout = 120000L;
 											}
 
-											final ContentResolver resolver = ServiceHelper.contentResolver;
+											final ContentResolver resolver = ServiceHelper.resolver;
 											if(resolver != null) {
-												Settings.System.putLong(resolver, "screen_off_timeout", ServiceHelper.screenOffTimeout);
+												Settings.System.putLong(resolver, "screen_off_timeout", ServiceHelper.savedTimeout);
 											}
 
 											// Clearing both means a later close broadcast cannot
 											// restore the timeout a second time.
-											ServiceHelper.contentResolver = null;
-											activity.screenTimeoutChanged = false;
+											ServiceHelper.resolver = null;
+											activity.timeoutChanged = false;
 										}
 
-										LocalBroadcaster.getInstance(activity.getApplicationContext())
+										LocalBroadcastManager.getInstance(activity.getApplicationContext())
 												.sendBroadcast(new Intent("5d990675425e2934c6ff41414cb7071a"));
 										(new Handler()).postDelayed(new j_2(callback, 29), 250L);
 									}

@@ -14,34 +14,39 @@ import util.DpConverter
 
 class FloatingPanelController internal constructor(appService: AppContext, handler: Handler) {
 
-    private val service: Service = appService
-    private val windowManager = appService.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    private val layoutParams : WindowManager.LayoutParams
+    @JvmField val context: Service = appService
+    @JvmField val windowManager = appService.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmField val layoutParams : WindowManager.LayoutParams
 
-    private val panelView : VersionInfo
+    @JvmField val panelView : PanelView
 
     private var isShowing = false
 
-    private var edge = 0
-    private var positionPercent = 75
+    @JvmField var edge = 0
+    // The icon's width and height in pixels.
+    @JvmField var size = 75
     private var anchorRatio = 0.5f
 
-    private var lastOrientation = 0
+    @JvmField var lastOrientation = 0
     private var isVisibleOnScreen = false
 
-    internal var actionHandler : ColorSync? = null
+    @JvmField var listener : ServiceCallback? = null
 
-    private var drawableFactory : IconDrawable = IconDrawable(appService.resources)
+    @JvmField var icon : IconDrawable = IconDrawable(appService.resources)
 
-    private val positionHelper : ToolbarHelper = ToolbarHelper(this)
+    @JvmField val positionHelper : ToolbarHelper = ToolbarHelper(this)
 
     private val orientationListener: ColorSnapshot?
 
-    private var orientationLocked = false
+    // Hidden in landscape when set.
+    @JvmField var orientationLocked = false
+
+    // Whether the panel can be dragged.
+    @JvmField var visible = false
 
     fun show() {
         // Without overlay permission show() does nothing and isShowing stays false.
-        if (IGAppPermission.hasPermission(service, android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (IGAppPermission.hasPermission(context, android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             // The guard keeps the same view from being added twice, which WindowManager rejects.
             if (!isShowing) {
 
@@ -85,7 +90,7 @@ class FloatingPanelController internal constructor(appService: AppContext, handl
                 0
             }
             2 -> {
-                positionHelper.displayWidth() - (positionPercent)
+                positionHelper.displayWidth() - (size)
             }
             else -> {
                 center[0]
@@ -95,7 +100,7 @@ class FloatingPanelController internal constructor(appService: AppContext, handl
         layoutParams.y = center[1]
 
         // Created after layoutParams so the first show() has its position ready.
-        panelView = VersionInfo(this, appService)
+        panelView = PanelView(this, appService)
 
         orientationListener = ColorSnapshot(this, appService.applicationContext)
     }

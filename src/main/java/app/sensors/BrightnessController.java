@@ -20,7 +20,7 @@ public final class BrightnessController extends BaseSensor {
     public final Handler handler;
     public boolean applied;
     public final d_2 restoreTask;
-    public ColorSync target;
+    public SensorListener listener;
 
     public BrightnessController(LockOverlayActivity context, Handler handler) {
         super(context, 2, 5);
@@ -33,7 +33,7 @@ public final class BrightnessController extends BaseSensor {
         float lux = event.values[0];
         // Clamping to 100 keeps the scaled brightness at most 1.0.
         if (lux > 100.0f) lux = 100.0f;
-        ColorSync target = this.target;
+        SensorListener target = this.listener;
         if (target == null) return;
         // Only the first reading is applied; nothing in this class resets the applied flag.
         if (!applied) {

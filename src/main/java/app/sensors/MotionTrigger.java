@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.activity.d_2;
 import app.crashreport.ModuleHelper;
-import app.overlay.OverlayListener;
+import app.overlay.ServiceCallback;
 import app.service.AppContext;
 
 /**
@@ -20,7 +20,7 @@ public final class MotionTrigger extends BaseSensor {
     public final Handler handler;
     public final d_2 task;
     public long lastTriggerMillis;
-    public OverlayListener listener;
+    public ServiceCallback listener;
 
     public MotionTrigger(AppContext context, Handler handler) {
         super(context, 3, 1);

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.activity.d_2;
 import app.crashreport.ModuleHelper;
-import app.overlay.OverlayListener;
+import app.overlay.ServiceCallback;
 import app.service.AppContext;
 
 /**
@@ -15,7 +15,7 @@ import app.service.AppContext;
 public final class ProximityGuard extends BaseSensor {
 
     public static final ModuleHelper Companion = new ModuleHelper(19, 0);
-    public OverlayListener listener;
+    public ServiceCallback listener;
     public final Handler handler;
     public final d_2 resetTask;
     public long delayMillis;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.activity.j_2;
 import app.crashreport.ModuleHelper;
-import app.overlay.OverlayListener;
+import app.overlay.ServiceCallback;
 import app.service.AppContext;
 
 /**
@@ -15,7 +15,7 @@ import app.service.AppContext;
 public final class ProximityToggle extends BaseSensor {
 
     public static final ModuleHelper Companion = new ModuleHelper(20, 0);
-    public OverlayListener listener;
+    public ServiceCallback listener;
     public final Handler handler;
     public final j_2 task;
     public long delayMillis;

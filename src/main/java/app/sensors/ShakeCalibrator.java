@@ -16,7 +16,7 @@ import app.crashreport.CrashReportConfig;
 import events.AppEvent;
 import app.ralvafen.panels.CalibrationState;
 import app.ralvafen.panels.ShakeLockFragment;
-import app.overlay.OverlayListener;
+import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
 import app.util.ShakeStore;
 
@@ -37,7 +37,7 @@ public final class ShakeCalibrator extends BaseSensor {
     public final d_2 confirmTask;
     public final ShakeStore store;
 
-    public OverlayListener listener;
+    public ServiceCallback listener;
     public CalibrationState ui;
 
     public ShakeCalibrator(Context context, Handler handler) {
@@ -65,12 +65,12 @@ public final class ShakeCalibrator extends BaseSensor {
             BooleanRef acc = ui.accumulator;
             // The calibration step is skipped while the flag is set; the flag is cleared at the
             // end of this block.
-            if (!acc.busy) {
-                acc.busy = true;
+            if (!acc.element) {
+                acc.element = true;
 
                 DoubleRef tracker = ui.peakTracker;
-                if (gForce > tracker.peak) {
-                    tracker.peak = gForce;
+                if (gForce > tracker.element) {
+                    tracker.element = gForce;
                     // Peaks below 2.0 are lifted by 2.0 for display, so 0.7 shows as 2.7.
                     double display = gForce < 2.0 ? gForce + 2.0 : gForce;
                     ui.maxText.setText(String.valueOf(display));
@@ -80,16 +80,16 @@ public final class ShakeCalibrator extends BaseSensor {
                 LongRef timer = ui.sampler;
                 // Whole seconds since the start, truncated: 4300 ms gives 4, so the bar runs from
                 // 0 to 10.
-                int elapsed = (int) ((now - timer.startMillis) * 0.001F);
+                int elapsed = (int) ((now - timer.element) * 0.001F);
                 ui.progressBar.setProgress(elapsed);
 
-                if (now - timer.startMillis >= 10000L) {
-                    ui.sensorReader.onStop();
+                if (now - timer.element >= 10000L) {
+                    ui.sensorReader.stop();
                     ui.progressBar.setProgress(10);
                     ui.progressBar.setVisibility(View.INVISIBLE);
                     ShakeLockFragment fragment = ui.fragment;
                     Context ctx = fragment.getContext();
-                    double finalPeak = tracker.peak;
+                    double finalPeak = tracker.element;
                     float raw = (float) finalPeak;
                     // The stored value gets the same +2.0 lift as the display, so a 1.5 peak is
                     // saved as 3.5.
@@ -100,10 +100,10 @@ public final class ShakeCalibrator extends BaseSensor {
                     ui.calibrateButton.setEnabled(true);
                     Context ctx2 = fragment.getContext();
                     AppEvent appEvent = new AppEvent(7);
-                    fragment.sensorService.report(ctx2, appEvent);
+                    fragment.sensorService.bind(ctx2, appEvent);
                 }
 
-                acc.busy = false;
+                acc.element = false;
             }
         }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.activity.d_2;
 import app.crashreport.CrashReportConfig;
-import app.overlay.OverlayListener;
+import app.overlay.ServiceCallback;
 import app.service.AppContext;
 
 /**
@@ -18,7 +18,7 @@ import app.service.AppContext;
 public final class TiltHold extends BaseSensor {
 
     public static final CrashReportConfig Companion = new CrashReportConfig(22, 0);
-    public OverlayListener listener;
+    public ServiceCallback listener;
     public float lowBound;
     public float highBound;
     public boolean enabled;

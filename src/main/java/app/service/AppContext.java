@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import app.compat.AlarmScheduler;
+import androidx.core.app.AlarmManagerCompat;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 
@@ -40,7 +40,7 @@ public abstract class AppContext extends Service {
         // Schedule a relaunch shortly after the service is destroyed
         if (enabled && restartOnDestroy) {
             Context applicationContext = getApplicationContext();
-            int launchBackIndex = ScreenOffAndLockService.LaunchBack.index;
+            int launchBackIndex = ScreenOffAndLockService.LaunchBack.DEFAULT;
             Intent intent = new Intent(applicationContext, ScreenOffAndLockService.LaunchBack.class);
             intent.addFlags(276889600);
             // A fixed request code makes repeated destroys target the same PendingIntent for the
@@ -49,7 +49,7 @@ public abstract class AppContext extends Service {
                     Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
             if (pendingIntent != null) {
                 // The relaunch fires 5000 ms, which is 5 seconds, after destruction.
-                AlarmScheduler.schedule((AlarmManager) getSystemService(Context.ALARM_SERVICE), 0, System.currentTimeMillis() + 5000L, pendingIntent);
+                AlarmManagerCompat.setAndAllowWhileIdle((AlarmManager) getSystemService(Context.ALARM_SERVICE), 0, System.currentTimeMillis() + 5000L, pendingIntent);
             }
         }
         // After destroy, holders reading self see null instead of a dead service.

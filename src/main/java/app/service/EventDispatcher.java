@@ -8,11 +8,6 @@ import android.os.IBinder;
 import android.view.WindowManager;
 
 import events.AppEvent;
-import app.ralvafen.panels.AirSwipePanel;
-import app.ralvafen.panels.RalvaFenPanel;
-import app.ralvafen.panels.FloatingWidgetPanel;
-import app.ralvafen.panels.OnDeskPanel;
-import app.ralvafen.panels.ShakeLockFragment;
 import app.settings.ScreenOffAndLockFragment;
 import util.DpConverter;
 
@@ -25,7 +20,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOf
 public final class EventDispatcher implements ServiceConnection {
     public Context context;
     public Class serviceClass;
-    public ServiceCallback callback;
+    public AppEvent callback;
 
     public final void bind(Context context, AppEvent appEvent) {
         this.context = context;
@@ -49,38 +44,34 @@ public final class EventDispatcher implements ServiceConnection {
         // refreshAll.
         switch (((AppEvent) callback).id) {
             case 10: {
-                int panelIndex = FloatingWidgetPanel.DEFAULT_INDEX;
                 // Each action applies only to ScreenOffAndLockService. For any other AppContext
                 // subclass the event is dropped, but the connection is still unbound.
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshFloatingWidget();
+                    ((ScreenOffAndLockService) baseService).updatePanelVisibility();
                 }
                 break;
             }
             case 3: {
-                int panelIndex = AirSwipePanel.panelIndex;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshAirSwipe();
+                    ((ScreenOffAndLockService) baseService).updateProximityGuard();
                 }
                 break;
             }
             case 4: {
-                int panelIndex = AirSwipePanel.panelIndex;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).restartAirSwipe();
+                    ((ScreenOffAndLockService) baseService).updateProximityDelay();
                 }
                 break;
             }
             case 5: {
-                int panelIndex = AirSwipePanel.panelIndex;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).resetAirSwipe();
+                    ((ScreenOffAndLockService) baseService).updateProximityGate();
                 }
                 break;
             }
             case 16:
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshSettings();
+                    ((ScreenOffAndLockService) baseService).updatePanelSize();
                 }
                 break;
             case 7:
@@ -95,30 +86,26 @@ public final class EventDispatcher implements ServiceConnection {
                 }
                 break;
             case 6: {
-                int panelIndex = ShakeLockFragment.panelIndex;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshShakeLock();
+                    ((ScreenOffAndLockService) baseService).updateShakeCalibrator();
                 }
                 break;
             }
             case 8:
             // Ids 8 and 9 both refresh the flip cover.
             case 9: {
-                int mode = RalvaFenPanel.DEFAULT_MODE;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshRalvaFen();
+                    ((ScreenOffAndLockService) baseService).updateProximityToggle();
                 }
                 break;
             }
             case 17: {
-                int panelIndex = OnDeskPanel.panelIndex;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshOnDesk();
+                    ((ScreenOffAndLockService) baseService).updateTiltHold();
                 }
                 break;
             }
             case 14: {
-                int panelIndex = FloatingWidgetPanel.DEFAULT_INDEX;
                 if (baseService instanceof ScreenOffAndLockService) {
                     ScreenOffAndLockService panelService = (ScreenOffAndLockService) baseService;
                     if (panelService.floatingPanel != null) {
@@ -126,7 +113,7 @@ public final class EventDispatcher implements ServiceConnection {
                         // shows the new icon.
                         panelService.floatingPanel.icon = DpConverter.loadIcon(panelService.self);
                         panelService.floatingPanel.panelView.iconView.setImageDrawable(
-                                panelService.floatingPanel.panelView.owner.icon
+                                panelService.floatingPanel.panelView.controller.icon
                         );
                     }
                 }
@@ -134,18 +121,16 @@ public final class EventDispatcher implements ServiceConnection {
             }
             case 15:
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).updateFloatingWidget();
+                    ((ScreenOffAndLockService) baseService).updateFloatingPanel();
                 }
                 break;
             case 12: {
-                int panelIndex = FloatingWidgetPanel.DEFAULT_INDEX;
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).updateFloatingWidget();
+                    ((ScreenOffAndLockService) baseService).updateFloatingPanel();
                 }
                 break;
             }
             case 13: {
-                int panelIndex = FloatingWidgetPanel.DEFAULT_INDEX;
                 if (baseService instanceof ScreenOffAndLockService) {
                     ScreenOffAndLockService panelService = (ScreenOffAndLockService) baseService;
                     // The visibility flag is left untouched while no floating panel exists.
@@ -158,7 +143,6 @@ public final class EventDispatcher implements ServiceConnection {
                 break;
             }
             case 11: {
-                int panelIndex = FloatingWidgetPanel.DEFAULT_INDEX;
                 if (baseService instanceof ScreenOffAndLockService) {
                     ScreenOffAndLockService panelService = (ScreenOffAndLockService) baseService;
                     if (panelService.floatingPanel != null) {
@@ -172,7 +156,7 @@ public final class EventDispatcher implements ServiceConnection {
                         } else if (edge == 2) {
                             // The panel's right side is aligned with the screen edge. For example,
                             // a width of 1080 with a panel of 150 gives x = 930.
-                            layoutParams.x = panelService.floatingPanel.screen.getWidth() - panelService.floatingPanel.width;
+                            layoutParams.x = panelService.floatingPanel.positionHelper.displayWidth() - panelService.floatingPanel.size;
                         }
                         // The layout is reapplied even when x is unchanged, because edge may still
                         // have changed.
@@ -184,7 +168,7 @@ public final class EventDispatcher implements ServiceConnection {
             }
             default:
                 if (baseService instanceof ScreenOffAndLockService) {
-                    ((ScreenOffAndLockService) baseService).refreshAll();
+                    ((ScreenOffAndLockService) baseService).updateTiltThresholds();
                 }
                 break;
         }

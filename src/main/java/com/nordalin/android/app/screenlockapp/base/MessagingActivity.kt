@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.widget.d4_2
 import app.settings.ScreenOffAndLockFragment
+import app.colorpicker.JobAction
 import app.ui.FeedbackTask
 import com.nordalin.android.screenlock.R
 import dialogs.PermissionRequest
@@ -83,7 +84,7 @@ class MessagingActivity : Activity() {
                         )
                     }
                     // Written after the dialog is shown, each time this action arrives.
-                    MainActivity.getAppPreferences(applicationContext).edit().putInt("CURRENT_VERSION_CODE", 129).apply()
+                    MainActivity.getPreferences(applicationContext).edit().putInt("CURRENT_VERSION_CODE", 129).apply()
 
 
                 }
@@ -139,8 +140,8 @@ class MessagingActivity : Activity() {
                         // optString gives "" for absent keys. For the second button, email wins
                         // over the link.
                         if (action1 != "") {
-                            it.addButton(1, getString(android.R.string.ok), object : OnAction {
-                                override fun perform() {
+                            it.addButton(1, getString(android.R.string.ok), object : JobAction {
+                                override fun run() {
 
                                 }
                             })
@@ -180,14 +181,14 @@ class MessagingActivity : Activity() {
                 """.trimMargin()
 
         PermissionRequest(this, title, text).also {
-            it.addButton(1, getString(android.R.string.cancel), object : OnAction {
-                override fun perform() {
+            it.addButton(1, getString(android.R.string.cancel), object : JobAction {
+                override fun run() {
 
                 }
             })
 
-            it.addButton(2, getString(R.string.action_settings), object : OnAction {
-                override fun perform() {
+            it.addButton(2, getString(R.string.action_settings), object : JobAction {
+                override fun run() {
 
                 }
             })

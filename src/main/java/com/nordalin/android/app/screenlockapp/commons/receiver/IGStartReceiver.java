@@ -58,7 +58,6 @@ public final class IGStartReceiver
             // application context, not an activity.
             if(Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED"))
             {
-                int i = MessagingActivity.INITIAL_VALUE;
                 Intent messagingIntent = new Intent(context, MessagingActivity.class);
                 messagingIntent.setFlags(0x10810000);
                 messagingIntent.setAction("a94afe1ee1ba131a417737f181f16415");

@@ -38,8 +38,7 @@ import app.colorpicker.ResultCallback;
 import app.colorpicker.RingtoneResult;
 import app.colorpicker.TimeoutTask;
 
-import j1.LocalReceiverRegistry;
-import j1.ReceiverRecord;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import accessibility.AccessibilityLogger;
 import app.service.AppContext;
 import util.DensityUtil;
@@ -153,10 +152,10 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 				{
 					final List packageNames = t.packages;
 					// on a home screen: locked but not yet unlocked; elsewhere: locked and unlocked
-					if (packageNames.contains(CrashReportConfig.getLastForegroundPackage(t.self)) && DpConverter.locked && !DpConverter.unlocked)
+					if (packageNames.contains(CrashReportConfig.getLastForegroundPackage(t.self)) && DpConverter.isScreenOn && !DpConverter.isKeyguardLocked)
 						lockStateAllows = true;
 					else
-						lockStateAllows = DpConverter.unlocked && DpConverter.locked;
+						lockStateAllows = DpConverter.isKeyguardLocked && DpConverter.isScreenOn;
 					appAllows = true;
 				}
 			else if (ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false))
@@ -212,7 +211,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 				}
 			if (this.motionTrigger != null)
 				{
-					if (!DpConverter.unlocked)
+					if (!DpConverter.isKeyguardLocked)
 						{
 							this.motionTrigger.restart();
 							// This backdates the last run by 5000 ms. For example, a current time
@@ -260,6 +259,17 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 		}
 
 	@Override
+	public final void onUnlock(final boolean unlocked)
+		{
+			// The unlock sound plays here when its moment is 0, when the device is unlocked; 1
+			// plays it in onScreenOn.
+			if (ScreenOffAndLockFragment.getPrefs(self).getInt("563ec46e90e5f2f8f20e7e817489ce26", 0) == 0)
+				{
+					this.playOnSound();
+				}
+		}
+
+	@Override
 	public final void onFailure(final String key)
 		{
 			if (key.equals("4f45d0846614641150ce1324787a8f34"))
@@ -275,11 +285,11 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 	@Override
 	public final void onEvent(final ColorEvent event)
 		{
-			// The payload is cast to String, so any other payload type throws. A payload equal to
+			// The key is cast to String, so any other key type throws. A key equal to
 			// the first key is ignored entirely, including the stop check.
-			if (!((String) event.payload).equals("1365fd038194b6106c73f5095c26061e"))
+			if (!((String) event.key).equals("1365fd038194b6106c73f5095c26061e"))
 				{
-					if (((String) event.payload).equals("3deea23aca4e1bfcfd4ba62c1404a2d2"))
+					if (((String) event.key).equals("3deea23aca4e1bfcfd4ba62c1404a2d2"))
 						{
 							if (ScreenOffAndLockFragment.getPrefs(self).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0) == 0)
 								{
@@ -294,12 +304,12 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 									DensityUtil.vibrate(context, vibrateDuration);
 								}
 						}
-					else if (((String) event.payload).equals("28267c677f30513b8393af9135c3b232"))
+					else if (((String) event.key).equals("28267c677f30513b8393af9135c3b232"))
 						{
 							// The wake lock is not reference counted, so this single release frees
 							// it however often it was acquired. It is freed only when neither
 							// locked nor unlocked is set.
-							if (!DpConverter.unlocked && !DpConverter.locked && this.wakeLock.isHeld())
+							if (!DpConverter.isKeyguardLocked && !DpConverter.isScreenOn && this.wakeLock.isHeld())
 								{
 									this.wakeLock.release();
 								}
@@ -411,33 +421,8 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 									filter.addAction("android.intent.action.USER_PRESENT");
 									this.getApplicationContext().registerReceiver(keyguard, filter);
 									// also listen for the app's local broadcast
-									final LocalReceiverRegistry registry = LocalReceiverRegistry.getInstance(this.getApplicationContext());
-									final IntentFilter localFilter = new IntentFilter("5d990675425e2934c6ff41414cb7071a");
-									// Every record is stored both by receiver and by action, under
-									// the receivers lock. onDestroy removes it from both maps
-									// under the same lock.
-									synchronized (registry.receivers)
-										{
-											final ReceiverRecord record = new ReceiverRecord(keyguard, localFilter);
-											ArrayList records = (ArrayList) registry.receivers.get(keyguard);
-											if (records == null)
-												{
-													records = new ArrayList<>(1);
-													registry.receivers.put(keyguard, records);
-												}
-											records.add(record);
-											for (int i = 0; i < localFilter.countActions(); i++)
-												{
-													final String action = localFilter.getAction(i);
-													ArrayList entries = (ArrayList) registry.actions.get(action);
-													if (entries == null)
-														{
-															entries = new ArrayList<>(1);
-															registry.actions.put(action, entries);
-														}
-													entries.add(record);
-												}
-										}
+									LocalBroadcastManager.getInstance(this.getApplicationContext())
+											.registerReceiver(keyguard, new IntentFilter("5d990675425e2934c6ff41414cb7071a"));
 									// This flag keeps a second service instance from registering
 									// the same receiver twice. onDestroy clears it after
 									// unregistering.
@@ -497,44 +482,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 							if (keyguard.registered)
 								{
 									this.getApplicationContext().unregisterReceiver(keyguard);
-									final LocalReceiverRegistry registry = LocalReceiverRegistry.getInstance(this.getApplicationContext());
-									synchronized (registry.receivers)
-										{
-											// The loops run backwards so removal by index skips no
-											// entry. Records are marked dead so any holder of a
-											// reference sees them as gone. Action lists left empty
-											// are dropped from the map.
-											final ArrayList records = (ArrayList) registry.receivers.remove(keyguard);
-											if (records != null)
-												{
-													for (int i = records.size() - 1; i >= 0; i--)
-														{
-															final ReceiverRecord record = (ReceiverRecord) records.get(i);
-															record.dead = true;
-															for (int j = 0; j < record.filter.countActions(); j++)
-																{
-																	final String action = record.filter.getAction(j);
-																	final ArrayList entries = (ArrayList) registry.actions.get(action);
-																	if (entries != null)
-																		{
-																			for (int k = entries.size() - 1; k >= 0; k--)
-																				{
-																					final ReceiverRecord entry = (ReceiverRecord) entries.get(k);
-																					if (entry.receiver == keyguard)
-																						{
-																							entry.dead = true;
-																							entries.remove(k);
-																						}
-																				}
-																			if (entries.size() <= 0)
-																				{
-																					registry.actions.remove(action);
-																				}
-																		}
-																}
-														}
-												}
-										}
+									LocalBroadcastManager.getInstance(this.getApplicationContext()).unregisterReceiver(keyguard);
 									keyguard.registered = false;
 								}
 						}
@@ -760,12 +708,12 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 					// The toggle runs only when requested while locked, or when the near sensor is
 					// usable while unlocked. Otherwise it is dropped even though it was just
 					// created.
-					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && DpConverter.locked)
-							|| (AccessibilityLogger.isNearSensorUsable(self) && !DpConverter.locked))
+					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && DpConverter.isScreenOn)
+							|| (AccessibilityLogger.isNearSensorUsable(self) && !DpConverter.isScreenOn))
 						{
 							// Mode 0 is used only when unlocked and the option is set, otherwise
 							// 3. updateProximityGuard applies the same rule to the same setting.
-							final int mode = DpConverter.locked || !ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 3 : 0;
+							final int mode = DpConverter.isScreenOn || !ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 3 : 0;
 							// The toggle is stopped first so the new mode takes effect when it
 							// restarts. This runs on every screen change, because the mode depends
 							// on the lock state.
@@ -804,7 +752,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 										}
 								}
 							final ServiceCallback callback = new ServiceCallback(this);
-							this.shakeCalibrator.calibrating = callback;
+							this.shakeCalibrator.listener = callback;
 							this.shakeCalibrator.restart();
 						}
 				}
@@ -827,18 +775,18 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 						}
 					this.updateProximityDelay();
 					this.updateProximityGate();
-					if ((SensorModes.isGuardEnabled(self) && DpConverter.locked)
-							|| (SensorModes.isGuardAlternateEnabled(self) && !DpConverter.locked))
+					if ((SensorModes.isGuardEnabled(self) && DpConverter.isScreenOn)
+							|| (SensorModes.isGuardAlternateEnabled(self) && !DpConverter.isScreenOn))
 						{
 							final ProximityGuard guard = this.proximityGuard;
-							final int mode = !DpConverter.locked && ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 0 : 3;
+							final int mode = !DpConverter.isScreenOn && ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 0 : 3;
 							// The flag is raised only while stop and restart run back to back, and
 							// cleared once restart returns.
-							guard.restarting = true;
+							guard.pending = true;
 							guard.stop();
 							guard.mode = mode;
 							guard.restart();
-							guard.restarting = false;
+							guard.pending = false;
 						}
 					else
 						{
@@ -918,9 +866,9 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 							Float.parseFloat(split[3]);
 							Float.parseFloat(split[4]);
 							final float threshold2 = Float.parseFloat(split[5]);
-							tilt.threshold1 = threshold1;
-							tilt.threshold2 = threshold2;
-							tilt.thresholdsSet = true;
+							tilt.lowBound = threshold1;
+							tilt.highBound = threshold2;
+							tilt.enabled = true;
 						}
 				}
 		}

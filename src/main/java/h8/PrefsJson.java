@@ -1,0 +1,22 @@
+package h8;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The apps during which the sensor triggers pause ("pause if app in foreground"): a JSON object
+ * keyed by package name, stored in the settings.
+ */
+public final class PrefsJson extends JSONObject {
+    // No file writes this list yet: the option is Pro and its item stays disabled.
+    private static final String KEY = "ExcludedApps";
+
+    public PrefsJson(SharedPreferences prefs) throws JSONException {
+        super(prefs.getString(KEY, "{}"));
+    }
+
+    public PrefsJson() {
+    }
+}

@@ -1,0 +1,25 @@
+package tasks;
+
+import screen.KeyguardStateReceiver;
+import util.DpConverter;
+
+/**
+ * Id 9, the only one used: shortly after the screen goes off, reads whether the keyguard has
+ * locked into DpConverter.isKeyguardLocked, so the next unlock is dispatched.
+ */
+public final class DispatchRunnable implements Runnable {
+	public final int id;
+	public final Object target;
+	public final Object handler;
+
+	public DispatchRunnable(final int id, final Object target, final Object handler) {
+		this.id = id;
+		this.target = target;
+		this.handler = handler;
+	}
+
+	@Override
+	public final void run() {
+		DpConverter.isKeyguardLocked = ((KeyguardStateReceiver) target).keyguardManager.isKeyguardLocked();
+	}
+}
