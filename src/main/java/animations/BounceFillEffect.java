@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.view.animation.BounceInterpolator;
 import androidx.appcompat.widget.d_2;
-import callbacks.AnimatorUpdateDispatcher;
+import listeners.SceneUpdateListener;
 import screenoff.lock.Scene;
 
 /**
@@ -39,7 +39,7 @@ public final class BounceFillEffect extends Scene {
         // The duration comes from startTime, not from now().
         animator.setDuration(this.startTime);
         animator.addListener(new d_2(this, 17));
-        animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
+        animator.addUpdateListener(new SceneUpdateListener(this, 8));
         animator.start();
     }
 

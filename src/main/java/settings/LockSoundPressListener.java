@@ -1,5 +1,7 @@
 package settings;
 
+
+import app.settings.ImagePrefSaver;
 import app.colorpicker.RingtoneResult;
 import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.ralvafen.panels.ShortcutFragment;
-import app.settings.SettingsTabs.GeneralTabFragment;
+import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import prefs.ui.ButtonPreference;
 import prefs.ui.OnPressListener;

@@ -1,5 +1,7 @@
 package app.settings;
 
+
+import settings.LockSoundPressListener;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -7,9 +9,9 @@ import android.net.Uri;
 import app.colorpicker.TonePickCallback;
 
 public final class ImagePrefSaver implements TonePickCallback {
-    public final MediaPickHandler holder;
+    public final LockSoundPressListener holder;
 
-    public ImagePrefSaver(MediaPickHandler holder) {
+    public ImagePrefSaver(LockSoundPressListener holder) {
         this.holder = holder;
     }
 

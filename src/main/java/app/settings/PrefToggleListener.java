@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import app.settings.SettingsTabs.PersonalizationTabFragment;
+import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnToggleListener;
 import prefs.ui.SeekBarPreference;
@@ -24,7 +24,7 @@ public final class PrefToggleListener implements OnToggleListener {
      */
     @Override
     public final void onToggled(TogglePreference preference, boolean checked) {
-        SharedPreferences pref = SettingsTabs.getPrefs(fragment.k());
+        SharedPreferences pref = ScreenOffAndLockFragment.getPrefs(fragment.k());
         pref.edit().putBoolean("dc58c38c700882cb9a8b975e01671d4a", checked).apply();
         // The seek bar and choice preferences follow the toggle, so they can only be edited while
         // the stored flag is true.

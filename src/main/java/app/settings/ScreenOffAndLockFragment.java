@@ -1,5 +1,31 @@
 package app.settings;
 
+
+
+
+
+
+
+
+
+
+
+
+
+
+import settings.NotificationSettingsOpener;
+import settings.SoundToggleListener;
+import settings.ChoiceSelectionListener;
+import settings.ProgressSeekListener;
+import settings.LockSoundPressListener;
+import settings.LockTypeOpenListener;
+import settings.NotificationToggleListener;
+import settings.NotificationSwitchListener;
+import settings.WidgetListPressListener;
+import settings.AdvancedToggleListener;
+import settings.AdvancedSwitchListener;
+import settings.PermissionToggleListener;
+import settings.OverlayToggleListener;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -80,7 +106,7 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             DividedSwitchPreference dishItem = new DividedSwitchPreference(r(R.string.screenoffandlock_floating_widget));
             dishItem.setSummary(r(R.string.screenoffandlock_floating_widget_description));
             dishItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
-            dishItem.switchListener = new DishSwitchHandler(this);
+            dishItem.switchListener = new OverlayToggleListener(this);
             dishItem.clickListener = new AccessibilityStepAction(this, dishItem);
             sensorGroup.add(dishItem);
             ButtonPreference coverItem = new ButtonPreference(r(R.string.screenoffandlock_ralvafen));
@@ -146,13 +172,13 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             appRunningSettings.setSummary(ImageOptions.parseMarkup(s(R.string.screenoffandlock_pause_if_app_forground_description, r(R.string.screenoffandlock_ralvafen) + ", " + r(R.string.screenoffandlock_airswipe) + ", " + r(R.string.screenoffandlock_on_desk) + ", " + r(R.string.screenoffandlock_awesome_shake))));
             appRunningSettings.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false));
             // This item is disabled unconditionally here, but it is still handed to
-            // HomescreenOnlyListener below.
+            // PermissionToggleListener below.
             appRunningSettings.markAsPro();
             appRunningSettings.setEnabled(false);
             TogglePreference useWhiteListPrefs = new TogglePreference(r(R.string.screenoffandlock_homescreen_only), 0);
             useWhiteListPrefs.setSummary(ImageOptions.parseMarkup(s(R.string.screenoffandlock_homescreen_only_description, r(R.string.screenoffandlock_ralvafen) + ", " + r(R.string.screenoffandlock_airswipe) + ", " + r(R.string.screenoffandlock_on_desk) + ", " + r(R.string.screenoffandlock_awesome_shake))));
             useWhiteListPrefs.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false));
-            useWhiteListPrefs.listener = new HomescreenOnlyListener(this, appRunningSettings);
+            useWhiteListPrefs.listener = new PermissionToggleListener(this, appRunningSettings);
             if (useWhiteListPrefs.isChecked()) {
                 appRunningSettings.setEnabled(false);
             }
@@ -163,12 +189,12 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             // Unlike most toggles in this tab, pause-on-landscape defaults to true when no value
             // is stored. The call pause below does too.
             pauseOnLandscapeItem.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true));
-            pauseOnLandscapeItem.listener = new LandscapePauseListener(this);
+            pauseOnLandscapeItem.listener = new AdvancedSwitchListener(this);
             utilityGroup.add(pauseOnLandscapeItem);
             TogglePreference preference = new TogglePreference(r(R.string.screenoffandlock_pause_on_call), 0);
             preference.setSummary(r(R.string.screenoffandlock_pause_on_call_description));
             preference.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("63b227e2cbe04e64fa49d80027808257", true));
-            preference.listener = new CallPauseListener(this);
+            preference.listener = new AdvancedToggleListener(this);
             utilityGroup.add(preference);
         }
 
@@ -254,17 +280,17 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             accessGroup.add(btn_shortcut);
             ButtonPreference widgetItem = new ButtonPreference(r(R.string.screenoffandlock_widget_maker));
             widgetItem.setSummary(r(R.string.screenoffandlock_widget_maker_description));
-            widgetItem.listener = new WidgetMakerClickListener(this);
+            widgetItem.listener = new WidgetListPressListener(this);
             accessGroup.add(widgetItem);
             DividedSwitchPreference notificationItem = new DividedSwitchPreference(r(R.string.screenoffandlock_notification_maker));
             notificationItem.setSummary(r(R.string.screenoffandlock_notification_maker_description));
             notificationItem.setChecked(prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false));
-            notificationItem.clickListener = new NotificationSwitchClickListener(this);
-            notificationItem.switchListener = new NotificationChangeListener(this);
+            notificationItem.clickListener = new NotificationSwitchListener(this);
+            notificationItem.switchListener = new NotificationToggleListener(this);
             accessGroup.add(notificationItem);
             ButtonPreference launcherItem = new ButtonPreference(r(R.string.screenoffandlock_launcher_option));
             launcherItem.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_launcher_option_description)));
-            launcherItem.listener = new LauncherOptionClickListener(this);
+            launcherItem.listener = new LockTypeOpenListener(this);
             accessGroup.add(launcherItem);
         }
 
@@ -417,13 +443,13 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             ButtonPreference item2 = new ButtonPreference(r(R.string.screenoffandlock_lock_sound_file));
             RingtoneResult lockSound = AccessibilityLogger.getLockSound(k());
             item2.setSummary(lockSound != null ? lockSound.title : r(R.string.screenoffandlock_lock_sound_file_description));
-            item2.listener = new LockSoundPickerListener(this, item2);
+            item2.listener = new LockSoundPressListener(this, item2);
             SeekBarPreference preference5 = new SeekBarPreference(r(R.string.screenoffandlock_lock_sound_volume));
             preference5.setSummary(r(R.string.screenoffandlock_lock_sound_volume_description));
             preference5.setMax(100);
             // Volume range is 0 to 100, with a default of 50 when nothing is stored.
             preference5.setProgress(getPrefs(k()).getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
-            preference5.listener = new LockVolumeSeekListener(this);
+            preference5.listener = new ProgressSeekListener(this);
             ChoicePreference preference6 = new ChoicePreference(r(R.string.screenoffandlock_lock_sound_upon), true);
             String[] entries3 = o().getStringArray(R.array.screenoffandlock_lock_sound_upon_types);
             // Indices 1 and 3 are disabled here, so this array must have at least four entries.
@@ -434,14 +460,14 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             preference6.entries = entries3;
             preference6.selectedIndex = getPrefs(k()).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0);
             preference6.setSummary(entries3[preference6.selectedIndex].toString());
-            preference6.listener = new LockSoundUponListener(this);
+            preference6.listener = new ChoiceSelectionListener(this);
             TogglePreference item3 = new TogglePreference(r(R.string.screenoffandlock_lock_sound), 0);
             item3.setSummary(r(R.string.screenoffandlock_lock_sound_description));
             item3.setChecked(getPrefs(k()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
             // API 33 and up uses a different permission listener from older releases. All three
             // sub-controls are passed to either listener.
             if (Build.VERSION.SDK_INT >= 33) {
-                item3.listener = new LockSoundToggleListener(this, item2, preference5, preference6);
+                item3.listener = new SoundToggleListener(this, item2, preference5, preference6);
             } else {
                 item3.listener = new ExternalStoragePermissionRequester(this, item2, preference5, preference6);
             }
@@ -540,7 +566,7 @@ public class ScreenOffAndLockFragment extends androidx.fragment.app.s_2 {
             ItemGroup preferenceGroup = ContainerBuilder.createGroup(0, new FrameContainer((FrameLayout) L.findViewById(R.id.frameContainer)));
             ButtonPreference item = new ButtonPreference(r(R.string.screenoffandlock_persistent_notification));
             item.setSummary(ImageOptions.parseMarkup(r(R.string.screenoffandlock_persistent_notification_description)));
-            item.listener = new PersistentNotificationListener(this);
+            item.listener = new NotificationSettingsOpener(this);
             preferenceGroup.add(item);
             ButtonPreference btn_icons = new ButtonPreference(r(R.string.screenoffandlock_default_shortcut_icons));
             btn_icons.setSummary(r(R.string.screenoffandlock_default_shortcut_icons_description));

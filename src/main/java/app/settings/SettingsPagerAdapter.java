@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
 import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
@@ -16,7 +16,7 @@ import app.settings.ScreenOffAndLockFragment.WorkaroundTabFragment;
  * Pager adapter over four fixed settings tabs. The list order set here is the page order, so
  * positions 0 to 3 are General, Personalization, Advanced and Workaround.
  */
-public final class SettingsPagerAdapter extends r0_2 {
+public final class SettingsPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList tabs;
     public final ScreenOffAndLockFragment host;

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
-import app.settings.SettingsTabs.PersonalizationTabFragment;
+import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnChoiceSelectedListener;
 
@@ -16,7 +16,7 @@ public final class TextPrefListener implements OnChoiceSelectedListener {
     @Override
     public final void onItemSelected(ChoicePreference preference, CharSequence selection, int index) {
         preference.setSummary(selection.toString());
-        final SharedPreferences pref = SettingsTabs.getPrefs(fragment.k());
+        final SharedPreferences pref = ScreenOffAndLockFragment.getPrefs(fragment.k());
         // Stores the position of the chosen item, not its text, so the saved value does not depend
         // on label wording.
         pref.edit().putInt("60e3767fed14008f7dec12a1108c98da", index).apply();

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.nordalin.android.screenlock.R;
 
-import app.settings.SettingsTabs.GeneralTabFragment;
+import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import permission.PermissionRequest;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchChangeListener;

@@ -34,7 +34,7 @@ import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
 import app.broadcast.LocalBroadcast;
-import app.callbacks.Callback;
+import callback.Callback;
 import app.cancellation.FingerprintCancel;
 import app.cancellation.SignalUtil;
 import app.clockwidget.ClockView;

@@ -27,7 +27,7 @@ import app.widget.config.IconDrawable;
 
 import builders.ContainerBuilder;
 import callbacks.Callback;
-import colors.ColorValue;
+import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
@@ -276,14 +276,14 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_background_color_description));
             // Color rows are disabled and only display the stored value. When unset, this row
             // falls back to transparent and the text row to dark gray.
-            buttonPreference.setIcon(new ColorValue(getNotificationPrefs(k()).getInt("backgroundColor", Color.TRANSPARENT)));
+            buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(k()).getInt("backgroundColor", Color.TRANSPARENT)));
             buttonPreference.refresh();
             buttonPreference.setEnabled(false);
             itemGroup.add(buttonPreference);
 
             buttonPreference = new ButtonPreference(getString(R.string.screenoffandlock_notification_text_color));
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_text_color_description));
-            buttonPreference.setIcon(new ColorValue(getNotificationPrefs(k()).getInt("textColor", Color.DKGRAY)));
+            buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(k()).getInt("textColor", Color.DKGRAY)));
             buttonPreference.refresh();
             buttonPreference.setEnabled(false);
             itemGroup.add(buttonPreference);

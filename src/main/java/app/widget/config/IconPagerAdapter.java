@@ -3,13 +3,13 @@ package app.widget.config;
 import androidx.appcompat.widget.d4_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public final class IconPagerAdapter extends r0_2 {
+public final class IconPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final d4_2 host;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import colors.ColorValue;
+import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.screenlock.R;
 
@@ -33,7 +33,7 @@ public class MaterialIconFragment extends IconTypeFragment {
         ButtonPreference background = new ButtonPreference(r(R.string.material_icon_background));
         background.setSummary(r(R.string.material_icon_background_description));
         // The icons show the colours current when the rows are built.
-        background.setIcon(new ColorValue(((IconDrawable) settings.g).backgroundColor));
+        background.setIcon(new ColorDrawable(((IconDrawable) settings.g).backgroundColor));
         // Types 0 and 1 must match the branches in IconColorListener: 0 for background, anything
         // else for foreground.
         background.listener = new IconColorListener(this, background, 0);
@@ -41,7 +41,7 @@ public class MaterialIconFragment extends IconTypeFragment {
 
         ButtonPreference foreground = new ButtonPreference(r(R.string.material_icon_foreground));
         foreground.setSummary(r(R.string.material_icon_foreground_description));
-        foreground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundColor));
+        foreground.setIcon(new ColorDrawable(((IconDrawable) settings.g).foregroundColor));
         foreground.listener = new IconColorListener(this, foreground, 1);
         group.add(foreground);
     }

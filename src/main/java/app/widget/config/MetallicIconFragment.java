@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import colors.ColorValue;
+import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.screenlock.R;
 
@@ -37,7 +37,7 @@ public class MetallicIconFragment extends IconTypeFragment {
 
         ButtonPreference background = new ButtonPreference(r(R.string.metallic_icon_background));
         background.setSummary(r(R.string.metallic_icon_background_description));
-        background.setIcon(new ColorValue(((IconDrawable) settings.g).metalBackgroundColor));
+        background.setIcon(new ColorDrawable(((IconDrawable) settings.g).metalBackgroundColor));
         background.listener = new MetallicColorListener(this, background, 0);
         group.add(background);
 
@@ -45,7 +45,7 @@ public class MetallicIconFragment extends IconTypeFragment {
         backColor.setSummary(r(R.string.metallic_icon_background_inverse_description));
         // The toggle's icon is black while inverse mode is on and white while it is off, mirroring
         // the checked state below.
-        backColor.setIcon(new ColorValue(((IconDrawable) settings.g).metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
+        backColor.setIcon(new ColorDrawable(((IconDrawable) settings.g).metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
         backColor.setChecked(((IconDrawable) settings.g).metalBackgroundColorInverse);
         // Type 0 is passed to ColorEvent for this toggle.
         backColor.changeListener = new ColorEvent(this, backColor, 0);
@@ -55,13 +55,13 @@ public class MetallicIconFragment extends IconTypeFragment {
         foreground.setSummary(r(R.string.metallic_icon_power_circle_color_description));
         // Icons show the second gradient stop, the same entry MetallicColorListener opens the
         // picker on.
-        foreground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundCircleGradient[1]));
+        foreground.setIcon(new ColorDrawable(((IconDrawable) settings.g).foregroundCircleGradient[1]));
         foreground.listener = new MetallicColorListener(this, foreground, 1);
         group.add(foreground);
 
         ButtonPreference lineForeground = new ButtonPreference(r(R.string.metallic_icon_power_line_color));
         lineForeground.setSummary(r(R.string.metallic_icon_power_line_color_description));
-        lineForeground.setIcon(new ColorValue(((IconDrawable) settings.g).foregroundLineGradient[1]));
+        lineForeground.setIcon(new ColorDrawable(((IconDrawable) settings.g).foregroundLineGradient[1]));
         // Types 0, 1 and 2 must stay in step with the switch in MetallicColorListener; any other
         // value falls through to the line gradient.
         lineForeground.listener = new MetallicColorListener(this, lineForeground, 2);

@@ -2,11 +2,11 @@ package app.widget.config;
 
 import androidx.appcompat.widget.d4_2;
 
-import pager.PageScrollListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-import ui.AlertBuilder;
+import app.dialogs.AlertBuilder;
 
-public final class PageChangeListener implements PageScrollListener {
+public final class PageChangeListener implements OnPageChangeListener {
     public final d4_2 host;
 
 

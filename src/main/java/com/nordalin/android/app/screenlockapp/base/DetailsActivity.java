@@ -12,7 +12,7 @@ import androidx.fragment.app.v_2;
 import app.ui.AdManager;
 import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
-import callbacks.ActivityCallback;
+import handlers.Callback;
 import util.DpConverter;
 import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventBus;
@@ -75,7 +75,7 @@ public final class DetailsActivity extends q_2 implements ColorEventListener {
         r((Toolbar) toolbarHelper.toolbar);
         o().y(true);
         o().z();
-        new ConsentManager(this, new ActivityCallback(this, 15));
+        new ConsentManager(this, new Callback(this, 15));
     }
     @Override
     public final void onDestroy() {
