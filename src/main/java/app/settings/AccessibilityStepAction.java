@@ -3,14 +3,14 @@ package app.settings;
 import android.content.Context;
 
 import app.colorpicker.ColorDataHolder;
-import app.ralvafen.panels.FloatingWidgetPanel;
+import app.ralvafen.panels.RalvaFenSettingsPanel;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchClickListener;
 
 /**
- * Tapping the switch body opens the FloatingWidgetPanel screen instead of toggling.
+ * Tapping the switch body opens the RalvaFenSettingsPanel screen instead of toggling.
  * LockStateOnDestroy is registered so the switch re-reads its stored state when that screen
  * closes.
  */
@@ -27,7 +27,7 @@ public final class AccessibilityStepAction implements OnSwitchClickListener {
     @Override
     public final void onSwitchClicked(DividedSwitchPreference sender) {
         Context context = this.owner.k();
-        FloatingWidgetPanel panel = new FloatingWidgetPanel();
+        RalvaFenSettingsPanel panel = new RalvaFenSettingsPanel();
         LockStateOnDestroy destroyCallback = new LockStateOnDestroy(this);
         int code = DetailsActivity.DEFAULT_CODE;
         // LockSettingsOpener and ScreenOffOpener register under this same key.

@@ -17,17 +17,17 @@ import builders.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.crashreport.CrashReportConfig;
 import frames.FrameContainer;
-import handlers.ToggleListener;
+import toggles.ToggleListener;
 import app.parcel.creators.ItemGroup;
-import keys.AirSwipeKeys;
-import listeners.ItemListener;
+import q8.SensorModes;
+import callbacks.ItemListener;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import util.DensityUtil;
 
 /**
@@ -67,7 +67,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       EventDispatcher service = this.eventService;
       config.clearSession(context1, service, delay);
       ChoicePreference swipeCount = new ChoicePreference(this.r(R.string.screenoffandlock_airswipe_swipe_count), true);
-      String[] countNames = AirSwipeKeys.SWIPE_COUNT_NAMES;
+      String[] countNames = SensorModes.SWIPE_COUNT_NAMES;
       swipeCount.entries = countNames;
       // Index 1 cannot be chosen. Its label gets "   (Pro)" appended in the entries array, which
       // is the same array as countNames.
@@ -89,7 +89,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       String selectedName = countNames[swipeCount.selectedIndex];
       Intrinsics.checkNotNullExpressionValue(selectedName, "PreferenceKey.AdvancedAi\u2026T_NAMES[it.selectedIndex]");
       // The delay applies only when the chosen count name is numeric.
-      delay.setEnabled(StringSplitter.isNumeric(selectedName));
+      delay.setEnabled(StringsKt.isNumeric(selectedName));
       ChoicePreference lockType = new ChoicePreference(this.r(R.string.lock_types), true);
       lockType.entries = (CharSequence[])new String[]{this.r(R.string.lock_admin), this.r(R.string.lock_smart)};
       Context context3 = this.k();
@@ -107,14 +107,14 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       lockEnabled.listener = new ToggleListener(this, lockType, swipeCount, delay, 1);
       Context context4 = this.k();
       Intrinsics.checkNotNull(context4);
-      lockEnabled.setChecked(AirSwipeKeys.isLockEnabled(context4));
+      lockEnabled.setChecked(SensorModes.isLockEnabled(context4));
       lockType.setEnabled(lockEnabled.isChecked());
       boolean countEnabled;
       // The swipe count stays enabled while either the lock or the wakeup setting is on.
       if (!lockEnabled.isChecked()) {
          Context context5 = this.k();
          Intrinsics.checkNotNull(context5);
-         countEnabled = AirSwipeKeys.isWakeupEnabled(context5);
+         countEnabled = SensorModes.isWakeupEnabled(context5);
       } else {
          countEnabled = true;
       }
@@ -124,7 +124,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       if (swipeCount.enabled) {
          String countName = countNames[swipeCount.selectedIndex];
          Intrinsics.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
-         delayEnabled = StringSplitter.isNumeric(countName);
+         delayEnabled = StringsKt.isNumeric(countName);
       } else {
          delayEnabled = false;
       }
@@ -151,7 +151,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
               + "{{br}}" + this.r(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
       Context context8 = this.k();
       Intrinsics.checkNotNull(context8);
-      wakeup.setChecked(AirSwipeKeys.isWakeupEnabled(context8));
+      wakeup.setChecked(SensorModes.isWakeupEnabled(context8));
       wakeup.listener = new ToggleListener(this, upsideDown, swipeCount, delay, 2);
       boolean upsideDownEnabled;
       if (wakeup.isChecked()) {
@@ -169,7 +169,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       if (!wakeup.isChecked()) {
          Context context10 = this.k();
          Intrinsics.checkNotNull(context10);
-         countEnabledAfterWakeup = AirSwipeKeys.isLockEnabled(context10);
+         countEnabledAfterWakeup = SensorModes.isLockEnabled(context10);
       } else {
          countEnabledAfterWakeup = true;
       }
@@ -179,7 +179,7 @@ public final class AirSwipePanel extends BaseSettingsFragment {
       if (swipeCount.enabled) {
          String countName = countNames[swipeCount.selectedIndex];
          Intrinsics.checkNotNullExpressionValue(countName, "PreferenceKey.AdvancedAi\u2026swipeCount.selectedIndex]");
-         delayEnabledAfterWakeup = StringSplitter.isNumeric(countName);
+         delayEnabledAfterWakeup = StringsKt.isNumeric(countName);
       } else {
          delayEnabledAfterWakeup = false;
       }

@@ -14,7 +14,7 @@ import com.nordalin.android.screenlock.R;
 
 import prefs.ui.OnCustomViewListener;
 
-import util.ViewUtils;
+import util.DensityUtil;
 
 /**
  * Fills a custom preference row. Kind 0 builds the shake calibration panel and needs a
@@ -46,7 +46,7 @@ public final class LayoutFiller implements OnCustomViewListener {
                 // below the value text.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
                 Context context2 = shakeFragment.k();
-                int dimensionPixelOffset = ViewUtils.dpToPx(context2, 16);
+                int dimensionPixelOffset = DensityUtil.dpToPx(context2, 16);
                 layoutParams.setMargins(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
                 linearLayout.setLayoutParams(layoutParams);
                 Context context3 = shakeFragment.k();
@@ -60,7 +60,7 @@ public final class LayoutFiller implements OnCustomViewListener {
                 linearLayout.addView(textView);
                 Context context4 = shakeFragment.k();
                 TextView textView2 = new TextView(context4);
-                textView2.setText(Html.fromHtml(ViewUtils.formatHtml(shakeFragment.r(R.string.screenoffandlock_awesome_shake_calibration_description))));
+                textView2.setText(Html.fromHtml(DensityUtil.formatHtml(shakeFragment.r(R.string.screenoffandlock_awesome_shake_calibration_description))));
                 textView2.setJustificationMode(1);
                 textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 linearLayout.addView(textView2);
@@ -88,10 +88,10 @@ public final class LayoutFiller implements OnCustomViewListener {
                 Context layoutContext = relativeLayout.getContext();
                 TextView textView3 = new TextView(layoutContext);
                 // Flag 0 is the legacy HTML mode; the shake panel uses the one-argument fromHtml.
-                textView3.setText(Html.fromHtml(ViewUtils.formatHtml(launcherFragment.r(R.string.screenoffandlock_launcher_option_information)), 0));
+                textView3.setText(Html.fromHtml(DensityUtil.formatHtml(launcherFragment.r(R.string.screenoffandlock_launcher_option_information)), 0));
                 RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
                 Context marginContext = launcherFragment.k();
-                int dimensionPixelOffset2 = ViewUtils.dpToPx(marginContext, 16);
+                int dimensionPixelOffset2 = DensityUtil.dpToPx(marginContext, 16);
                 layoutParams3.setMargins(dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2);
                 relativeLayout.addView(textView3, layoutParams3);
                 return;

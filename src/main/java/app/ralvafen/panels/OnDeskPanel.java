@@ -35,7 +35,7 @@ import sequences.SequenceIterable;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
 import text.RangeSequence;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import helpers.ToolbarHelper;
 import util.DensityUtil;
 
@@ -111,14 +111,14 @@ public final class OnDeskPanel extends BaseSettingsFragment {
       String delimiter = delimiters[0];
       List values;
       if (delimiter.length() != 0) {
-         values = StringSplitter.split(0, minMax, delimiter, false);
+         values = StringsKt.split(0, minMax, delimiter, false);
       } else {
-         RangeSequence ranges = StringSplitter.rangesDelimitedBy(minMax, delimiters, false, 0);
+         RangeSequence ranges = StringsKt.rangesDelimitedBy(minMax, delimiters, false, 0);
          SequenceIterable rangeIterable = new SequenceIterable(ranges);
          int size = CollectionUtil.sizeOrDefault(rangeIterable);
          ArrayList parts = new ArrayList(size);
          for (IndexRange range : (Iterable<IndexRange>)rangeIterable) {
-            parts.add(StringSplitter.substring(minMax, range));
+            parts.add(StringsKt.substring(minMax, range));
          }
 
          values = parts;

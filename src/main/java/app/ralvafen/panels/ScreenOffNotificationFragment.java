@@ -26,7 +26,7 @@ import app.settings.ScreenOffAndLockFragment;
 import app.widget.config.IconDrawable;
 
 import builders.ContainerBuilder;
-import callbacks.Callback;
+import toggles.ToggleListener;
 import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
@@ -249,7 +249,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             boolean enabled = ScreenOffAndLockFragment.getPrefs(k()).getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false);
             ((SwitchCompat) activity.toolbarHelper.switchView).setChecked(enabled);
             ToolbarHelper toolbarHelper = activity.toolbarHelper;
-            toolbarHelper.toggleListener = new Callback(this, 15);
+            toolbarHelper.toggleListener = new ToggleListener(this, 15);
             ((SwitchCompat) toolbarHelper.switchView).setVisibility(View.VISIBLE);
 
             FrameContainer frameContainer = new FrameContainer((FrameLayout) rootView.findViewById(R.id.frameContainer));

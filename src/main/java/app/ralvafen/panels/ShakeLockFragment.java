@@ -9,13 +9,13 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.common.UiUtils;
+import util.DensityUtil;
 import app.crashreport.ModuleHelper;
 import app.parcel.creators.ItemGroup;
-import app.prefs.PrefUtils;
-import app.screenlock.ScreenLockListener;
-import app.sensor.SensorService;
-import app.toggles.ToggleListener;
+import app.settings.ScreenOffAndLockFragment;
+import toggles.ToggleListener;
+import app.service.EventDispatcher;
+import toggles.ToggleListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
@@ -33,12 +33,12 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 	 * There is one instance per fragment. It is passed to configureService while the panel is
 	 * built.
 	 */
-	public final SensorService sensorService = new SensorService();
+	public final EventDispatcher sensorService = new EventDispatcher();
 
     // Builds panel content and sets up listeners
     @Override
 	public final void buildSettings(DetailsActivity detailsActivity) {
-		((SwitchCompat) detailsActivity.toolbarHelper.toggleSwitch).setChecked(PrefUtils.getPrefs(k()).getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
+		((SwitchCompat) detailsActivity.toolbarHelper.toggleSwitch).setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
 		detailsActivity.toolbarHelper.toggleListener = new ToggleListener(this, 18);
 		((SwitchCompat) detailsActivity.toolbarHelper.toggleSwitch).setVisibility(View.VISIBLE);
 		RadioButton useAdminLock = (RadioButton) L.findViewById(R.id.admin_lock);
@@ -47,7 +47,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		// choice overrides this default.
 		boolean useAdminByDefault = !IGAppPermission.hasPermission((k()).getApplicationContext(), "android.permission.WRITE_SETTINGS");
 		// Exactly one of the two radio buttons ends up checked.
-		if (PrefUtils.getPrefs(k()).getBoolean("72550b0a36f1e99214aa94f961ce2c3e", useAdminByDefault)) {
+		if (ScreenOffAndLockFragment.getPrefs(k()).getBoolean("72550b0a36f1e99214aa94f961ce2c3e", useAdminByDefault)) {
 			useAdminLock.setChecked(true);
 		} else {
 			useUserLock.setChecked(true);
@@ -64,7 +64,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		ItemGroup wakeSettings = new ItemGroup(0);
 		frameContainerView.addGroup(wakeSettings);
 		// Configure sensor wake timeout
-		long wakeTimeoutMillis = PrefUtils.getPrefs(k()).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L);
+		long wakeTimeoutMillis = ScreenOffAndLockFragment.getPrefs(k()).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L);
 		SeekBarPreference wakeTimePicker = new SeekBarPreference(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time));
 		// The slider step is minutes / 5 - 1, and max 11 spans 5 to 60 minutes. The default
 		// 1800000 ms is 30 minutes, or step 5. A stored 32 minutes also gives step 5.
@@ -72,7 +72,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		long totalMinutes = (wakeTimeoutMillis / 1000) / 60;
 		wakeTimePicker.setValue((int) (totalMinutes / 5) - 1);
 		// The summary shows the stored minutes, not the minutes implied by the slider step.
-		wakeTimePicker.setSummary(UiUtils.formatHtml(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time_description) + "{{br}}{{br}}{{font color='green'}}" + totalMinutes + " minutes{{/font}}"));
+		wakeTimePicker.setSummary(DensityUtil.formatHtml(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time_description) + "{{br}}{{br}}{{font color='green'}}" + totalMinutes + " minutes{{/font}}"));
 		ModuleHelper moduleHelper = PanelHelpers.moduleHelper;
 		// This runs after the slider value and summary are set.
 		moduleHelper.configureService(k(), sensorService, wakeTimePicker);
@@ -87,9 +87,9 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		// Both names refer to the same toggle.
 		TogglePreference sensorToggle = accelerometerToggle = new TogglePreference(getString(R.string.screenoffandlock_awesome_shake_upside_down_sensor), 0);
 		// Check accelerometer availability
-		if (!UiUtils.hasSensor(k(), 1)) {
+		if (!DensityUtil.hasSensor(k(), 1)) {
 			sensorToggle.setEnabled(false);
-			sensorToggle.setSummary(UiUtils.formatHtml(getString(R.string.info_not_available, (Object) "Accelerometer")));
+			sensorToggle.setSummary(DensityUtil.formatHtml(getString(R.string.info_not_available, (Object) "Accelerometer")));
 		} else {
 			sensorToggle.setSummary(getString(R.string.screenoffandlock_awesome_shake_upside_down_sensor_description));
 			sensorToggle.markProOnly();
@@ -101,10 +101,10 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		itemContainer.add(accelerometerToggle);
 
 		TogglePreference generalSettings = new TogglePreference(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled), 1);
-		generalSettings.setSummary(UiUtils.formatHtml(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_description) + "{{br}}" + getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
+		generalSettings.setSummary(DensityUtil.formatHtml(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_description) + "{{br}}" + getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
 		generalSettings.setChecked(DpConverter.isWakeupEnabled(k()));
 		// The listener receives the slider and the accelerometer toggle along with this fragment.
-		generalSettings.onChangeListener = new ScreenLockListener(this, wakeTimePicker, accelerometerToggle, 7);
+		generalSettings.onChangeListener = new ToggleListener(this, wakeTimePicker, accelerometerToggle, 7);
 		// Both the slider and the accelerometer toggle are enabled only while the wake toggle is
 		// enabled and checked.
 		wakeTimePicker.setEnabled(generalSettings.enabled && generalSettings.isChecked());

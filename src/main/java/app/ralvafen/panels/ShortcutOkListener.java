@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import util.ViewUtils;
+import util.DensityUtil;
 
 /**
  * Handles OK on the shortcut form. It saves the icon settings and label under the chosen lock
@@ -167,7 +167,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
             }
         } else {
             View view = owner.L;
-            ViewUtils.highlightError(view.findViewById(R.id.lockTypeGroup));
+            DensityUtil.highlightError(view.findViewById(R.id.lockTypeGroup));
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.common.UiUtils;
+import util.DensityUtil;
 import app.fingerprint.FingerprintHelper;
-import app.listeners.ItemListener;
+import callbacks.ItemListener;
 import app.parcel.creators.ItemGroup;
-import app.prefs.PrefUtils;
+import app.settings.ScreenOffAndLockFragment;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
@@ -37,7 +37,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// Unless a value has been saved, fingerprint dismissal starts checked.
 		TogglePreference screenSecurityButton = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_dismissusing_fingerprint), 1);
 		screenSecurityButton.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_dismissusing_fingerprint_description));
-		screenSecurityButton.setChecked(PrefUtils.getPrefs(k()).getBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", true));
+		screenSecurityButton.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", true));
 		screenSecurityButton.onChangeListener = new SmartLockListener(this, 0);
 
 		ChoicePreference swipeUpAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actionswipeup), true);
@@ -50,7 +50,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		}
 		// The saved index is used directly into entries, so it must lie within the array or the
 		// summary lookup throws. The default is 1.
-		int selectedSwipeUpIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionSwipeUp", 1);
+		int selectedSwipeUpIndex = ScreenOffAndLockFragment.getPrefs(k()).getInt("SmartlockInfoView.ActionSwipeUp", 1);
 		swipeUpAction.selectedIndex = selectedSwipeUpIndex;
 		// The summary is read after the suffix is added, so a disabled option appears with
 		// "(Pro)".
@@ -64,7 +64,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 			swipeDownAction.entries[i3] += "   (Pro)";
 		}
 		// Swipe down defaults to option 2, while swipe up defaults to 1.
-		int selectedSwipeDownIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionSwipeDown", 2);
+		int selectedSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(k()).getInt("SmartlockInfoView.ActionSwipeDown", 2);
 		swipeDownAction.selectedIndex = selectedSwipeDownIndex;
 		swipeDownAction.setSummary(swipeDownAction.entries[selectedSwipeDownIndex].toString());
 		swipeDownAction.onSelectListener = new SmartLockListener(this, 2);
@@ -76,7 +76,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 			twoFingerUpAction.entries[i4] += "   (Pro)";
 		}
 		// Both two-finger choosers default to option 0.
-		int selectedTwoFingerSwipeUpIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionTwoFingerSwipeUp", 0);
+		int selectedTwoFingerSwipeUpIndex = ScreenOffAndLockFragment.getPrefs(k()).getInt("SmartlockInfoView.ActionTwoFingerSwipeUp", 0);
 		twoFingerUpAction.selectedIndex = selectedTwoFingerSwipeUpIndex;
 		twoFingerUpAction.setSummary(twoFingerUpAction.entries[selectedTwoFingerSwipeUpIndex].toString());
 		// Unlike the single-finger choosers, the two-finger choosers get no select listener here
@@ -89,7 +89,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		for (int i5 : twoFingerDownAction.disabledIndex) {
 			twoFingerDownAction.entries[i5] += "   (Pro)";
 		}
-		int selectedTwoFingerSwipeDownIndex = PrefUtils.getPrefs(k()).getInt("SmartlockInfoView.ActionTwoFingerSwipeDown", 0);
+		int selectedTwoFingerSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(k()).getInt("SmartlockInfoView.ActionTwoFingerSwipeDown", 0);
 		twoFingerDownAction.selectedIndex = selectedTwoFingerSwipeDownIndex;
 		twoFingerDownAction.setSummary(twoFingerDownAction.entries[selectedTwoFingerSwipeDownIndex].toString());
 		twoFingerDownAction.markProOnly();
@@ -98,9 +98,9 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// The slider range is 0 to 59. The stored long is cast to int, so a saved 15 shows "15
 		// seconds".
 		wakeTimePicker.setMax(59);
-		wakeTimePicker.setValue((int) PrefUtils.getPrefs(k()).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0L));
+		wakeTimePicker.setValue((int) ScreenOffAndLockFragment.getPrefs(k()).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0L));
 		wakeTimePicker.setValueLabel(wakeTimePicker.value + " seconds");
-		wakeTimePicker.setSummary(UiUtils.formatHtml(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible_description)) + " <br/><br/> " + wakeTimePicker.value + " seconds");
+		wakeTimePicker.setSummary(DensityUtil.formatHtml(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible_description)) + " <br/><br/> " + wakeTimePicker.value + " seconds");
 		wakeTimePicker.markProOnly();
 		clockStyleChooser = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_clock_type), true);
 		clockStyleChooser.entries = o().getStringArray(R.array.screenoffandlock_smart_lock_infoview_clock_types);
@@ -111,7 +111,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 			clockStyleChooser.entries[i6] = clockStyleChooser.entries[i6] + "   (Pro)";
 		}
 		// Clock style defaults to 1. As with the swipe choosers, it must index into entries.
-		int selectedClockPosition = PrefUtils.getPrefs(k()).getInt("18d15d00e816c05612c9e7db4911e187", 1);
+		int selectedClockPosition = ScreenOffAndLockFragment.getPrefs(k()).getInt("18d15d00e816c05612c9e7db4911e187", 1);
 		clockStyleChooser.selectedIndex = selectedClockPosition;
 		clockStyleChooser.setSummary(clockStyleChooser.entries[selectedClockPosition].toString());
 		clockStyleChooser.onSelectListener = new ItemListener(12, this, clockStyleChooser);
@@ -119,12 +119,12 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		showDateToggle = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_date), 0);
 		showDateToggle.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_date_description));
 		// Date display defaults to on, and the system bar option defaults to off.
-		showDateToggle.setChecked(PrefUtils.getPrefs(k()).getBoolean("c877d7cfe25fcc93ab209308aac84b60", true));
+		showDateToggle.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("c877d7cfe25fcc93ab209308aac84b60", true));
 		showDateToggle.onChangeListener = new SmartLockListener(this, 5);
 
 		hideSystemBar = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_sys), 0);
 		hideSystemBar.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_sys_description));
-		hideSystemBar.setChecked(PrefUtils.getPrefs(k()).getBoolean("28ffed9f6ee3825fb02660c098ceecf2", false));
+		hideSystemBar.setChecked(ScreenOffAndLockFragment.getPrefs(k()).getBoolean("28ffed9f6ee3825fb02660c098ceecf2", false));
 		hideSystemBar.markProOnly();
 
 		// This must run after clockStyleChooser, showDateToggle, hideSystemBar and wakeTimePicker
@@ -137,7 +137,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// stored 0.1 becomes step 4 and shows "+50%". The top step, 8, shows "+100%" and
 		// corresponds to 0.2.
 		zoomScaleSlider.setMax(8);
-		zoomScaleSlider.setValue((int) (PrefUtils.getPrefs(k()).getFloat("341a93dde1cf8804963e377c55dc54d6", 0.0f) * 40.0f));
+		zoomScaleSlider.setValue((int) (ScreenOffAndLockFragment.getPrefs(k()).getFloat("341a93dde1cf8804963e377c55dc54d6", 0.0f) * 40.0f));
 		zoomScaleSlider.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_zoomscale_description) + " <br/><br/>+" + ((int) (zoomScaleSlider.value * 12.5f)) + "%");
 		zoomScaleSlider.markProOnly();
 

@@ -1,6 +1,6 @@
 package app.widget.config;
 
-import callbacks.Callback;
+import toggles.ToggleListener;
 
 import app.colorpicker.ColorPickerDialog;
 
@@ -28,7 +28,7 @@ public final class IconColorListener implements OnPressListener {
                 ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).backgroundColor, new ClickAction(this, 17));
                 break;
             default:
-                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundColor, new Callback(this, 13));
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundColor, new ToggleListener(this, 13));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.widget.config;
 
-import callbacks.Callback;
+import toggles.ToggleListener;
 
 import app.colorpicker.ColorPickerDialog;
 
@@ -30,7 +30,7 @@ public final class MetallicColorListener implements OnPressListener {
                 ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).metalBackgroundColor, new ClickAction(this, 18));
                 break;
             case 1:
-                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundCircleGradient[1], new Callback(this, 14));
+                ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundCircleGradient[1], new ToggleListener(this, 14));
                 break;
             default:
                 ColorPickerDialog.show2(item.context, ((IconDrawable) this.fragment.settings.g).foregroundLineGradient[1], new ClickAction(this, 19));
