@@ -151,7 +151,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 			if (ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false))
 				{
 					final List packageNames = t.packages;
-					// on a home screen: locked but not yet unlocked; elsewhere: locked and unlocked
+					// on a home screen: screen on and keyguard unlocked; elsewhere: screen on and keyguard locked
 					if (packageNames.contains(CrashReportConfig.getLastForegroundPackage(t.self)) && DpConverter.isScreenOn && !DpConverter.isKeyguardLocked)
 						lockStateAllows = true;
 					else
@@ -285,8 +285,8 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 	@Override
 	public final void onEvent(final ColorEvent event)
 		{
-			// The key is cast to String, so any other key type throws. A key equal to
-			// the first key is ignored entirely, including the stop check.
+			// The key is cast to String, so any other key type throws. A key equal to the
+			// first one is ignored entirely, including the stop check.
 			if (!((String) event.key).equals("1365fd038194b6106c73f5095c26061e"))
 				{
 					if (((String) event.key).equals("3deea23aca4e1bfcfd4ba62c1404a2d2"))
@@ -307,8 +307,8 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 					else if (((String) event.key).equals("28267c677f30513b8393af9135c3b232"))
 						{
 							// The wake lock is not reference counted, so this single release frees
-							// it however often it was acquired. It is freed only when neither
-							// locked nor unlocked is set.
+							// it however often it was acquired. It is freed only with the screen
+							// off and the keyguard not locked.
 							if (!DpConverter.isKeyguardLocked && !DpConverter.isScreenOn && this.wakeLock.isHeld())
 								{
 									this.wakeLock.release();
@@ -705,18 +705,19 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 									ScreenOffAndLockFragment.getPrefs(self).getBoolean("47cba065292944082990d275773e79ef", DensityUtil.getDefaultFlag(self, 1));
 								}
 						}
-					// The toggle runs only when requested while locked, or when the near sensor is
-					// usable while unlocked. Otherwise it is dropped even though it was just
-					// created.
+					// The toggle runs only when requested while the screen is on, or when the near
+					// sensor is usable while it is off. Otherwise it is dropped even though it was
+					// just created.
 					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && DpConverter.isScreenOn)
 							|| (AccessibilityLogger.isNearSensorUsable(self) && !DpConverter.isScreenOn))
 						{
-							// Mode 0 is used only when unlocked and the option is set, otherwise
-							// 3. updateProximityGuard applies the same rule to the same setting.
+							// Mode 0 is used only when the screen is off and the option is set,
+							// otherwise 3. updateProximityGuard applies the same rule to the same
+							// setting.
 							final int mode = DpConverter.isScreenOn || !ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 3 : 0;
 							// The toggle is stopped first so the new mode takes effect when it
 							// restarts. This runs on every screen change, because the mode depends
-							// on the lock state.
+							// on the screen state.
 							this.proximityToggle.stop();
 							this.proximityToggle.mode = mode;
 							this.proximityToggle.restart();
