@@ -1,0 +1,124 @@
+package app.ralvafen.panels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.widget.EditText;
+
+import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+import com.nordalin.android.screenlock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The lock panels: lock type, smart lock, the makers of notification, shortcut and widget. */
+@RunWith(RobolectricTestRunner.class)
+public class LockPanelsTest extends PanelTestBase {
+
+    @Test
+    public void lockTypeChoiceIsSavedAndBackClosesThePage() {
+        DetailsActivity activity = open(new LockTypePanel());
+        assertEquals(app.getString(R.string.screenoffandlock_launcher_option), activity.toolbarHelper.toolbar.getTitle().toString());
+
+        choose(activity, R.string.lock_types, 1);
+        assertTrue(prefs.getBoolean("3b26dd5a65674e9281b07570d4fa4ae5", false));
+        assertFalse(prefs.getBoolean("d90343b79d774fd455ddaad65e36792a", true));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void smartLockChoicesAreSaved() {
+        DetailsActivity activity = open(new SmartLockFragment());
+        choose(activity, R.string.screenoffandlock_smart_lock_infoview_actionswipeup, 2);
+        assertEquals(2, prefs.getInt("SmartlockInfoView.ActionSwipeUp", 1));
+        choose(activity, R.string.screenoffandlock_smart_lock_infoview_clock_type, 0);
+        assertEquals(0, prefs.getInt("18d15d00e816c05612c9e7db4911e187", 1));
+    }
+
+    @Test
+    public void notificationSwitchPostsItAndTheIconEditorSavesOrGoesBack() {
+        DetailsActivity activity = open(new ScreenOffNotificationFragment());
+        flipToolbarSwitch(activity);
+        assertTrue(prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(19790));
+
+        tap(activity, R.string.lock_admin);
+        click(activity, R.id.okButton);
+        assertNotNull(ScreenOffNotificationFragment.getNotificationPrefs(app).getString("Job.ADMIN_LOCK", null));
+        assertFalse(((ScreenOffNotificationFragment) activity.settingsFragment).okCancelMode);
+
+        // Back in the editor goes back to the list and keeps the page.
+        tap(activity, R.string.lock_smart);
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(((ScreenOffNotificationFragment) activity.settingsFragment).okCancelMode);
+        assertEquals(null, ScreenOffNotificationFragment.getNotificationPrefs(app).getString("Job.SMART_LOCK", null));
+    }
+
+    @Test
+    public void shortcutMakerPinsTheChosenLockUnderItsName() {
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        shadowOf(shortcuts).setIsRequestPinShortcutSupported(true);
+        DetailsActivity activity = open(new ShortcutFragment());
+
+        click(activity, R.id.admin_lock);
+        EditText name = activity.settingsFragment.getView().findViewById(R.id.nameEditText);
+        assertEquals(app.getString(R.string.lock_admin), name.getText().toString());
+        name.setText("Lock now");
+        click(activity, R.id.okButton);
+
+        assertEquals("Lock now", app.getSharedPreferences("ScreenLockShortcut_PREFS", 0).getString("Job.ADMIN_LOCK_name", null));
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("Job.ADMIN_LOCK", pinned.getId());
+        assertEquals("Lock now", pinned.getShortLabel().toString());
+        assertEquals("Job.ADMIN_LOCK", pinned.getIntent().getAction());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shortcutIconEditorSavesTheDefaultIconAndGoesBackToTheList() {
+        DetailsActivity activity = open(new ShortcutLockFragment());
+        tap(activity, R.string.screenoffandlock_shortcut_to_admin_lock_name);
+        assertTrue(((ShortcutLockFragment) activity.settingsFragment).showOkCancel);
+
+        click(activity, R.id.okButton);
+        assertNotNull(app.getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0).getString("Job.ADMIN_LOCK", null));
+        assertFalse(((ShortcutLockFragment) activity.settingsFragment).showOkCancel);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void floatingWidgetSettingsAreSavedAndItsIconEditorSavesTheIcon() {
+        DetailsActivity activity = open(new RalvaFenSettingsPanel());
+        tap(activity, R.string.screenoffandlock_floating_widget_hide_in_landscape);
+        assertTrue(prefs.getBoolean("411de5935db26c91cb38494c1c5014d2", false));
+
+        // The style entry opens the editor this way (LockTypeListener 0).
+        RalvaFenSettingsPanel editor = new RalvaFenSettingsPanel();
+        editor.adminMode = true;
+        activity = open(editor);
+        click(activity, R.id.okButton);
+        assertNotNull(prefs.getString("efee551eb676629283b77aea80b6b6b2", null));
+        assertFalse(((RalvaFenSettingsPanel) activity.settingsFragment).adminMode);
+    }
+
+    @Test
+    public void widgetListShowsItsCreateButton() {
+        DetailsActivity activity = open(new WidgetListFragment());
+        assertTrue(texts(activity.settingsFragment.getView()).contains(app.getString(R.string.screenoffandlock_widget_create)));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
