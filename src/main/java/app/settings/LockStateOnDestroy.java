@@ -19,6 +19,6 @@ public final class LockStateOnDestroy implements DestroyCallback {
         // when the key is absent.
         DividedSwitchPreference preference = this.owner.callback;
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.owner.getContext());
-        preference.setChecked(prefs.getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
+        preference.setSwitchChecked(prefs.getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
     }
 }

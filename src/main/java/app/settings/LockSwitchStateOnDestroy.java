@@ -21,6 +21,6 @@ public final class LockSwitchStateOnDestroy implements DestroyCallback {
         // defaulting to off, so the switch matches storage.
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.owner.getContext());
         boolean checked = prefs.getBoolean("69b3a891b5596695bc903ed0cb87a064", false);
-        this.callback.setChecked(checked);
+        this.callback.setSwitchChecked(checked);
     }
 }

@@ -21,6 +21,6 @@ public final class LockToggleStateOnDestroy implements DestroyCallback {
         // defaulting to off, so the switch matches storage.
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.owner.getContext());
         boolean checked = prefs.getBoolean("343b563d58f727f97ed9378632599325", false);
-        this.callback.setChecked(checked);
+        this.callback.setSwitchChecked(checked);
     }
 }

@@ -29,9 +29,9 @@ public final class MediaPermissionCallback implements StringCallback {
         Context context = this.owner.owner.getContext();
         SoundSettings.setSoundEnabled(context, this.enabled);
         BasePreference preference = this.owner.dialogOptionA;
-        preference.setEnabled(this.enabled);
-        this.owner.dialogOptionB.setEnabled(this.enabled);
-        this.owner.dialogOptionC.setEnabled(this.enabled);
+        preference.setItemEnabled(this.enabled);
+        this.owner.dialogOptionB.setItemEnabled(this.enabled);
+        this.owner.dialogOptionC.setItemEnabled(this.enabled);
 
         // No sound chosen yet: open the picker right away
         if (this.enabled) {

@@ -47,7 +47,7 @@ public final class ProfileSelectionHandler implements OnChoiceSelectedListener {
             this.owner.prefs.edit().putString("f6a7ed98fc4e61812dbb5a83c81f7935", config.toJson()).apply();
             preference.setSummary(config.animName);
             boolean softAnim = config.softAnim;
-            this.callback.setEnabled(softAnim);
+            this.callback.setItemEnabled(softAnim);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,9 +23,9 @@ public final class StoragePermissionResultHandler implements StringCallback {
         boolean enabled = this.state.enabled;
         AccessibilityLogger.setSoundEnabled(context, enabled);
         ExternalStoragePermissionRequester requester = this.state.owner;
-        requester.dialogOptionA.setEnabled(enabled);
-        requester.dialogOptionB.setEnabled(enabled);
-        requester.dialogOptionC.setEnabled(enabled);
+        requester.dialogOptionA.setItemEnabled(enabled);
+        requester.dialogOptionB.setItemEnabled(enabled);
+        requester.dialogOptionC.setItemEnabled(enabled);
 
         // No sound chosen yet: open the picker right away
         if (enabled && AccessibilityLogger.getSound(requester.owner.getContext()) == null) {

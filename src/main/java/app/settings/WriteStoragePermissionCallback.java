@@ -24,9 +24,9 @@ public final class WriteStoragePermissionCallback implements StringCallback {
         Context context = this.owner.owner.owner.getContext();
         SoundSettings.setSoundEnabled(context, this.owner.enabled);
         BasePreference preference = this.owner.owner.dialogOptionA;
-        preference.setEnabled(this.owner.enabled);
-        this.owner.owner.dialogOptionB.setEnabled(this.owner.enabled);
-        this.owner.owner.dialogOptionC.setEnabled(this.owner.enabled);
+        preference.setItemEnabled(this.owner.enabled);
+        this.owner.owner.dialogOptionB.setItemEnabled(this.owner.enabled);
+        this.owner.owner.dialogOptionC.setItemEnabled(this.owner.enabled);
 
         // No sound chosen yet: open the picker right away
         if (this.owner.enabled) {

@@ -143,7 +143,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
       Intrinsics.checkNotNull(this.getContext());
       EventDispatcher service = this.eventService;
       Intrinsics.checkNotNullParameter(service, "service");
-      preventLocking.markAsPro();
+      preventLocking.refresh();
       preventLocking.setEnabled(false);
       lockGroup.add(preventLocking);
       this.preventLockingItem = preventLocking;

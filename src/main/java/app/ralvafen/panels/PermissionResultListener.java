@@ -54,21 +54,21 @@ public final class PermissionResultListener implements StringCallback {
         Intrinsics.checkNotNull(context2);
         floatingWidgetPanel.eventDispatcher.bind(context2, new AppEvent(15));
         ButtonPreference buttonPreference = this.igIcon;
-        buttonPreference.setEnabled(true);
+        buttonPreference.updateControl(true);
         SeekBarPreference seekBarPreference = this.igIconSize;
-        seekBarPreference.setEnabled(true);
+        seekBarPreference.updateControl(true);
         SeekBarPreference seekBarPreference2 = this.igIconAlpha;
-        seekBarPreference2.setEnabled(true);
+        seekBarPreference2.updateControl(true);
         ChoicePreference choicePreference = this.singleTap;
-        choicePreference.setEnabled(true);
+        choicePreference.updateControl(true);
         ChoicePreference choicePreference2 = this.doubleTap;
-        choicePreference2.setEnabled(true);
+        choicePreference2.updateControl(true);
         ChoicePreference choicePreference3 = this.toDrag;
-        choicePreference3.setEnabled(true);
+        choicePreference3.updateControl(true);
         ChoicePreference choicePreference4 = this.placement;
-        choicePreference4.setEnabled(true);
+        choicePreference4.updateControl(true);
         TogglePreference togglePreference = this.hideInLandscape;
-        togglePreference.setEnabled(true);
+        togglePreference.updateControl(true);
     }
 
     @Override
@@ -85,21 +85,21 @@ public final class PermissionResultListener implements StringCallback {
             // The switch is unchecked so it matches the saved setting, which is now false.
             this.button.setChecked(false);
             ButtonPreference buttonPreference = this.igIcon;
-            buttonPreference.setEnabled(false);
+            buttonPreference.updateControl(false);
             SeekBarPreference seekBarPreference = this.igIconSize;
-            seekBarPreference.setEnabled(false);
+            seekBarPreference.updateControl(false);
             SeekBarPreference seekBarPreference2 = this.igIconAlpha;
-            seekBarPreference2.setEnabled(false);
+            seekBarPreference2.updateControl(false);
             ChoicePreference choicePreference = this.singleTap;
-            choicePreference.setEnabled(false);
+            choicePreference.updateControl(false);
             ChoicePreference choicePreference2 = this.doubleTap;
-            choicePreference2.setEnabled(false);
+            choicePreference2.updateControl(false);
             ChoicePreference choicePreference3 = this.toDrag;
-            choicePreference3.setEnabled(false);
+            choicePreference3.updateControl(false);
             ChoicePreference choicePreference4 = this.placement;
-            choicePreference4.setEnabled(false);
+            choicePreference4.updateControl(false);
             TogglePreference togglePreference = this.hideInLandscape;
-            togglePreference.setEnabled(false);
+            togglePreference.updateControl(false);
         }
     }
 }

@@ -99,9 +99,9 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         Intrinsics.checkNotNullParameter(eventDispatcher, "service");
         // This first pass enables the slider only while the delay toggle is checked. The pass
         // after the lock toggle is read overrides it.
-        eventDelayedToggle.markAsPro();
-        eventDelayedToggle.setEnabled(false);
-        eventDelayedBySlider.setEnabled(eventDelayedToggle.isChecked());
+        eventDelayedToggle.reset();
+        eventDelayedToggle.updateControl(false);
+        eventDelayedBySlider.updateControl(eventDelayedToggle.isChecked());
 
         ChoicePreference lockTypePreference = new ChoicePreference(getString(R.string.lock_types), true);
         lockTypePreference.entries = new String[]{getString(R.string.lock_admin), getString(R.string.lock_smart)};
@@ -128,9 +128,9 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         // When the lock is off, the lock type and delay toggle are disabled. The slider then needs
         // the delay toggle both enabled and checked, so it stays disabled even if the delay toggle
         // is checked.
-        lockTypePreference.setEnabled(lockEnabledToggle.isChecked());
-        eventDelayedToggle.setEnabled(lockEnabledToggle.isChecked());
-        eventDelayedBySlider.setEnabled(eventDelayedToggle.enabled && eventDelayedToggle.isChecked());
+        lockTypePreference.updateControl(lockEnabledToggle.isChecked());
+        eventDelayedToggle.updateControl(lockEnabledToggle.isChecked());
+        eventDelayedBySlider.updateControl(eventDelayedToggle.enabled && eventDelayedToggle.isChecked());
 
         TogglePreference upsideDownToggle = new TogglePreference(getString(R.string.screenoffandlock_ralvafen_upside_down_sensor), 0);
         Context context5 = getContext();
@@ -139,7 +139,7 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         if (!DensityUtil.hasSensor(context5, 1)) {
             // Without an accelerometer the toggle is disabled and clearState is never called. The
             // check further down keeps it disabled because it tests for the sensor again.
-            upsideDownToggle.setEnabled(false);
+            upsideDownToggle.updateControl(false);
             upsideDownToggle.setSummary(DensityUtil.formatMarkup(getString(R.string.info_not_available, "Accelerometer")));
         } else {
             upsideDownToggle.setSummary(getString(R.string.screenoffandlock_ralvafen_upside_down_sensor_description));
@@ -168,14 +168,14 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         } else {
             upsideDownEnabled = false;
         }
-        upsideDownToggle.setEnabled(upsideDownEnabled);
+        upsideDownToggle.updateControl(upsideDownEnabled);
 
         View view = getView();
         Intrinsics.checkNotNull(view);
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
         FrameContainer frameContainer = new FrameContainer(frameLayout);
         // Each group is filled header first, then its controls in display order.
-        ItemGroup lockGroup = ContainerBuilder.newGroup(0, frameContainer);
+        ItemGroup lockGroup = ContainerBuilder.createGroup(0, frameContainer);
         lockGroup.add(new ViewPreference(getString(R.string.screenoffandlock_sensor_group_lock), 1));
         lockGroup.add(lockEnabledToggle);
         lockGroup.add(lockTypePreference);

@@ -253,7 +253,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
 
             FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
 
-            ItemGroup itemGroup1 = ContainerBuilder.newGroup(0, frameContainer);
+            ItemGroup itemGroup1 = ContainerBuilder.create(0, frameContainer);
             itemGroup1.add(new ViewPreference(getString(R.string.action_icons), 1));
             ButtonPreference buttonPreference;
             buttonPreference = new ButtonPreference(getString(R.string.lock_admin));
@@ -269,21 +269,21 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             itemGroup1.add(buttonPreference);
 
             ItemGroup itemGroup = new ItemGroup(0);
-            frameContainer.add(itemGroup);
+            frameContainer.addGroup(itemGroup);
 
             buttonPreference = new ButtonPreference(getString(R.string.screenoffandlock_notification_background_color));
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_background_color_description));
             // Color rows are disabled and only display the stored value. When unset, this row
             // falls back to transparent and the text row to dark gray.
             buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(getContext()).getInt("backgroundColor", Color.TRANSPARENT)));
-            buttonPreference.markAsPro();
+            buttonPreference.refresh();
             buttonPreference.setEnabled(false);
             itemGroup.add(buttonPreference);
 
             buttonPreference = new ButtonPreference(getString(R.string.screenoffandlock_notification_text_color));
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_text_color_description));
             buttonPreference.setIcon(new ColorDrawable(getNotificationPrefs(getContext()).getInt("textColor", Color.DKGRAY)));
-            buttonPreference.markAsPro();
+            buttonPreference.refresh();
             buttonPreference.setEnabled(false);
             itemGroup.add(buttonPreference);
         }

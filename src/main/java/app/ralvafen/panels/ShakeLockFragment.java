@@ -62,7 +62,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		homeSettings.add(new ViewPreference(new LayoutFiller(this, 0), 0));
 
 		ItemGroup wakeSettings = new ItemGroup(0);
-		frameContainerView.add(wakeSettings);
+		frameContainerView.addGroup(wakeSettings);
 		// Configure sensor wake timeout
 		long wakeTimeoutMillis = ScreenOffAndLockFragment.getPrefs(getContext()).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L);
 		SeekBarPreference wakeTimePicker = new SeekBarPreference(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time));
@@ -70,7 +70,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		// 1800000 ms is 30 minutes, or step 5. A stored 32 minutes also gives step 5.
 		wakeTimePicker.setMax(11);
 		long totalMinutes = (wakeTimeoutMillis / 1000) / 60;
-		wakeTimePicker.setProgress((int) (totalMinutes / 5) - 1);
+		wakeTimePicker.setValue((int) (totalMinutes / 5) - 1);
 		// The summary shows the stored minutes, not the minutes implied by the slider step.
 		wakeTimePicker.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time_description) + "{{br}}{{br}}{{font color='green'}}" + totalMinutes + " minutes{{/font}}"));
 		ModuleHelper moduleHelper = SensorEvents.event;
@@ -79,7 +79,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 
 		// Special category group
 		ItemGroup itemContainer = new ItemGroup(0);
-		frameContainerView.add(itemContainer);
+		frameContainerView.addGroup(itemContainer);
 
 
 		// Accelerometer item - disabled until user enables sensor wake
@@ -92,7 +92,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 			sensorToggle.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, (Object) "Accelerometer")));
 		} else {
 			sensorToggle.setSummary(getString(R.string.screenoffandlock_awesome_shake_upside_down_sensor_description));
-			sensorToggle.markAsPro();
+			sensorToggle.markProOnly();
 			// It starts unchecked. Its enabled state is set again below from the wake toggle.
 			sensorToggle.setChecked(false);
 			sensorToggle.setEnabled(false);

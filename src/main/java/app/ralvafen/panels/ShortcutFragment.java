@@ -145,7 +145,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
         ItemGroup layout = ContainerBuilder.newGroup(DEFAULT_MODE, frame);
         ButtonPreference pref = new ButtonPreference(this.getString(R.string.screenoffandlock_shortcut_create));
         pref.iconRes = R.drawable.ic_action_add;
-        if (pref.isAttached()) {
+        if (pref.hasControl()) {
             PreferenceItemView.class.cast(pref.holder).bindIconRes();
         }
         // Two pins means both lock types exist, so the create button is disabled.
@@ -160,13 +160,13 @@ public class ShortcutFragment extends SettingsPanelFragment {
             };
         }
 
-        layout.add(pref);
+        layout.addItem(pref);
         if (this.pinnedShortcuts.size() <= 0) {
             return;
         }
         ItemGroup layout1 = ContainerBuilder.newGroup(DEFAULT_MODE, frame);
         ViewPreference mview = new ViewPreference(this.getString(R.string.action_manage), 1);
-        layout1.add(mview);
+        layout1.addItem(mview);
 
         for (ShortcutInfo info : (List<ShortcutInfo>) this.pinnedShortcuts) {
             String title;
@@ -183,7 +183,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
             item.setIcon(ShortcutFragment.loadShortcutSettings(detailsView.getApplicationContext(), info.getId()));
             ToolbarHelper clickHelper = new ToolbarHelper(this, info, detailsView);
             item.listener = clickHelper;
-            layout1.add(item);
+            layout1.addItem(item);
         }
 
     }

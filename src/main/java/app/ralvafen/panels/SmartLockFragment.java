@@ -81,7 +81,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		twoFingerUpAction.setSummary(twoFingerUpAction.entries[selectedTwoFingerSwipeUpIndex].toString());
 		// Unlike the single-finger choosers, the two-finger choosers get no select listener here
 		// and are marked pro only instead.
-		twoFingerUpAction.markAsPro();
+		twoFingerUpAction.markProOnly();
 
 		ChoicePreference twoFingerDownAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actiontwofingerswipedown), true);
 		twoFingerDownAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
@@ -92,7 +92,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		int selectedTwoFingerSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionTwoFingerSwipeDown", 0);
 		twoFingerDownAction.selectedIndex = selectedTwoFingerSwipeDownIndex;
 		twoFingerDownAction.setSummary(twoFingerDownAction.entries[selectedTwoFingerSwipeDownIndex].toString());
-		twoFingerDownAction.markAsPro();
+		twoFingerDownAction.markProOnly();
 
 		wakeTimePicker = new SeekBarPreference(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible));
 		// The slider range is 0 to 59. The stored long is cast to int, so a saved 15 shows "15
@@ -101,7 +101,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		wakeTimePicker.setProgress((int) ScreenOffAndLockFragment.getPrefs(getContext()).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0L));
 		wakeTimePicker.setDescription(wakeTimePicker.progress + " seconds");
 		wakeTimePicker.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_smart_lock_infoview_minimum_time_visible_description)) + " <br/><br/> " + wakeTimePicker.progress + " seconds");
-		wakeTimePicker.markAsPro();
+		wakeTimePicker.markProOnly();
 		clockStyleChooser = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_clock_type), true);
 		clockStyleChooser.entries = getResources().getStringArray(R.array.screenoffandlock_smart_lock_infoview_clock_types);
 		// Clock styles 2 to 5 are disabled and get the "(Pro)" suffix. This array comes from
@@ -125,7 +125,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		hideSystemBar = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_sys), 0);
 		hideSystemBar.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_sys_description));
 		hideSystemBar.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("28ffed9f6ee3825fb02660c098ceecf2", false));
-		hideSystemBar.markAsPro();
+		hideSystemBar.markProOnly();
 
 		// This must run after clockStyleChooser, showDateToggle, hideSystemBar and wakeTimePicker
 		// are assigned. Otherwise the null check skips it and the slider keeps its initial enabled
@@ -139,7 +139,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		zoomScaleSlider.setMax(8);
 		zoomScaleSlider.setProgress((int) (ScreenOffAndLockFragment.getPrefs(getContext()).getFloat("341a93dde1cf8804963e377c55dc54d6", 0.0f) * 40.0f));
 		zoomScaleSlider.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_zoomscale_description) + " <br/><br/>+" + ((int) (zoomScaleSlider.progress * 12.5f)) + "%");
-		zoomScaleSlider.markAsPro();
+		zoomScaleSlider.markProOnly();
 
 		// This needs R.id.frameContainer in the inflated ig_panel_frame_container layout.
 		FrameContainer frameContainerView = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
@@ -156,7 +156,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 
 			if (isAvailable) {
 				h_container = new ItemGroup(0);
-				frameContainerView.add(h_container);
+				frameContainerView.addGroup(h_container);
 				h_container.add(new ViewPreference(getString(R.string.screenoffandlock_smart_lock_infoview_header_biometric), 1));
 				h_container.add(screenSecurityButton);
 			}
@@ -174,7 +174,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 
 		// The variable is reused for the info view group, which follows the swipe actions group.
 		itemContainer = new ItemGroup(0);
-		frameContainerView.add(itemContainer);
+		frameContainerView.addGroup(itemContainer);
 		itemContainer.add(new ViewPreference(getString(R.string.screenoffandlock_smart_lock_infoview_header_infoview), 1));
 		itemContainer.add(clockStyleChooser);
 		itemContainer.add(showDateToggle);

@@ -91,13 +91,13 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
         floatingWidgetPanel.eventDispatcher.bind(context3, new AppEvent(12));
         // These are the same eight controls that PermissionResultListener enables, in the same
         // order.
-        igIcon.setEnabled(false);
-        igIconSize.setEnabled(false);
-        igIconAlpha.setEnabled(false);
-        singleTap.setEnabled(false);
-        doubleTap.setEnabled(false);
-        toDrag.setEnabled(false);
-        placement.setEnabled(false);
-        hideInLandscape.setEnabled(false);
+        igIcon.updateControl(false);
+        igIconSize.updateControl(false);
+        igIconAlpha.updateControl(false);
+        singleTap.updateControl(false);
+        doubleTap.updateControl(false);
+        toDrag.updateControl(false);
+        placement.updateControl(false);
+        hideInLandscape.updateControl(false);
     }
 }
