@@ -104,12 +104,12 @@ public final class a_2 implements Runnable {
             Context eventContext = panel2.getContext();
             Intrinsics.checkNotNull(eventContext);
             AppEvent appEvent = new AppEvent(18);
-            panel2.eventService.send(eventContext, appEvent);
+            panel2.eventService.bind(eventContext, appEvent);
         }
-        // The flag is raised before finish() so the next calibration starts from a first
+        // The flag is raised before stop() so the next calibration starts from a first
         // sample.
         sensorCalibrator.firstSample = true;
-        sensorCalibrator.finish();
+        sensorCalibrator.stop();
         panel.hidden = false;
     }
 }

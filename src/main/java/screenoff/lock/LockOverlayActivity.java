@@ -31,10 +31,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import app.broadcast.LocalBroadcast;
 import callback.Callback;
-import app.cancellation.FingerprintCancel;
-import app.cancellation.SignalUtil;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import android.app.AppOpsManager;
+import android.os.Process;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
 import app.colorpicker.ColorDataHolder;
+import com.nordalin.android.screenlock.Host;
 import app.ralvafen.panels.ShortcutFragment;
 import screenoff.lock.AnimState;
 import util.DensityUtil;
@@ -59,9 +62,7 @@ public class ScreenOffAndLockFragmentTest {
         app = RuntimeEnvironment.getApplication();
         prefs = ScreenOffAndLockFragment.getPrefs(app);
         // The tabs bind the lock service when they start: the real service's binder answers.
-        ScreenOffAndLockService service = Robolectric.buildService(ScreenOffAndLockService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ScreenOffAndLockService.class),
-                service.onBind(new Intent(app, ScreenOffAndLockService.class)));
+        Host.bindLockService(app);
     }
 
     private MainActivity launch() {
@@ -239,6 +240,8 @@ public class ScreenOffAndLockFragmentTest {
     public void aSmartLockJobWithoutWriteSettingsAsksForItOnTheGeneralTab() {
         // The lock job leaves this request when smart lock lacks its permission, then opens the app.
         ColorDataHolder.put2("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         launch();
         Intent asked = started(IGAppPermission.class.getName());
         assertEquals("android.permission.WRITE_SETTINGS", asked.getStringExtra("673dc350025b72d155cfa0f7a03bf03f"));

@@ -47,6 +47,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
+        Host.bindLockService(app);
         String action = System.getProperty("start.action", "");
         String activity = System.getProperty("start.activity", "");
         String broadcast = System.getProperty("start.broadcast", "");

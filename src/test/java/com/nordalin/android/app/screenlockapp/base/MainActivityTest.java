@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordalin.android.screenlock.R;
 import com.nordalin.android.widget.IGDrawerLayout;
 
+import com.nordalin.android.screenlock.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ public class MainActivityTest {
 
     /** MainActivity as the launcher starts it. */
     private MainActivity start() {
+        Host.bindLockService(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);

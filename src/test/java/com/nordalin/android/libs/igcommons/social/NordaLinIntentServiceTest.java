@@ -36,7 +36,11 @@ public class NordaLinIntentServiceTest {
 
     /** Runs the intent that the helper started, as the service's worker thread would. */
     private void handleStarted() {
+        // Skips the lock service that IGApplication starts with the process.
         Intent intent = shadowOf(app).getNextStartedService();
+        if (!NordaLinIntentService.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedService();
+        }
         Robolectric.buildService(NordaLinIntentService.class, intent).create().get().onHandleIntent(intent);
     }
 

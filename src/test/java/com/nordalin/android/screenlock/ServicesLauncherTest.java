@@ -19,6 +19,7 @@ public class ServicesLauncherTest {
 
     @Test
     public void bootStartsTheServiceThroughTheLauncher() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the one IGApplication starts
         new ServicesLauncher$DeviceEventReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent relay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ServicesLauncher.class.getName(), relay.getComponent().getClassName());
