@@ -3,7 +3,7 @@ package com.nordalin.android.screenlock;
 import com.nordalin.android.libs.settings.base.SettingsItem;
 
 /**
- * The lock sound file and volume can be chosen only while the lock sound is on.
+ * A sound's file and volume can be chosen only while that sound is on (the lock and the unlock sound).
  */
 final class LockSoundListener implements SettingsItem.OnChangeListener {
 

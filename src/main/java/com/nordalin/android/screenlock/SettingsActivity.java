@@ -286,7 +286,7 @@ public class SettingsActivity extends AppCompatActivity {
         unlockSoundItem.summaryRes = R.string.unlock_sound_summary;
         final ActionItem unlockSoundFileItem = new ActionItem(R.string.unlock_sound_file_title).withSummary(R.string.unlock_sound_file_summary);
         final ActionItem unlockSoundVolumeItem = new ActionItem(R.string.unlock_sound_volume_title).withSummary(R.string.unlock_sound_volume_summary);
-        unlockSoundItem.changeListener = new UnlockSoundListener(unlockSoundFileItem, unlockSoundVolumeItem);
+        unlockSoundItem.changeListener = new LockSoundListener(unlockSoundFileItem, unlockSoundVolumeItem);
         unlockSoundFileItem.clickListener = new UnlockSoundFilePickListener(activity);
         unlockSoundVolumeItem.clickListener = new UnlockSoundVolumeListener(activity);
         // Same pattern as the lock sound, keyed on unlock_sound. ServicesLauncher plays this sound
