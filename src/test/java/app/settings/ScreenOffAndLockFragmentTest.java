@@ -16,8 +16,6 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -100,36 +98,11 @@ public class ScreenOffAndLockFragmentTest {
         return (ScreenOffAndLockFragment.TabFragment) ((SettingsPagerAdapter) pager.getAdapter()).tabs.get(position);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The tap target that carries the item's title: its row, or a divided row's body. */
     private static View row(View page, String title) {
-        View view = textView(page, title);
+        View view = Host.textView(page, title);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -159,7 +132,7 @@ public class ScreenOffAndLockFragmentTest {
         assertEquals(strings(R.string.screenoffandlock_tab_general, R.string.screenoffandlock_tab_personalization,
                 R.string.screenoffandlock_tab_advanced, R.string.screenoffandlock_tab_workaround), tabTitles);
         View page = tab(activity, 0).getView();
-        assertTrue(texts(page).containsAll(strings(R.string.screenoffandlock_administration, R.string.screenoffandlock_smart_lock,
+        assertTrue(Host.texts(page).containsAll(strings(R.string.screenoffandlock_administration, R.string.screenoffandlock_smart_lock,
                 R.string.screenoffandlock_shortcut_maker, R.string.screenoffandlock_widget_maker,
                 R.string.screenoffandlock_notification_maker, R.string.screenoffandlock_launcher_option)));
 
@@ -172,7 +145,7 @@ public class ScreenOffAndLockFragmentTest {
     @Test
     public void personalizationTabShowsItsItemsAndPreviewsTheAnimation() {
         View page = tab(start(), 1).getView();
-        assertTrue(texts(page).containsAll(strings(R.string.screenoffandlock_animation_chooser, R.string.screenoffandlock_animation_preview,
+        assertTrue(Host.texts(page).containsAll(strings(R.string.screenoffandlock_animation_chooser, R.string.screenoffandlock_animation_preview,
                 R.string.screenoffandlock_vibrate_on_lock, R.string.screenoffandlock_lock_sound, R.string.screenoffandlock_unlock_sound)));
 
         row(page, app.getString(R.string.screenoffandlock_animation_preview)).performClick();
@@ -189,7 +162,7 @@ public class ScreenOffAndLockFragmentTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ScreenOffAndLockFragment.TabFragment advanced = tab(start(), 2);
         View page = advanced.getView();
-        assertTrue(texts(page).containsAll(strings(R.string.screenoffandlock_floating_widget, R.string.screenoffandlock_ralvafen,
+        assertTrue(Host.texts(page).containsAll(strings(R.string.screenoffandlock_floating_widget, R.string.screenoffandlock_ralvafen,
                 R.string.screenoffandlock_airswipe, R.string.screenoffandlock_on_desk, R.string.screenoffandlock_awesome_shake,
                 R.string.screenoffandlock_movement_listener, R.string.screenoffandlock_pause_on_call)));
         assertNotNull(advanced.service);
@@ -204,7 +177,7 @@ public class ScreenOffAndLockFragmentTest {
     @Test
     public void workaroundTabShowsItsItemsAndOpensTheNotificationChannelSettings() {
         View page = tab(start(), 3).getView();
-        assertTrue(texts(page).containsAll(strings(R.string.screenoffandlock_persistent_notification,
+        assertTrue(Host.texts(page).containsAll(strings(R.string.screenoffandlock_persistent_notification,
                 R.string.screenoffandlock_default_shortcut_icons, R.string.screenoffandlock_boost_sensors,
                 R.string.screenoffandlock_open_accessibility_settings)));
 
@@ -233,7 +206,7 @@ public class ScreenOffAndLockFragmentTest {
         assertFalse(row(page, app.getString(R.string.screenoffandlock_on_desk)).isEnabled());
         assertFalse(row(page, app.getString(R.string.screenoffandlock_airswipe)).isEnabled());
         String notAvailable = Html.fromHtml(DensityUtil.fromMarkup(app.getString(R.string.info_not_available, "Accelerometer"))).toString();
-        assertTrue(texts(page).contains(notAvailable));
+        assertTrue(Host.texts(page).contains(notAvailable));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.screenlock.R;
 
+import com.nordalin.android.screenlock.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -117,7 +118,7 @@ public class LockPanelsTest extends PanelTestBase {
     @Test
     public void widgetListShowsItsCreateButton() {
         DetailsActivity activity = open(new WidgetListFragment());
-        assertTrue(texts(activity.settingsFragment.getView()).contains(app.getString(R.string.screenoffandlock_widget_create)));
+        assertTrue(Host.texts(activity.settingsFragment.getView()).contains(app.getString(R.string.screenoffandlock_widget_create)));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

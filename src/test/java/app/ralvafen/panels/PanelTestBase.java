@@ -8,16 +8,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
+import com.nordalin.android.screenlock.Host;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,37 +56,11 @@ public abstract class PanelTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    protected static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
-    private static TextView textView(View view, String text) {
-        // A Pro feature's title carries the Pro mark.
-        if (view instanceof TextView && ((TextView) view).getText().toString().replace("   (Pro)", "").equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The row that carries the title in the panel on screen (a slider's title, which takes no tap). */
     protected View row(DetailsActivity activity, int title) {
-        View text = textView(activity.settingsFragment.getView(), app.getString(title));
+        View text = Host.textView(activity.settingsFragment.getView(), app.getString(title));
         for (Object view = text; view instanceof View; view = ((View) view).getParent()) {
             if (((View) view).hasOnClickListeners()) {
                 return (View) view;

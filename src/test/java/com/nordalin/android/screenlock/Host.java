@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
@@ -23,5 +28,34 @@ public final class Host {
                 service.onBind(new Intent(app, ScreenOffAndLockService.class)));
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         return service;
+    }
+
+    /** Every text under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The text view showing this text (a Pro feature's title carries the Pro mark), or null. */
+    public static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().replace("   (Pro)", "").equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
