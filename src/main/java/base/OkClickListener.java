@@ -9,10 +9,13 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.d4_2;
 
+import app.colorpicker.EventBus;
 import app.widget.config.IconDrawable;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.Widget;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.WidgetConfigureActivity;
+
+import events.ColorEvent;
 
 import org.json.JSONException;
 
@@ -51,6 +54,8 @@ public final class OkClickListener implements View.OnClickListener {
             return;
         }
         Widget.updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
+        // The widget list (WidgetListFragment) rebuilds itself with the new widget on resume.
+        EventBus.post(new ColorEvent("33002b26c9a5e5e4184f29c7714bfb92", null));
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
         activity.finish();
     }

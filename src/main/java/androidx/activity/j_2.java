@@ -65,6 +65,8 @@ public final class j_2 implements Runnable {
                 }
                 Context context = callback.service.self;
                 if (toggle.near) {
+                    // The delay has run out: the next uncovered reading is no early one.
+                    toggle.wasNear = false;
                     if (DpConverter.isScreenOn
                             && ScreenOffAndLockFragment.getPrefs(context).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false)
                             && ScreenOffAndLockService.shouldRunService(callback.service)) {

@@ -44,6 +44,10 @@ public final class EventListener implements ColorEventListener {
                     EventBus.unregister(this);
                     return;
                 }
+                // A cancelled pick calls nothing back.
+                if (((String) evt.name).equals("IGTonePicker.CANCELLED")) {
+                    EventBus.unregister(this);
+                }
                 return;
             case 0:
                 if (((String) evt.name).equals("9450bd477a462a47e3c00ed1b408e684")) {

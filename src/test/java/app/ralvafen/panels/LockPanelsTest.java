@@ -6,19 +6,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
+import android.app.admin.DevicePolicyManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
+import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.Widget;
+import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.WidgetConfigureActivity;
 import com.nordalin.android.screenlock.R;
 
 import com.nordalin.android.screenlock.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The lock panels: lock type, smart lock, the makers of notification, shortcut and widget. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +61,17 @@ public class LockPanelsTest extends PanelTestBase {
 
     @Test
     public void notificationSwitchPostsItAndTheIconEditorSavesOrGoesBack() {
+        shadowOf(app.getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(app, IGDeviceAdminReceiver.class));
         DetailsActivity activity = open(new ScreenOffNotificationFragment());
         flipToolbarSwitch(activity);
         assertTrue(prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(notifications).getNotification(19790));
+        // Both lock rights held: both buttons, each with its description.
+        View content = shadowOf(notifications).getNotification(19790).contentView.apply(app, new FrameLayout(app));
+        assertEquals(app.getString(R.string.screenoffandlock_notification_content_admin_lock_description),
+                ((TextView) content.findViewById(R.id.textViewLeftSmall)).getText().toString());
+        assertEquals(app.getString(R.string.screenoffandlock_notification_content_smart_lock_description),
+                ((TextView) content.findViewById(R.id.textViewRightSmall)).getText().toString());
 
         tap(activity, R.string.lock_admin);
         click(activity, R.id.okButton);
@@ -116,9 +135,25 @@ public class LockPanelsTest extends PanelTestBase {
     }
 
     @Test
-    public void widgetListShowsItsCreateButton() {
-        DetailsActivity activity = open(new WidgetListFragment());
+    public void widgetListShowsItsCreateButtonAndAWidgetConfiguredMeanwhile() {
+        DetailsActivity.start(app, new WidgetListFragment());
+        ActivityController<DetailsActivity> page = Robolectric.buildActivity(DetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        DetailsActivity activity = page.get();
         assertTrue(Host.texts(activity.settingsFragment.getView()).contains(app.getString(R.string.screenoffandlock_widget_create)));
+
+        // The launcher pins a widget and opens its configuration; OK there, then back to the list.
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(Widget.class, R.layout.screenoffandlock_widget);
+        page.pause();
+        Activity configure = Robolectric.buildActivity(WidgetConfigureActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        configure.findViewById(R.id.admin_lock).performClick();
+        configure.findViewById(R.id.okButton).performClick();
+        idle();
+        page.resume();
+        idle();
+        assertTrue(Host.texts(activity.settingsFragment.getView()).contains(app.getString(R.string.screenoffandlock_widget_number) + " " + id));
+
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

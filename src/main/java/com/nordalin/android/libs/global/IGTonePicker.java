@@ -33,7 +33,8 @@ public class IGTonePicker extends Activity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // A cancelled pick or any other request code posts nothing; the activity still finishes.
+        // A cancelled pick ends its listener; any other request code posts nothing. The activity
+        // finishes either way.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 Uri uri = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
@@ -47,6 +48,8 @@ public class IGTonePicker extends Activity {
                 EventBus.
                         post(new ColorEvent("621fa7bd00bde3615be504e9619f7691",
                                 new RingtoneResult(name, uri)));
+            } else {
+                EventBus.post(new ColorEvent("IGTonePicker.CANCELLED", null));
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);

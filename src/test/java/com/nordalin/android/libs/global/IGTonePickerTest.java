@@ -44,4 +44,24 @@ public class IGTonePickerTest {
         assertNotNull(picked[1]);
         assertTrue(picker.isFinishing());
     }
+
+    @Test
+    public void aCancelledPickCallsNothingBackAndTheNextPickReachesOnlyItsCaller() {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        int[] calls = new int[2];
+        IGTonePicker.launch(caller, "Lock", "", (uri, title) -> calls[0]++);
+        IGTonePicker picker = Robolectric.buildActivity(IGTonePicker.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+
+        IGTonePicker.launch(caller, "Unlock", "", (uri, title) -> calls[1]++);
+        picker = Robolectric.buildActivity(IGTonePicker.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        // The silent choice: no tone.
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, calls[0]);
+        assertEquals(1, calls[1]);
+    }
 }

@@ -189,7 +189,8 @@ class MessagingActivity : Activity() {
 
             it.addButton(2, getString(R.string.action_settings), object : JobAction {
                 override fun run() {
-
+                    // This screen has finished by now: the settings page starts as a new task.
+                    applicationContext.startActivity(Intent(applicationContext, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             })
 

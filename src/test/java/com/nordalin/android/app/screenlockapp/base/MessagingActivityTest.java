@@ -2,9 +2,20 @@ package com.nordalin.android.app.screenlockapp.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.nordalin.android.libs.global.IGDialog;
+import com.nordalin.android.screenlock.Host;
+import com.nordalin.android.screenlock.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +51,20 @@ public class MessagingActivityTest {
         Robolectric.buildActivity(MessagingActivity.class, update).setup();
         assertEquals(3, prefs.getInt("18d15d00e816c05612c9e7db4911e187", -1));
         assertEquals(1, prefs.getInt("8e3b431347aca2524a0a75d07065506b", -1));
+    }
+
+    /** The update message's Settings button opens the settings page in a task of its own. */
+    @Test
+    public void updateMessageSettingsOpensTheSettingsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MessagingActivity.class, new Intent("a94afe1ee1ba131a417737f181f16415")).setup();
+        Intent message = shadowOf(app).getNextStartedActivity();
+        IGDialog dialog = Robolectric.buildActivity(IGDialog.class, message).setup().get();
+        Host.textView(dialog.getWindow().getDecorView(), app.getString(R.string.action_settings)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), settings.getComponent().getClassName());
+        assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSettings;
@@ -113,6 +114,43 @@ public class ScreenOffAndLockServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         shake(sensors, accelerometer, 14f, 3);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Flip cover: closed for its delay it locks; opened with the screen off it wakes the screen. */
+    @Test
+    public void aCoverClosedForItsDelayLocksAndOpeningItWithTheScreenOffWakesTheScreen() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        sensors.addSensor(proximity);
+        ScreenOffAndLockFragment.getPrefs(app).edit()
+                .putBoolean("68b4a759c53e251a551e6d162f3e1ab1", true)
+                .putBoolean("RalvaFen.WakeupEnabled", true).apply();
+        startAsTheAppDoes();
+
+        cover(sensors, proximity, 0f, 800);
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertEquals(SoftScreenLock$Job.class.getName(), lock.getComponent().getClassName());
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        cover(sensors, proximity, 5f, 0);
+        assertEquals("screenoffandlock:wakeup", shadowOf(ShadowPowerManager.getLatestWakeLock()).getTag());
+
+        // Opened again after a second closed, it wakes again; opened before the delay, it does not.
+        ShadowPowerManager.reset();
+        cover(sensors, proximity, 0f, 1000);
+        cover(sensors, proximity, 5f, 0);
+        assertNotNull(ShadowPowerManager.getLatestWakeLock());
+        ShadowPowerManager.reset();
+        cover(sensors, proximity, 0f, 300);
+        cover(sensors, proximity, 5f, 1000);
+        assertNull(ShadowPowerManager.getLatestWakeLock());
+    }
+
+    private static void cover(ShadowSensorManager sensors, Sensor sensor, float distance, long heldMillis) {
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(new float[]{distance}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
     }
 
     private static void shake(ShadowSensorManager sensors, Sensor sensor, float z, int readings) {
