@@ -1,5 +1,6 @@
 package com.nordalin.android.screenlock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
+import com.nordalin.android.libs.utils.AppUtils;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,12 @@ public class ScreenLockSysTest {
         assertTrue(keyguard.isKeyguardLocked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void everyTransitionReportsItsLength() {
+        for (String value : new String[]{"_fade_out", "_old_tv_style", "_swipe_up", "_take_down", "_zoom_in_out"}) {
+            assertEquals(value, 300, AppUtils.getAnimDuration(context, AnimationPicker.getAnimationResource(context, value)));
+        }
     }
 }
