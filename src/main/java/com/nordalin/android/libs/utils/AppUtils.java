@@ -38,10 +38,10 @@ public final class AppUtils {
 
     /**
      * Length in milliseconds of the transition animation resource id (as the window plays it with
-     * overridePendingTransition), e.g. 300 for a 300 ms fade.
+     * overridePendingTransition), e.g. 300 for a 300 ms fade, and 0 for id 0 (no animation).
      */
     public static long getAnimDuration(Context context, int id) {
-        return AnimationUtils.loadAnimation(context, id).computeDurationHint();
+        return id == 0 ? 0 : AnimationUtils.loadAnimation(context, id).computeDurationHint();
     }
 
     /**

@@ -52,4 +52,11 @@ public class OffAnimsTest {
                 "d839b23857e2fa2239ae5bcd05fc5208", "b48715c660954c95c2cfb55f9f767fc6", "none")).setup().get();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void sysActivityWithUnknownAnimationFinishesAtOnce() {
+        IGSysActivity activity = Robolectric.buildActivity(IGSysActivity.class, intent(IGSysActivity.class,
+                "d839b23857e2fa2239ae5bcd05fc5208", "b48715c660954c95c2cfb55f9f767fc6", "no_such_animation")).setup().get();
+        assertTrue(activity.isFinishing());
+    }
 }
