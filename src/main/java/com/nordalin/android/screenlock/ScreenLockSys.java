@@ -120,7 +120,9 @@ public class ScreenLockSys extends Activity {
         if (!locked) {
             // Set first so later calls, from the timer or a screen event, do nothing.
             locked = true;
-            lockTimer.cancel();
+            // No timer yet when the screen went off before the animation ended.
+            if (lockTimer != null)
+                lockTimer.cancel();
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(101219791);
 
             devicePolicyManager.lockNow();

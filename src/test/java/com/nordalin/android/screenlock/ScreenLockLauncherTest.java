@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,5 +55,21 @@ public class ScreenLockLauncherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("com.nordalin.android.screenlock.RATE_ME", false));
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void screenOffDuringTheAnimationLocksAndCloses() throws Exception {
+        shadowOf((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE))
+                .setActiveAdmin(new ComponentName(context, IGDeviceAdminReceiver.class));
+        KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        for (String animation : new String[]{"FadeOut", "_take_down"}) {
+            Intent next = shadowOf(launch(animation, new Intent(context, ScreenLockLauncher.class)).get()).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shadowOf(keyguard).setKeyguardLocked(false);
+            context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(animation, keyguard.isKeyguardLocked());
+            assertTrue(animation, screen.isFinishing());
+        }
     }
 }
