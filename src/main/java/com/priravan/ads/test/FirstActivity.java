@@ -32,6 +32,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		btn_banner = (Button) findViewById(R.id.take_down);
 		Btn_pop = (Button) findViewById(R.id.zoom_in_out);
 		btn_banner.setOnClickListener(this);
+		Btn_pop.setOnClickListener(this);
 		// The ad container starts hidden; azInitTextLink then gets it together with the text and
 		// image views.
 		layout.setVisibility(LinearLayout.GONE);

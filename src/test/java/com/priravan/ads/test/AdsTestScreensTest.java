@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTestScreensTest {
     @Test
-    public void firstScreenHidesAdContainerAndBannerButtonOpensSecondScreen() {
+    public void firstScreenHidesAdContainerAndBothButtonsOpenSecondScreen() {
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.fade_out).getVisibility());
         activity.findViewById(R.id.take_down).performClick();
+        assertEquals(SecActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.zoom_in_out).performClick();
         assertEquals(SecActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
