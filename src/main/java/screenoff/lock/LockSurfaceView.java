@@ -17,7 +17,7 @@ import dispatch.DispatchTask;
  * Full-screen transparent surface drawn above the window. Lifecycle callbacks are posted to the
  * handler of the thread that created it.
  */
-public final class LockSurfaceView extends SurfaceView {
+public class LockSurfaceView extends SurfaceView {
 
     public ArrayList<LockCallback> tasks = new ArrayList<>();
     public Handler handler;

@@ -1,31 +1,28 @@
 package com.nordalin.android.screenlock;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.view.View;
+
+import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock$Job;
+
+import screenoff.lock.LockSurfaceView;
+import screenoff.lock.Scene;
 
 /**
- * Full-screen view of ScreenLockSoft. setAnimation plays the named animation, a fade to black over
- * one second, and then tells the callback. "0" means no animation: the callback is told at once.
+ * Full-screen view of ScreenLockSoft. setAnimation plays the scene of the named animation (the
+ * keys SoftScreenLock$Job picks its scenes by, e.g. "FadeOut" or "CircleSignal") from its first
+ * frame, and tells the callback when the scene ends. "0", or any other name, means no animation:
+ * the callback is told at once.
  */
-public class AnimationView extends View implements ValueAnimator.AnimatorUpdateListener {
+public class AnimationView extends LockSurfaceView {
 
     interface Callback {
         void onAnimationEnd();
     }
 
-    private final Paint paint = new Paint();
     private Callback callback;
 
     public AnimationView(Context context) {
         super(context);
-        paint.setColor(Color.BLACK);
-        paint.setAlpha(0);
     }
 
     void setCallback(Callback callback) {
@@ -33,30 +30,18 @@ public class AnimationView extends View implements ValueAnimator.AnimatorUpdateL
     }
 
     void setAnimation(String name) {
-        if (name.equals("0")) {
+        Scene scene = SoftScreenLock$Job.sceneFor(name);
+        if (scene == null) {
             post(callback::onAnimationEnd);
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofInt(0, 255);
-        animator.setDuration(1000);
-        animator.addUpdateListener(this);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                callback.onAnimationEnd();
-            }
-        });
-        animator.start();
+        this.scene = scene;
+        scene.view = this;
+        setWillNotDraw(false);
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
-        paint.setAlpha((Integer) animation.getAnimatedValue());
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawPaint(paint);
+    public void onSceneEnd() {
+        callback.onAnimationEnd();
     }
 }

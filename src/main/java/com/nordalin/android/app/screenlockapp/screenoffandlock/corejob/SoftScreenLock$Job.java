@@ -185,35 +185,7 @@ public final class SoftScreenLock$Job
         String s = config.keyName;
         if(flag)
         {
-            if(flag)
-            {
-                if(s.equals("FadeOut"))
-                    scene = new FadeSprite();
-                else
-                if(s.equals("CloseNow"))
-                    scene = new LinearGradientSprite(0);
-                else
-                if(s.equals("Dream"))
-                    scene = new LinearGradientSprite(1);
-                else
-                if(s.equals("TVStyle"))
-                    scene = new SplitRevealEffect();
-                else
-                if(s.equals("ArrowBox"))
-                    scene = new TriangleSprite();
-                else
-                if(s.equals("Shorter"))
-                    scene = new BounceFillEffect();
-                else
-                if(s.equals("CircleSignal"))
-                    scene = new CircleSprite();
-                else
-                if(s.equals("LinesCrossed"))
-                    scene = new StripeSprite();
-                else
-                if(s.equals("AIStamp"))
-                    scene = new ShuffleTileSprite();
-            }
+            scene = sceneFor(s);
             // The start time defaults to 1000 when nothing is saved.
             scene.startTime = prefs.getLong("de1f6a277d923b1300b8ca5a33b18555", 1000L);
             lockState.scene = scene;
@@ -224,6 +196,42 @@ public final class SoftScreenLock$Job
             int i = Integer.parseInt(s);
             lockState.stage = i;
         }
+    }
+
+    /**
+     * The soft scene of a key name (FadeOut ... AIStamp, as AnimConfig and the older version's
+     * settings store it), or null for any other name.
+     */
+    public static Scene sceneFor(String s)
+    {
+        Scene scene = null;
+        if(s.equals("FadeOut"))
+            scene = new FadeSprite();
+        else
+        if(s.equals("CloseNow"))
+            scene = new LinearGradientSprite(0);
+        else
+        if(s.equals("Dream"))
+            scene = new LinearGradientSprite(1);
+        else
+        if(s.equals("TVStyle"))
+            scene = new SplitRevealEffect();
+        else
+        if(s.equals("ArrowBox"))
+            scene = new TriangleSprite();
+        else
+        if(s.equals("Shorter"))
+            scene = new BounceFillEffect();
+        else
+        if(s.equals("CircleSignal"))
+            scene = new CircleSprite();
+        else
+        if(s.equals("LinesCrossed"))
+            scene = new StripeSprite();
+        else
+        if(s.equals("AIStamp"))
+            scene = new ShuffleTileSprite();
+        return scene;
     }
 
     @Override
