@@ -77,7 +77,7 @@ public final class AppInitializer {
 		}
 	}
 
-	public final Object doInitialize(Class component, HashSet node) {
+	public final synchronized Object doInitialize(Class component, HashSet node) {
 		final boolean enabled = DpConverter.isTracingEnabled();
 		try {
 			if (enabled) {

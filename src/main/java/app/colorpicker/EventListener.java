@@ -55,8 +55,10 @@ public final class EventListener implements ColorEventListener {
                     new Handler().post(new CallbackRunnable((PermissionRequest) target, 0));
                 } else if (((String) evt.name).equals("12b6ca0df85a72330e8502ee94d17ae6")) {
                     new Handler().post(new CallbackRunnable((PermissionRequest) target, 1));
+                } else {
+                    return;
                 }
-                // Unregisters after any event, even one whose name matched neither case.
+                // Unregisters after the answer; any other event leaves it listening.
                 EventBus.unregister(this);
                 return;
         }

@@ -74,10 +74,15 @@ public final class PermissionClickListener implements View.OnClickListener {
                 this.permission.pendingCheck = true;
                 this.permission.dialogLayout.removeAllViews();
                 // Unlike cases 0 and 1, this starts the screen with no package data and no
-                // fallback.
+                // fallback: when it is missing, the failure event is posted and the screen closes.
                 Intent usageIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
                 usageIntent.addFlags(276824064);
-                this.permission.startActivity(usageIntent);
+                try {
+                    this.permission.startActivity(usageIntent);
+                } catch (ActivityNotFoundException notFound) {
+                    EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                    this.permission.finish();
+                }
                 return;
             case 3:
                 // Does not set pendingCheck, because the request happens in place.

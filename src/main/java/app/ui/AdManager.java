@@ -23,6 +23,8 @@ public final class AdManager {
         MobileAds.initialize(activity);
         AdView bannerView = new AdView(activity);
         this.adView = bannerView;
+        // The new view has no unit id or size yet: its layout listener sets them up.
+        this.initialized = false;
         container.addView(bannerView);
         // The ad size depends on the container width, so sizing waits for layout.
         container.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, adUnitId, activity, container));

@@ -64,7 +64,7 @@ public class IGAppPermission extends AppCompatActivity {
                         return false;
                     }
                     // MODE_FOREGROUND exists only from API 29, so only this branch accepts it.
-                    return (mode == AppOpsManager.MODE_ALLOWED) || mode == AppOpsManager.MODE_FOREGROUND || mode == AppOpsManager.MODE_ERRORED;
+                    return (mode == AppOpsManager.MODE_ALLOWED) || mode == AppOpsManager.MODE_FOREGROUND;
                 }
                 else {
                     mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", myUid, context.getPackageName());
@@ -74,7 +74,7 @@ public class IGAppPermission extends AppCompatActivity {
                     else if (mode == AppOpsManager.MODE_IGNORED) {
                         return false;
                     }
-                    return (mode == AppOpsManager.MODE_ALLOWED) || mode == AppOpsManager.MODE_ERRORED;
+                    return (mode == AppOpsManager.MODE_ALLOWED);
                 }
             } catch (Exception e) {
                 // A failing app-op lookup is reported as granted, not denied.

@@ -1,18 +1,23 @@
 package com.nordalin.android.libs.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
 
 import com.nordalin.android.screenlock.R;
 
+import app.colorpicker.EventBus;
 import app.colorpicker.StringCallback;
+import events.ColorEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +33,7 @@ import permission.PermissionRequest;
 public class IGAppPermissionTest {
     private static final String NOTIFY = "android.permission.POST_NOTIFICATIONS";
     private static final String OVERLAY = "android.permission.SYSTEM_ALERT_WINDOW";
+    private static final String USAGE = "android.permission.PACKAGE_USAGE_STATS";
     private final Application app = RuntimeEnvironment.getApplication();
     private final StringBuilder answers = new StringBuilder();
     private final StringCallback caller = new StringCallback() {
@@ -83,6 +89,28 @@ public class IGAppPermissionTest {
         activity.findViewById(R.id.cancelButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("denied " + OVERLAY, answers.toString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void otherBusEventsLeaveTheRequestWaitingForItsAnswer() {
+        IGAppPermission activity = request(NOTIFY, null, null).get();
+        EventBus.post(new ColorEvent("unrelated", null));
+        answerRuntime(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals("granted " + NOTIFY, answers.toString());
+    }
+
+    @Test
+    public void usageAccessErroredModeIsDeniedAndAMissingSettingsScreenAnswersDenied() {
+        shadowOf((AppOpsManager) app.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        assertFalse(IGAppPermission.hasPermission(app, USAGE));
+
+        IGAppPermission activity = request(USAGE, "Title", "Why").get();
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.okButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("denied " + USAGE, answers.toString());
         assertTrue(activity.isFinishing());
     }
 }

@@ -123,13 +123,13 @@ class MessagingActivity : Activity() {
 
                     d4_2(this, 6).r(args)
 
-                    // Requires a String holding a JSON object under "developer_message", and an
-                    // "actions" object inside it; otherwise this throws.
+                    // Requires a String holding a JSON object under "developer_message"; otherwise
+                    // this throws. Without an "actions" object inside it, no action is set.
                     val contentObj = JSONObject((args["developer_message"] as String).trim())
 
                     val developerMsg = contentObj.optString("detailed-message")
 
-                    val actionField = contentObj.optJSONObject("actions")
+                    val actionField = contentObj.optJSONObject("actions") ?: JSONObject()
                     val action1 = actionField.optString("action.ok")
                     val action2 = actionField.optString("action.email")
                     val action3 = actionField.optString("action_open_link")

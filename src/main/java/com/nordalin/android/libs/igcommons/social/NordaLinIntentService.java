@@ -116,10 +116,10 @@ public class NordaLinIntentService extends IntentService {
                 dialogIntent.putExtra("2f909da8c05670bad9533ffdaef8ce52", json);
                 break;
         }
-        // With request code 0 and no update flag, a matching PendingIntent that still exists is
-        // returned as it is, and extras are not part of the match. From API 31 a PendingIntent
-        // must say whether it is mutable.
-        PendingIntent pending = PendingIntent.getActivity(this, 0, dialogIntent, PendingIntent.FLAG_IMMUTABLE);
+        // Extras are not part of the match, so a matching PendingIntent that still exists takes
+        // this intent's extras (update flag). From API 31 a PendingIntent must say whether it is
+        // mutable.
+        PendingIntent pending = PendingIntent.getActivity(this, 0, dialogIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pending);
         mBuilder.setAutoCancel(true);
         // Builds the notification and issues it.
