@@ -50,8 +50,12 @@ class ClockView(context: Context) : View(context, null, 0) {
         set(v) { field = v }
     private var showDate = true
     private var showSysInfo = false
+    /**
+     * Set from the stored extra zoom of the smart-lock panel's slider: each 0.025 is one step of
+     * 12.5%, so 0 keeps the size and 0.1 gives 1.5.
+     */
     var zoomScale: Float = 1.0f
-        set(v) { field = 1.0f }
+        set(v) { field = 1.0f + v * 5 }
 
     fun setShowDate(showDate: Boolean) {
         this.showDate = showDate
@@ -65,6 +69,8 @@ class ClockView(context: Context) : View(context, null, 0) {
         if (storageStats == null) {
             storageStats = StatFs(Environment.getDataDirectory().path)
         }
+        // Read again on each frame, so the ring and the free-space text follow the storage.
+        storageStats!!.restat(Environment.getDataDirectory().path)
         return storageStats!!.availableBlocksLong * storageStats!!.blockSizeLong
     }
 
@@ -300,10 +306,11 @@ class ClockView(context: Context) : View(context, null, 0) {
         )
         paint.color = Color.GRAY
         paint.style = Paint.Style.FILL
+        // The grey fill rises from the bottom by the share of RAM in use.
         canvas.drawRect(
                 slot.centerX() - textBounds.width() / 2 + paint.strokeWidth,
                 slot.centerY() - textBounds.height() / 2f + (textBounds.width() / 4f) +
-                        (textBounds.height() - (textBounds.width() / 4f) * 2) / 100 * memoryUsage + paint.strokeWidth,
+                        (textBounds.height() - (textBounds.width() / 4f) * 2) / 100 * (100 - memoryUsage) + paint.strokeWidth,
                 slot.centerX() + textBounds.width() / 2 - paint.strokeWidth,
                 slot.centerY() + textBounds.height() / 2f - (textBounds.width() / 4f) - paint.strokeWidth,
                 paint

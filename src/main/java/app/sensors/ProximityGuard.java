@@ -35,7 +35,7 @@ public final class ProximityGuard extends BaseSensor {
     }
 
     public void setDelayMillis(long delayMillis) {
-        this.delayMillis = delayMillis != 0 ? 750L : delayMillis;
+        this.delayMillis = delayMillis;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
-import android.view.WindowManager;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class LockSurfaceView extends SurfaceView {
         // Z-order on top plus a TRANSPARENT pixel format lets undrawn areas show what lies
         // beneath. -1 is MATCH_PARENT in both dimensions.
         this.setZOrderOnTop(true);
-        setLayoutParams(new WindowManager.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         setBackgroundColor(0);
 
         getHolder().setFormat(PixelFormat.TRANSPARENT);

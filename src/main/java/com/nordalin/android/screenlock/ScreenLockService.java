@@ -175,6 +175,10 @@ public class ScreenLockService extends Service {
 		if (wakeLock.isHeld()) {
 			wakeLock.release();
 		}
+		if (screenReceiver != null) {
+			unregisterReceiver(screenReceiver);
+			screenReceiver = null;
+		}
 
 		stopped = true;
 		super.onDestroy();

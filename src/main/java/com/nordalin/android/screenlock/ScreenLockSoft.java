@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -36,6 +37,7 @@ public class ScreenLockSoft extends Activity {
     private ScreenStateReceiver screenReceiver;
 
     private TimerTask lockTimer;
+    private Timer timer;
 
     boolean animationPreview;
 
@@ -78,7 +80,7 @@ public class ScreenLockSoft extends Activity {
             // pass.
             lockTimer = new SoftDimTask(this);
 
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(lockTimer, 1250);
         }
     }
@@ -86,13 +88,16 @@ public class ScreenLockSoft extends Activity {
     protected void close(){
         this.finish();
     }
-    protected void lockScreen(){
+    protected synchronized void lockScreen(){
         if (!locked) {
             // Set first so later calls, from the timer or a screen event, do nothing.
             locked = true;
             // No timer yet when the screen went off before the animation ended.
             if (lockTimer != null)
                 lockTimer.cancel();
+            // Ends the timer's thread as well; it has nothing else to run.
+            if (timer != null)
+                timer.cancel();
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(101219791);
 
             devicePolicyManager.lockNow();
@@ -129,7 +134,7 @@ public class ScreenLockSoft extends Activity {
         }
 
         AnimationView animationView = new AnimationView(this);
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
         animationView.setLayoutParams(params);

@@ -43,6 +43,7 @@ public class ScreenLockSys extends Activity {
      */
     private long transitionDuration = 500;
     private TimerTask lockTimer;
+    private Timer timer;
 
     boolean animationPreview;
     protected int animationDuration;
@@ -108,7 +109,7 @@ public class ScreenLockSys extends Activity {
             // pass.
             lockTimer = new SysDimTask(this);
 
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(lockTimer, 1250);
         }
     }
@@ -116,13 +117,16 @@ public class ScreenLockSys extends Activity {
     protected void close(){
         this.finish();
     }
-    protected void lockScreen(){
+    protected synchronized void lockScreen(){
         if (!locked) {
             // Set first so later calls, from the timer or a screen event, do nothing.
             locked = true;
             // No timer yet when the screen went off before the animation ended.
             if (lockTimer != null)
                 lockTimer.cancel();
+            // Ends the timer's thread as well; it has nothing else to run.
+            if (timer != null)
+                timer.cancel();
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(101219791);
 
             devicePolicyManager.lockNow();

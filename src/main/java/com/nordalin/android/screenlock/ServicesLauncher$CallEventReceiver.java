@@ -19,11 +19,14 @@ public final class ServicesLauncher$CallEventReceiver extends BroadcastReceiver 
    /**
     * Sends the call-start broadcast only for dialable numbers. For example, "*123#" sends nothing
     * and "5551234" sends it.
+    * A service code is no call, so it clears callActive again.
     */
    static void handleOutgoingCall(Context context, String number) {
       // Numbers with * or # are service codes, not real calls
       if (!number.matches(".*[\\*|#]+.*"))
           context.sendBroadcast(new Intent("com.nordalin.android.82010115cdaf739f5a97a5fd9f29bed9_F"));
+      else
+          callActive = false;
    }
 
    @Override

@@ -17,11 +17,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.widget.LinearLayout;
 
 import animations.FadeSprite;
+import app.clockwidget.ClockView;
 import app.colorpicker.ColorDataHolder;
 import app.settings.ScreenOffAndLockFragment;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
@@ -29,6 +33,8 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.IGAccess
 import com.nordalin.android.libs.global.IGDialog;
 import helpers.ServiceHelper;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import screen.ScreenReceiver;
 import screenoff.lock.AnimConfig;
 import screenoff.lock.LockOverlayActivity;
@@ -174,5 +181,49 @@ public class SoftScreenLockTest {
             assertNotNull(result.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON));
             assertTrue(maker.isFinishing());
         }
+    }
+
+    /** The clock of the smart lock screen, with the system info shown. */
+    private ClockView smartLockClock() throws Exception {
+        allowWriteSettings(true);
+        ScreenOffAndLockFragment.getPrefs(app).edit().putBoolean("28ffed9f6ee3825fb02660c098ceecf2", true).commit();
+        chooseAnimation(String.valueOf(android.R.anim.fade_out), false);
+        LockOverlayActivity screen = lockFromWidget("Job.SMART_LOCK").get();
+        idle();
+        LinearLayout panel = (LinearLayout) screen.rootLayout.getChildAt(screen.rootLayout.getChildCount() - 1);
+        return (ClockView) panel.getChildAt(0);
+    }
+
+    /** The texts the clock draws on it. */
+    private static class TextRecorder extends Canvas {
+        final List<String> texts = new ArrayList<>();
+
+        TextRecorder() {
+            super(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+            super.drawText(text, x, y, paint);
+        }
+    }
+
+    @Test
+    public void theSmartLockClockIsZoomedAsStored() throws Exception {
+        // 0.1 is four steps of the zoom slider, shown as +50%.
+        ScreenOffAndLockFragment.getPrefs(app).edit().putFloat("341a93dde1cf8804963e377c55dc54d6", 0.1f).commit();
+        assertEquals(1.5f, smartLockClock().getZoomScale(), 0.001f);
+    }
+
+    @Test
+    public void theSmartLockClockShowsTheFreeStorageOfEachSecond() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 500, 500);
+        ClockView clock = smartLockClock();
+        clock.draw(new TextRecorder());
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);
+        TextRecorder canvas = new TextRecorder();
+        clock.draw(canvas);
+        assertTrue(canvas.texts.contains(ClockView.Companion.formatBytes(250L * ShadowStatFs.BLOCK_SIZE) + " free"));
     }
 }

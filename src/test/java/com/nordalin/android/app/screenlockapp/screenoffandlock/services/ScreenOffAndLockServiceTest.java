@@ -147,6 +147,28 @@ public class ScreenOffAndLockServiceTest {
         assertNull(ShadowPowerManager.getLatestWakeLock());
     }
 
+    /** Air swipe "2 waves and hold": a hand held after two waves locks once the stored hold time is over. */
+    @Test
+    public void airSwipeWithHoldLocksAfterTheStoredHoldTime() {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        sensors.addSensor(proximity);
+        ScreenOffAndLockFragment.getPrefs(app).edit().putBoolean("AirSwipe.LockEnabled", true)
+                .putInt("08dabd212017cc3c343f38c4f7c0bdf5", 2)
+                .putLong("85f7ba0ba7af9b9c122b27f8ee1e7dff", 2000L).apply();
+        startAsTheAppDoes();
+
+        for (int wave = 0; wave < 2; wave++) {
+            cover(sensors, proximity, 0f, 0);
+            cover(sensors, proximity, 5f, 0);
+        }
+        cover(sensors, proximity, 0f, 1500);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(SoftScreenLock$Job.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void cover(ShadowSensorManager sensors, Sensor sensor, float distance, long heldMillis) {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensor).setValues(new float[]{distance}).build());
