@@ -71,11 +71,11 @@ public final class AlphaBarView extends SurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = widthMeasureSpec;
+        int width = resolveSize(DensityUtil.dp(getContext(), 255), widthMeasureSpec);
         if (width <= 0) {
             width = DensityUtil.dp(getContext(), 255);
         }
-        int height = heightMeasureSpec;
+        int height = resolveSize(DensityUtil.dp(getContext(), 24), heightMeasureSpec);
         if (height <= DensityUtil.dp(getContext(), 24)) {
             height = DensityUtil.dp(getContext(), 24);
         }

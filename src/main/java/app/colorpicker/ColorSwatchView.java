@@ -84,9 +84,9 @@ public final class ColorSwatchView extends SurfaceView {
 
     @Override
     public final void onMeasure(int widthSpec, int heightSpec) {
-        int height = heightSpec;
+        int height = MeasureSpec.getSize(heightSpec);
         // The default size of 76 x 40 dp applies only to a spec of 0 or less.
-        int width = widthSpec <= 0 ? DensityUtil.dpToPx(getContext(), 76) : widthSpec;
+        int width = widthSpec <= 0 ? DensityUtil.dpToPx(getContext(), 76) : MeasureSpec.getSize(widthSpec);
         if (heightSpec <= 0) {
             height = DensityUtil.dpToPx(getContext(), 40);
         }

@@ -224,12 +224,12 @@ public final class SaturationPickerView extends SurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = widthMeasureSpec;
+        int width = resolveSize(DensityUtil.dp(getContext(), 255), widthMeasureSpec);
         // Each side is raised to at least 255dp.
         if (width <= DensityUtil.dp(getContext(), 255)) {
             width = DensityUtil.dp(getContext(), 255);
         }
-        int height = heightMeasureSpec;
+        int height = resolveSize(DensityUtil.dp(getContext(), 255), heightMeasureSpec);
         if (height <= DensityUtil.dp(getContext(), 255)) {
             height = DensityUtil.dp(getContext(), 255);
         }

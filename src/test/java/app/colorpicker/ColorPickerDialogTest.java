@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,5 +61,25 @@ public class ColorPickerDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0xFF00FFFF, picked[0]);
+    }
+
+    @Test
+    public void itsViewsTakeTheSizeTheirParentGives() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ColorPickerDialog.show(activity, 0xFFFF0000, color -> picked[0] = color);
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int exact = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY);
+        for (Class<? extends View> type : Arrays.asList(ColorSwatchView.class, HueBarView.class, SaturationPickerView.class, AlphaBarView.class)) {
+            View view = find(content, type);
+            view.measure(exact, exact);
+            // The size alone: no mode bit of the spec is taken for a measured state.
+            assertEquals(type.getSimpleName(), 600, view.getMeasuredWidthAndState());
+            assertEquals(type.getSimpleName(), 600, view.getMeasuredHeightAndState());
+        }
+        // A bar wider by default than the room it is given fits that room.
+        for (View bar : Arrays.asList(find(content, HueBarView.class), find(content, AlphaBarView.class))) {
+            bar.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST), 0);
+            assertEquals(100, bar.getMeasuredWidth());
+        }
     }
 }
