@@ -17,7 +17,7 @@ public final class OverlayPermissionCallback implements StringCallback {
     public void onResult(String result) {
         // Granted: the flag is stored before the service restarts.
         DpConverter.setOverlayEnabled(owner.fragment.getContext(), true);
-        owner.fragment.service.updateFloatingPanel();
+        if (owner.fragment.service != null) owner.fragment.service.updateFloatingPanel();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class OverlayToggleListener implements OnSwitchChangeListener {
             // Turning off needs no permission. As in the grant path, the flag is written before
             // the service restarts.
             DpConverter.setOverlayEnabled(fragment.getContext(), isChecked);
-            fragment.service.updateFloatingPanel();
+            if (fragment.service != null) fragment.service.updateFloatingPanel();
         }
     }
 }

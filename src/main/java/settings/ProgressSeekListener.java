@@ -20,7 +20,7 @@ public final class ProgressSeekListener implements SeekBarListener {
         // Saved on every change, not only on commit, so the service refreshes while the bar is
         // dragged.
         ScreenOffAndLockFragment.getPrefs(fragment.getContext()).edit().putInt("5b04d3c19807ec4335ab909f6737dabb", value).apply();
-        fragment.service.playOffSound();
+        if (fragment.service != null) fragment.service.playOffSound();
     }
 
     @Override

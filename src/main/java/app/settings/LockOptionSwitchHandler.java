@@ -17,8 +17,8 @@ public final class LockOptionSwitchHandler implements OnCheckedListener {
     public final void onChecked(boolean checked) {
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         // The value is saved before the refresh so the service picks it up. The service must be
-        // bound by this point.
+        // bound to be refreshed; unbound, the value waits for its next start.
         prefs.edit().putBoolean("95fdedf640b2753c9c06ab0f6511c509", checked).apply();
-        this.owner.service.updateMotionTrigger();
+        if (this.owner.service != null) this.owner.service.updateMotionTrigger();
     }
 }

@@ -18,8 +18,8 @@ public final class LockSwitchHandler implements OnSwitchChangeListener {
     public final void onSwitchChanged(DividedSwitchPreference sender, boolean checked) {
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         // The value is saved before the refresh so the service reads the new value. The service
-        // must be bound by this point.
+        // must be bound to be refreshed; unbound, the value waits for its next start.
         prefs.edit().putBoolean("69b3a891b5596695bc903ed0cb87a064", checked).apply();
-        this.owner.service.updateShakeCalibrator();
+        if (this.owner.service != null) this.owner.service.updateShakeCalibrator();
     }
 }

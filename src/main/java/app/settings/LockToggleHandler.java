@@ -18,8 +18,8 @@ public final class LockToggleHandler implements OnSwitchChangeListener {
     public final void onSwitchChanged(DividedSwitchPreference sender, boolean checked) {
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
         // The value is saved before the refresh so the service reads the new value. The service
-        // must be bound by this point.
+        // must be bound to be refreshed; unbound, the value waits for its next start.
         prefs.edit().putBoolean("343b563d58f727f97ed9378632599325", checked).apply();
-        this.owner.service.updateTiltHold();
+        if (this.owner.service != null) this.owner.service.updateTiltHold();
     }
 }

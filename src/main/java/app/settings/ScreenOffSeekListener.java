@@ -19,7 +19,7 @@ public final class ScreenOffSeekListener implements SeekBarListener {
         preference.setSummary("" + value + '%');
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(owner.getContext());
         prefs.edit().putInt("171286a165eace18f389f1c0c29140c0", value).apply();
-        owner.service.playOnSound();
+        if (owner.service != null) owner.service.playOnSound();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -207,6 +208,30 @@ public class ScreenOffAndLockFragmentTest {
         assertFalse(row(page, app.getString(R.string.screenoffandlock_airswipe)).isEnabled());
         String notAvailable = Html.fromHtml(DensityUtil.fromMarkup(app.getString(R.string.info_not_available, "Accelerometer"))).toString();
         assertTrue(Host.texts(page).contains(notAvailable));
+    }
+
+    /** The slider of the row that shows this text. */
+    private static SeekBar seekBar(View page, String text) {
+        View view = Host.textView(page, text);
+        while (view.findViewById(R.id.igview_seekbar) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(R.id.igview_seekbar);
+    }
+
+    @Test
+    public void aVolumeMovedWhileNoServiceIsBoundIsSaved() {
+        prefs.edit().putBoolean("307c10c6fcfbb490f76e895f87ff1791", true).putBoolean("bf6b47f9d432f546a0081d23f937a90b", true)
+                .putInt("5b04d3c19807ec4335ab909f6737dabb", 40).putInt("171286a165eace18f389f1c0c29140c0", 60).apply();
+        ScreenOffAndLockFragment.TabFragment personalization = tab(start(), 1);
+        // The tab holds no service before its binding connects, nor after it disconnects.
+        personalization.serviceConnection.onServiceDisconnected(new ComponentName(app, ScreenOffAndLockService.class));
+        // Each volume slider shows its stored percentage.
+        seekBar(personalization.getView(), "40%").setProgress(30);
+        seekBar(personalization.getView(), "60%").setProgress(70);
+        idle();
+        assertEquals(30, prefs.getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
+        assertEquals(70, prefs.getInt("171286a165eace18f389f1c0c29140c0", 50));
     }
 
     @Test
