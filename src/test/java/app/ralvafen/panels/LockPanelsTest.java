@@ -51,6 +51,17 @@ public class LockPanelsTest extends PanelTestBase {
     }
 
     @Test
+    public void aRecreatedPageKeepsItsPanelAndBackStillAsksIt() {
+        DetailsActivity.start(app, new LockTypePanel());
+        ActivityController<DetailsActivity> page = Robolectric.buildActivity(DetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DetailsActivity activity = page.recreate().get();
+        idle();
+        assertTrue(activity.settingsFragment instanceof LockTypePanel);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void smartLockChoicesAreSaved() {
         DetailsActivity activity = open(new SmartLockFragment());
         choose(activity, R.string.screenoffandlock_smart_lock_infoview_actionswipeup, 2);

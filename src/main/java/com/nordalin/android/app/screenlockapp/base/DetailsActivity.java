@@ -126,6 +126,11 @@ public final class DetailsActivity extends AppCompatActivity implements ColorEve
             settingsFragment = SettingsPanelFragment.class.cast(((Map) ColorDataHolder.getInstance().values).get("2247463a60899794f2edc84b7734b48b"));
             ((Map) ColorDataHolder.getInstance().values).remove("2247463a60899794f2edc84b7734b48b");
         }
+        // A page recreated after a rotation or a process restore finds its panel where the
+        // fragment manager restored it, the holder's entry being gone.
+        if(settingsFragment==null){
+            settingsFragment = (SettingsPanelFragment) getSupportFragmentManager().findFragmentById(R.id.feature_content_holder);
+        }
         showFragment(settingsFragment);
     }
     @Override
