@@ -424,8 +424,8 @@ public class ScreenOffAndLockFragment extends Fragment {
                 preference3.setEnabled(false);
                 preference4.setEnabled(false);
             }
-            preference3.setEnabled(toggleButtonPreference.isChecked());
-            preference4.setEnabled(toggleButtonPreference.isChecked());
+            preference3.setEnabled(toggleButtonPreference.enabled && toggleButtonPreference.isChecked());
+            preference4.setEnabled(toggleButtonPreference.enabled && toggleButtonPreference.isChecked());
             vibrationGroup.add(toggleButtonPreference);
             vibrationGroup.add(preference3);
             vibrationGroup.add(preference4);
