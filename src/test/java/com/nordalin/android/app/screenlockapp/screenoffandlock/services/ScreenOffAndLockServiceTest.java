@@ -120,9 +120,7 @@ public class ScreenOffAndLockServiceTest {
     @Test
     public void aCoverClosedForItsDelayLocksAndOpeningItWithTheScreenOffWakesTheScreen() {
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(proximity).setMaximumRange(5f);
-        sensors.addSensor(proximity);
+        Sensor proximity = addProximity(sensors);
         ScreenOffAndLockFragment.getPrefs(app).edit()
                 .putBoolean("68b4a759c53e251a551e6d162f3e1ab1", true)
                 .putBoolean("RalvaFen.WakeupEnabled", true).apply();
@@ -151,9 +149,7 @@ public class ScreenOffAndLockServiceTest {
     @Test
     public void airSwipeWithHoldLocksAfterTheStoredHoldTime() {
         ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowOf(proximity).setMaximumRange(5f);
-        sensors.addSensor(proximity);
+        Sensor proximity = addProximity(sensors);
         ScreenOffAndLockFragment.getPrefs(app).edit().putBoolean("AirSwipe.LockEnabled", true)
                 .putInt("08dabd212017cc3c343f38c4f7c0bdf5", 2)
                 .putLong("85f7ba0ba7af9b9c122b27f8ee1e7dff", 2000L).apply();
@@ -167,6 +163,13 @@ public class ScreenOffAndLockServiceTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(SoftScreenLock$Job.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Sensor addProximity(ShadowSensorManager sensors) {
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5f);
+        sensors.addSensor(proximity);
+        return proximity;
     }
 
     private static void cover(ShadowSensorManager sensors, Sensor sensor, float distance, long heldMillis) {
