@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import app.colorpicker.EventBus;
 import app.widget.config.IconDrawable;
@@ -28,9 +28,9 @@ public final class OkClickListener implements View.OnClickListener {
     public final WidgetConfigureActivity activity;
     public final RadioButton adminLockRadio;
     public final RadioButton smartLockRadio;
-    public final d4_2 iconPanel;
+    public final IconCustomizer iconPanel;
 
-    public OkClickListener(WidgetConfigureActivity activity, RadioButton adminLockRadio, RadioButton smartLockRadio, d4_2 iconPanel) {
+    public OkClickListener(WidgetConfigureActivity activity, RadioButton adminLockRadio, RadioButton smartLockRadio, IconCustomizer iconPanel) {
         this.activity = activity;
         this.adminLockRadio = adminLockRadio;
         this.smartLockRadio = smartLockRadio;
@@ -46,7 +46,7 @@ public final class OkClickListener implements View.OnClickListener {
         int widgetId = activity.widgetId;
         try {
             WidgetConfigureActivity.getPrefs(context).edit()
-                    .putString("9d2b1ad5bbc16c44d49116dc213c53f2_" + widgetId, ((IconDrawable) iconPanel.g).toJson())
+                    .putString("9d2b1ad5bbc16c44d49116dc213c53f2_" + widgetId, ((IconDrawable) iconPanel.icon).toJson())
                     .putInt("ec15d6b3f7e7673bb0d4c4ece4f9b660_" + widgetId, adminLockRadio.isChecked() ? 1 : 2)
                     .apply();
         } catch (JSONException e) {

@@ -29,7 +29,7 @@ public final class ColorEvent implements OnToggleListener {
      */
     @Override
     public final void onToggled(TogglePreference togglePreference, boolean checked) {
-        IconDrawable icon = (IconDrawable) fragment.settings.g;
+        IconDrawable icon = (IconDrawable) fragment.settings.icon;
         icon.metalBackgroundColorInverse = checked;
         toggle.setIcon(new ColorDrawable(checked ? Color.BLACK : Color.WHITE));
         icon.invalidateSelf();

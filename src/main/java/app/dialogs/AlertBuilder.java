@@ -3,7 +3,7 @@ package app.dialogs;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import app.colorpicker.ColorDataHolder;
 import app.ralvafen.panels.ClickableItem;
@@ -34,8 +34,8 @@ public final class AlertBuilder implements Runnable, OnPressListener {
 
     @Override
     public final void run() {
-        d4_2 customizer = ((PageChangeListener) host).host;
-        IconDrawable icon = (IconDrawable) customizer.g;
+        IconCustomizer customizer = ((PageChangeListener) host).host;
+        IconDrawable icon = (IconDrawable) customizer.icon;
         // Page 0 is the metallic page.
         icon.metalBackground = value == 0;
         icon.invalidateSelf();

@@ -30,11 +30,11 @@ public final class ClickAction implements ColorChangeListener {
         ButtonPreference item;
         if (id == 13 || id == 17) {
             IconColorListener listener = (IconColorListener) owner;
-            icon = (IconDrawable) listener.fragment.settings.g;
+            icon = (IconDrawable) listener.fragment.settings.icon;
             item = listener.item;
         } else {
             MetallicColorListener listener = (MetallicColorListener) owner;
-            icon = (IconDrawable) listener.fragment.settings.g;
+            icon = (IconDrawable) listener.fragment.settings.icon;
             item = listener.item;
         }
         switch (id) {

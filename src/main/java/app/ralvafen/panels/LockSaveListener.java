@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import app.widget.config.IconDrawable;
 
@@ -20,11 +20,11 @@ public final class LockSaveListener implements View.OnClickListener {
 
     public final ScreenOffNotificationFragment job;
 
-    public final d4_2 lockTypeView;
+    public final IconCustomizer lockTypeView;
 
     public final DetailsActivity activity;
 
-    public LockSaveListener(ScreenOffNotificationFragment screenOffNotificationFragment, d4_2 appCompatImageView, DetailsActivity detailsActivity) {
+    public LockSaveListener(ScreenOffNotificationFragment screenOffNotificationFragment, IconCustomizer appCompatImageView, DetailsActivity detailsActivity) {
         this.job = screenOffNotificationFragment;
         this.lockTypeView = appCompatImageView;
         this.activity = detailsActivity;
@@ -39,7 +39,7 @@ public final class LockSaveListener implements View.OnClickListener {
             String jobName = screenOffNotificationFragment.actionKey;
             // The editor view's value is cast to IconDrawable, so anything else stored there
             // throws ClassCastException.
-            Object value = this.lockTypeView.g;
+            Object value = this.lockTypeView.icon;
             String json = ((IconDrawable) value).toJson();
             ScreenOffNotificationFragment.getNotificationPrefs(context)
                     .edit()

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import app.parcel.creators.ItemGroup;
 import app.service.EventDispatcher;
@@ -82,10 +82,10 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             Intrinsics.checkNotNull(context);
             IconDrawable icon = DpConverter.fromContext(context);
 
-            d4_2 toolBarView = new d4_2(detailsActivity, icon);
+            IconCustomizer toolBarView = new IconCustomizer(detailsActivity, icon);
             // -1, -1 is MATCH_PARENT for both sides and 17 is Gravity.CENTER, so the editor view
             // fills the frame.
-            frameLayout.addView((View) toolBarView.b, new FrameLayout.LayoutParams(-1, -1, 17));
+            frameLayout.addView(toolBarView.view, new FrameLayout.LayoutParams(-1, -1, 17));
             View cancelParent = getView();
             Intrinsics.checkNotNull(cancelParent);
             ((Button) cancelParent.findViewById(R.id.cancelButton)).setOnClickListener(new ClickHandler(0, this, detailsActivity));

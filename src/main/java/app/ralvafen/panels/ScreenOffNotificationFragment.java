@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -236,8 +236,8 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             FrameLayout frameLayout = getView().findViewById(R.id.frameContainer);
             // Edits the icon stored under actionKey. The OK listener receives this editor to read
             // the result from.
-            d4_2 buttonTextContrast = new d4_2(activity, loadActionConfig(activity.getApplicationContext(), actionKey));
-            frameLayout.addView((View) buttonTextContrast.b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+            IconCustomizer buttonTextContrast = new IconCustomizer(activity, loadActionConfig(activity.getApplicationContext(), actionKey));
+            frameLayout.addView(buttonTextContrast.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
             (getView().findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(2, this, activity));
             (getView().findViewById(R.id.okButton)).setOnClickListener(new LockSaveListener(this, buttonTextContrast, activity));

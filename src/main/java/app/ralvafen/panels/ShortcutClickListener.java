@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock$ShortcutToAdminLock;
@@ -27,10 +27,10 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
     public final int type;
     public final SettingsPanelFragment panel;
-    public final d4_2 customizer;
+    public final IconCustomizer customizer;
     public final DetailsActivity detailsActivity;
 
-    public ShortcutClickListener(SettingsPanelFragment settingsPanelFragment, d4_2 customizer, DetailsActivity detailsActivity, int type) {
+    public ShortcutClickListener(SettingsPanelFragment settingsPanelFragment, IconCustomizer customizer, DetailsActivity detailsActivity, int type) {
         this.type = type;
         this.panel = settingsPanelFragment;
         this.customizer = customizer;
@@ -41,7 +41,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         DetailsActivity detailsActivity = this.detailsActivity;
-        d4_2 customizer = this.customizer;
+        IconCustomizer customizer = this.customizer;
         SettingsPanelFragment settingsPanelFragment = this.panel;
         switch (type) {
             case 0:
@@ -53,10 +53,10 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 try {
                     Context context = floatingWidgetPanel.getContext();
                     Intrinsics.checkNotNull(context);
-                    // customizer.g must hold an IconDrawable, or the cast throws
+                    // customizer.icon must hold an IconDrawable, or the cast throws
                     // ClassCastException. That exception is not caught by the JSONException
                     // handler.
-                    IconDrawable drawable = (IconDrawable) customizer.g;
+                    IconDrawable drawable = (IconDrawable) customizer.icon;
                     ScreenOffAndLockFragment.getPrefs(context).edit().putString("efee551eb676629283b77aea80b6b6b2", drawable.toJson()).apply();
                     EventDispatcher eventDispatcher = floatingWidgetPanel.eventDispatcher;
                     Context context1 = floatingWidgetPanel.getContext();
@@ -81,7 +81,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(shortcutLockFragment.lockType, "Job.ADMIN_LOCK")) {
                         Context context2 = shortcutLockFragment.getContext();
                         Intrinsics.checkNotNull(context2);
-                        IconDrawable iconFromUI = (IconDrawable) customizer.g;
+                        IconDrawable iconFromUI = (IconDrawable) customizer.icon;
                         int adminLockState = SoftScreenLock$ShortcutToAdminLock.defaultFlag;
                         // Both branches write to the same preferences file. Only the key tells the
                         // admin icon from the smart-lock icon, and those keys must match the
@@ -91,7 +91,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     } else {
                         Context context3 = shortcutLockFragment.getContext();
                         Intrinsics.checkNotNull(context3);
-                        IconDrawable iconFromUI2 = (IconDrawable) customizer.g;
+                        IconDrawable iconFromUI2 = (IconDrawable) customizer.icon;
                         int smartLockState = SoftScreenLock$ShortcutToSmartLock.defaultFlag;
                         android.content.SharedPreferences prefs2 = context3.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0);
                         prefs2.edit().putString("Job.SMART_LOCK", iconFromUI2.toJson()).apply();

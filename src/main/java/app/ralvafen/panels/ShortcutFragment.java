@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import app.parcel.creators.ItemGroup;
 import app.widget.config.IconDrawable;
@@ -117,10 +117,10 @@ public class ShortcutFragment extends SettingsPanelFragment {
             }
             FrameLayout frameLayout = (FrameLayout) this.getView().findViewById(R.id.frameContainer);
             // With neither type checked, the icon editor loads the smart lock settings.
-            d4_2 iconHelper = new d4_2(detailsView,
+            IconCustomizer iconHelper = new IconCustomizer(detailsView,
                     loadShortcutSettings(detailsView.getApplicationContext(),((RadioButton) adminLockRadio).
                             isChecked() ? "Job.ADMIN_LOCK" : "Job.SMART_LOCK"));
-            frameLayout.addView((View)iconHelper.b, new FrameLayout.LayoutParams(-1, -1, 17));
+            frameLayout.addView(iconHelper.view, new FrameLayout.LayoutParams(-1, -1, 17));
             EditText nameEdit = (EditText) this.getView().findViewById(R.id.nameEditText);
             // The name stays empty when no type is checked. A stored name wins over the default
             // string.

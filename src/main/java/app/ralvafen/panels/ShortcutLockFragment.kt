@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.d4_2
+import app.widget.config.IconCustomizer
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.`SoftScreenLock$ShortcutToAdminLock`
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.`SoftScreenLock$ShortcutToSmartLock`
@@ -77,8 +77,8 @@ class ShortcutLockFragment : SettingsPanelFragment() {
                 // Any lockType other than exactly "Job.ADMIN_LOCK" shows the smart lock icon.
                 val icon = if (lockType == "Job.ADMIN_LOCK") `SoftScreenLock$ShortcutToAdminLock`.buildShortcutIcon(this@ShortcutLockFragment.context!!)
                 else `SoftScreenLock$ShortcutToSmartLock`.buildShortcutIcon(this@ShortcutLockFragment.context!!)
-                val iconPreview = d4_2(detailsActivity, icon)
-                container.addView(iconPreview.b, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
+                val iconPreview = IconCustomizer(detailsActivity, icon)
+                container.addView(iconPreview.view, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
 
                 view!!.findViewById<Button>(R.id.cancelButton)!!
                     .setOnClickListener {

@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.widget.config.IconDrawable;
@@ -44,9 +44,9 @@ public final class ShortcutOkListener implements View.OnClickListener {
     public final RadioButton smartButton;
     public final DetailsActivity activity;
     public final EditText nameEdit;
-    public final d4_2 iconAdapter;
+    public final IconCustomizer iconAdapter;
 
-    public ShortcutOkListener(ShortcutFragment fragment, RadioButton adminButton, RadioButton smartButton, DetailsActivity activity, EditText nameEdit, d4_2 iconAdapter) {
+    public ShortcutOkListener(ShortcutFragment fragment, RadioButton adminButton, RadioButton smartButton, DetailsActivity activity, EditText nameEdit, IconCustomizer iconAdapter) {
         this.fragment = fragment;
         this.adminButton = adminButton;
         this.smartButton = smartButton;
@@ -59,7 +59,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
     public final void onClick(View v) {
         PendingIntent pendingIntent;
         ShortcutFragment owner = this.fragment;
-        d4_2 iconAdapter = this.iconAdapter;
+        IconCustomizer iconAdapter = this.iconAdapter;
         CompoundButton adminButton = this.adminButton;
         CompoundButton smartButton = this.smartButton;
         DetailsActivity activity = this.activity;
@@ -81,7 +81,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 Context applicationContext = activity.getApplicationContext();
                 String action2 = shortcutIntent.getAction();
                 SharedPreferences sharedPreferences = applicationContext.getApplicationContext().getSharedPreferences("ScreenLockShortcut_PREFS", 0);
-                IconDrawable iconsettings = (IconDrawable) iconAdapter.g;
+                IconDrawable iconsettings = (IconDrawable) iconAdapter.icon;
                 // If the icon can't be turned into JSON, this is only logged. The name is still
                 // saved and the shortcut still requested.
                 sharedPreferences.edit().putString(action2, iconsettings.toJson()).apply();
@@ -110,7 +110,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 Context context = activity.getApplicationContext();
                 String action5 = shortcutIntent.getAction();
-                IconDrawable iconsettings2 = (IconDrawable) iconAdapter.g;
+                IconDrawable iconsettings2 = (IconDrawable) iconAdapter.icon;
                 Bitmap createDefaultBitmap = iconsettings2.createDefaultBitmap(activity.getApplicationContext().getResources());
                 // If pinning is unsupported, no request is made, but the panel still goes back
                 // below.
@@ -156,7 +156,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 // The same id as the pinned shortcut is reused, so updateShortcuts replaces that
                 // shortcut's label, icon and intent in place.
                 ShortcutInfo.Builder shortLabel = new ShortcutInfo.Builder(activity.getApplicationContext(), shortcutIntent.getAction()).setShortLabel(label);
-                IconDrawable iconsettings3 = (IconDrawable) iconAdapter.g;
+                IconDrawable iconsettings3 = (IconDrawable) iconAdapter.icon;
                 owner.shortcutManager.updateShortcuts(Collections.singletonList(shortLabel.setIcon(Icon.createWithBitmap(iconsettings3.createDefaultBitmap(activity.getApplicationContext().getResources()))).setIntent(shortcutIntent).build()));
                 owner.handleBack(activity);
             }

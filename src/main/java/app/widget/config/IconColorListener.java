@@ -21,13 +21,13 @@ public final class IconColorListener implements OnPressListener {
 
     public final void onPressed(ButtonPreference item) {
         // Type 0 opens the picker on backgroundColor; any other value opens it on foregroundColor.
-        // settings.g must be an IconDrawable.
+        // settings.icon must be an IconDrawable.
         switch (this.colorType) {
             case 0:
-                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.g).backgroundColor, new ClickAction(this, 17));
+                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).backgroundColor, new ClickAction(this, 17));
                 break;
             default:
-                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.g).foregroundColor, new ClickAction(this, 13));
+                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).foregroundColor, new ClickAction(this, 13));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.widget.config;
 
-import androidx.appcompat.widget.d4_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -11,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public final class IconPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
-    public final d4_2 host;
+    public final IconCustomizer host;
 
-    public IconPagerAdapter(d4_2 host, FragmentManager fragmentManager) {
+    public IconPagerAdapter(IconCustomizer host, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.host = host;
 
@@ -24,7 +23,7 @@ public final class IconPagerAdapter extends FragmentPagerAdapter {
         // Every page gets the same settings reference, so an edit made on one page is seen by the
         // other.
         for (Object element : this.fragments) {
-            ((IconTypeFragment) element).settings = (d4_2) this.host.a;
+            ((IconTypeFragment) element).settings = this.host.self;
         }
     }
 
@@ -37,6 +36,6 @@ public final class IconPagerAdapter extends FragmentPagerAdapter {
     }
 
     public final CharSequence getPageTitle(int pos) {
-        return ((IconTypeFragment) this.fragments.get(pos)).getTypeName(((AppCompatActivity) this.host.c).getResources());
+        return ((IconTypeFragment) this.fragments.get(pos)).getTypeName(((AppCompatActivity) this.host.context).getResources());
     }
 }

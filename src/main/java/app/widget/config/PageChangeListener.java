@@ -1,16 +1,15 @@
 package app.widget.config;
 
-import androidx.appcompat.widget.d4_2;
 
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import app.dialogs.AlertBuilder;
 
 public final class PageChangeListener implements OnPageChangeListener {
-    public final d4_2 host;
+    public final IconCustomizer host;
 
 
-    public PageChangeListener(d4_2 host) {
+    public PageChangeListener(IconCustomizer host) {
         this.host = host;
     }
 
@@ -22,7 +21,7 @@ public final class PageChangeListener implements OnPageChangeListener {
      */
     public final void onPageSelected(int pos) {
         AlertBuilder builder = new AlertBuilder(pos, 7, this);
-        d4_2.h(host, builder);
+        IconCustomizer.post(host, builder);
     }
 
     public final void onPageScrollStateChanged(int i) {

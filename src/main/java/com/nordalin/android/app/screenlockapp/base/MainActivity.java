@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -267,7 +267,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             transaction.commit();
         } else if (selectedId == R.id.nav_blog) {
             HashMap data = new HashMap<>();
-            new d4_2(this,6).r(data);
+            new IconCustomizer(this,6).putLinks(data);
             // If the map has no how_to_link entry, null goes to openUrl.
             AccessibilityLogger.openUrl(this, (String) data.get("how_to_link"));
         } else if (selectedId == R.id.nav_rate) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.appcompat.widget.d4_2
+import app.widget.config.IconCustomizer
 import app.settings.ScreenOffAndLockFragment
 import app.colorpicker.JobAction
 import app.ui.FeedbackTask
@@ -121,7 +121,7 @@ class MessagingActivity : Activity() {
 
                     val args = HashMap<String, Any>()
 
-                    d4_2(this, 6).r(args)
+                    IconCustomizer(this, 6).putLinks(args)
 
                     // Requires a String holding a JSON object under "developer_message"; otherwise
                     // this throws. Without an "actions" object inside it, no action is set.

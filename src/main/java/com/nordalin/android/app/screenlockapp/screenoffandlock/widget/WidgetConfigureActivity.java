@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
-import androidx.appcompat.widget.d4_2;
+import app.widget.config.IconCustomizer;
 
 import app.ralvafen.panels.ClickableItem;
 import app.ralvafen.panels.WidgetListFragment;
@@ -90,8 +90,8 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
         setContentView(R.layout.screenoffandlock_widget_configure);
 
         FrameLayout frameContainerView = (FrameLayout) findViewById(R.id.frameContainer);
-        d4_2 iconPanel = new d4_2(this, loadWidgetConfig(getApplicationContext(), widgetId));
-        frameContainerView.addView((View) iconPanel.b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        IconCustomizer iconPanel = new IconCustomizer(this, loadWidgetConfig(getApplicationContext(), widgetId));
+        frameContainerView.addView(iconPanel.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         RadioButton adminLockRadio = (RadioButton) findViewById(R.id.admin_lock);
         RadioButton smartlockRadio = (RadioButton) findViewById(R.id.smart_lock);
