@@ -16,10 +16,10 @@ import java.util.Vector;
 
 import tasks.DispatchRunnable;
 
-import util.DpConverter;
+import util.AppState;
 
 /**
- * Tracks screen and keyguard state in DpConverter's static flags and notifies registered listeners
+ * Tracks screen and keyguard state in AppState's static flags and notifies registered listeners
  * on unlock.
  */
 public final class KeyguardStateReceiver extends BroadcastReceiver implements ScreenListener {
@@ -36,10 +36,10 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 		final DisplayManager displayManager = (DisplayManager)context.getSystemService(Context.DISPLAY_SERVICE);
 
 		// Without a DisplayManager the screen is assumed to be on.
-		DpConverter.isScreenOn = displayManager == null ||
+		AppState.isScreenOn = displayManager == null ||
 				             displayManager.getDisplay(Display.DEFAULT_DISPLAY).getState()
 						             == Display.STATE_ON;
-		DpConverter.isKeyguardLocked = keyguardManager.isKeyguardLocked();
+		AppState.isKeyguardLocked = keyguardManager.isKeyguardLocked();
 	}
 
 	public final void dispatchUnlock() {
@@ -48,13 +48,13 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 
 	@Override
 	public final void onScreenOn() {
-		DpConverter.isScreenOn = true;
+		AppState.isScreenOn = true;
 		(new Handler()).postDelayed(new j_2(this, 27), 250);
 	}
 
 	@Override
 	public final void onScreenOff() {
-		DpConverter.isScreenOn = false;
+		AppState.isScreenOn = false;
 		final Handler handler = new Handler();
 		// The keyguard state is read again 150 ms after screen off.
 		handler.postDelayed(new DispatchRunnable(9, this, handler), 150);
@@ -105,8 +105,8 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 		// isKeyguardLocked lets only the first one dispatch until the flag is set again.
 		if(action.equals(Intent.ACTION_USER_PRESENT) || action.equals(Intent.ACTION_USER_UNLOCKED)) {
 			// Only dispatch once per lock cycle
-			if(DpConverter.isKeyguardLocked) {
-				DpConverter.isKeyguardLocked = false;
+			if(AppState.isKeyguardLocked) {
+				AppState.isKeyguardLocked = false;
 				if(instance != null) {
 					shouldDispatch = true;
 				}

@@ -2,7 +2,7 @@ package settings;
 
 import app.colorpicker.StringCallback;
 import prefs.ui.DividedSwitchPreference;
-import util.DpConverter;
+import util.AppState;
 
 public final class OverlayPermissionCallback implements StringCallback {
     public final OverlayToggleListener owner;
@@ -16,7 +16,7 @@ public final class OverlayPermissionCallback implements StringCallback {
     @Override
     public void onResult(String result) {
         // Granted: the flag is stored before the service restarts.
-        DpConverter.setOverlayEnabled(owner.fragment.getContext(), true);
+        AppState.setOverlayEnabled(owner.fragment.getContext(), true);
         if (owner.fragment.service != null) owner.fragment.service.updateFloatingPanel();
     }
 
@@ -24,7 +24,7 @@ public final class OverlayPermissionCallback implements StringCallback {
     public void onFailure(String error) {
         // Denied: the flag is cleared and the switch unchecked, so the UI matches the stored
         // state.
-        DpConverter.setOverlayEnabled(owner.fragment.getContext(), false);
+        AppState.setOverlayEnabled(owner.fragment.getContext(), false);
         host.setChecked(false);
     }
 }

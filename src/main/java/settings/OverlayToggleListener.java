@@ -6,7 +6,7 @@ import permission.PermissionRequest;
 import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnSwitchChangeListener;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
-import util.DpConverter;
+import util.AppState;
 
 public final class OverlayToggleListener implements OnSwitchChangeListener {
     public final AdvancedTabFragment fragment;
@@ -30,7 +30,7 @@ public final class OverlayToggleListener implements OnSwitchChangeListener {
         } else {
             // Turning off needs no permission. As in the grant path, the flag is written before
             // the service restarts.
-            DpConverter.setOverlayEnabled(fragment.getContext(), isChecked);
+            AppState.setOverlayEnabled(fragment.getContext(), isChecked);
             if (fragment.service != null) fragment.service.updateFloatingPanel();
         }
     }

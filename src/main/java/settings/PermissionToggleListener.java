@@ -7,7 +7,7 @@ import prefs.ui.DividedSwitchPreference;
 import prefs.ui.OnToggleListener;
 import prefs.ui.TogglePreference;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
-import util.DpConverter;
+import util.AppState;
 
 public final class PermissionToggleListener implements OnToggleListener {
     public final AdvancedTabFragment fragment;
@@ -33,7 +33,7 @@ public final class PermissionToggleListener implements OnToggleListener {
             request.request("android.permission.PACKAGE_USAGE_STATS");
         } else {
             // Turning off needs no permission, and isChecked is false here.
-            DpConverter.setUsageStatsEnabled(fragment.getContext(), isChecked);
+            AppState.setUsageStatsEnabled(fragment.getContext(), isChecked);
         }
 
         // Runs before any permission result. UsageStatsCallback.onFailure re-enables host if

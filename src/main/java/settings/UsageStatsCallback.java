@@ -2,7 +2,7 @@ package settings;
 
 import app.colorpicker.StringCallback;
 import prefs.ui.TogglePreference;
-import util.DpConverter;
+import util.AppState;
 
 public final class UsageStatsCallback implements StringCallback {
     public final PermissionToggleListener owner;
@@ -17,14 +17,14 @@ public final class UsageStatsCallback implements StringCallback {
     @Override
     public void onResult(String result) {
         // Granted: the flag is stored, and the owner's switch stays disabled.
-        DpConverter.setUsageStatsEnabled(owner.fragment.getContext(), true);
+        AppState.setUsageStatsEnabled(owner.fragment.getContext(), true);
     }
 
     @Override
     public void onFailure(String error) {
         // Denied: the flag is cleared, the toggle unchecked, and the owner's switch re-enabled
         // after onToggled disabled it.
-        DpConverter.setUsageStatsEnabled(owner.fragment.getContext(), false);
+        AppState.setUsageStatsEnabled(owner.fragment.getContext(), false);
         host.setChecked(false);
         owner.host.setEnabled(true);
     }

@@ -1,11 +1,11 @@
 package tasks;
 
 import screen.KeyguardStateReceiver;
-import util.DpConverter;
+import util.AppState;
 
 /**
  * Id 9, the only one used: shortly after the screen goes off, reads whether the keyguard has
- * locked into DpConverter.isKeyguardLocked, so the next unlock is dispatched.
+ * locked into AppState.isKeyguardLocked, so the next unlock is dispatched.
  */
 public final class DispatchRunnable implements Runnable {
 	public final int id;
@@ -20,6 +20,6 @@ public final class DispatchRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		DpConverter.isKeyguardLocked = ((KeyguardStateReceiver) target).keyguardManager.isKeyguardLocked();
+		AppState.isKeyguardLocked = ((KeyguardStateReceiver) target).keyguardManager.isKeyguardLocked();
 	}
 }

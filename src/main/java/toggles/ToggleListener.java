@@ -102,7 +102,7 @@ public final class ToggleListener implements CheckChangeCallback, OnCheckedListe
             }
             default: {
                 ShakeLockFragment shake = (ShakeLockFragment) panel;
-                // DpConverter.isWakeupEnabled reads this key.
+                // AppState.isWakeupEnabled reads this key.
                 ScreenOffAndLockFragment.getPrefs(shake.getContext()).edit().putBoolean("ShakeLock.WakeupEnabled", checked).apply();
                 ((SeekBarPreference) first).setEnabled(checked);
                 ((TogglePreference) second).setEnabled(checked);

@@ -15,7 +15,7 @@ import screenoff.lock.AnimState;
 import accessibility.AccessibilityLogger;
 import app.ralvafen.panels.SensorCalibrator;
 import kotlin.jvm.internal.Intrinsics;
-import util.DpConverter;
+import util.AppState;
 import app.sensors.BrightnessController;
 import app.sensors.DebounceGate;
 import app.sensors.MotionTrigger;
@@ -53,7 +53,7 @@ public final class d_2 implements Runnable {
                 if (restore != null) {
                     // Locks only when the screen is on and locking is allowed. Otherwise it wakes
                     // only when the screen is off and waking is allowed.
-                    if (DpConverter.isScreenOn && SensorModes.isGuardEnabled(restore.service.self)) {
+                    if (AppState.isScreenOn && SensorModes.isGuardEnabled(restore.service.self)) {
                         if (ScreenOffAndLockService.shouldRunService(restore.service)) {
                             restore.service.timeoutTask.cancel();
                             Context context = restore.service.self;
@@ -67,7 +67,7 @@ public final class d_2 implements Runnable {
                             AccessibilityLogger.logAction(restore.service.self, "locking_via_airswipe");
                         }
                     } else {
-                        if (!DpConverter.isScreenOn && SensorModes.isGuardAlternateEnabled(restore.service.self)) {
+                        if (!AppState.isScreenOn && SensorModes.isGuardAlternateEnabled(restore.service.self)) {
                             restore.service.timeoutTask.wakeUp();
                             AccessibilityLogger.onWakeUp(restore.service.self);
                             AccessibilityLogger.logAction(restore.service.self, "wakeup_via_airswipe");
@@ -97,7 +97,7 @@ public final class d_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(shakeCalibrator, "this$0");
                 ServiceCallback addHapticTick = shakeCalibrator.listener;
                 if (addHapticTick != null) {
-                    if (DpConverter.isScreenOn) {
+                    if (AppState.isScreenOn) {
                         if (ScreenOffAndLockService.shouldRunService(addHapticTick.service)) {
                             addHapticTick.service.timeoutTask.cancel();
                             Context context2 = addHapticTick.service.self;
@@ -108,7 +108,7 @@ public final class d_2 implements Runnable {
                             // The wake lock is taken only if not already held, so a repeated shake
                             // does not restart it. The preference defaults to 1800000 ms, which is
                             // 30 minutes.
-                            if (DpConverter.shakeWakeEnabled(addHapticTick.service.self) && !addHapticTick.service.wakeLock.isHeld()) {
+                            if (AppState.shakeWakeEnabled(addHapticTick.service.self) && !addHapticTick.service.wakeLock.isHeld()) {
                                 addHapticTick.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(addHapticTick.service.self).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L));
                             }
                             AccessibilityLogger.logAction(addHapticTick.service.self, "locking_via_shake");
@@ -116,8 +116,8 @@ public final class d_2 implements Runnable {
                     } else {
                         // With the screen off, nothing happens unless shake-to-wake is enabled.
                         // The color event is then posted even if the inner screen check fails.
-                        if (DpConverter.shakeWakeEnabled(addHapticTick.service.self)) {
-                            if (!DpConverter.isScreenOn) {
+                        if (AppState.shakeWakeEnabled(addHapticTick.service.self)) {
+                            if (!AppState.isScreenOn) {
                                 AppContext context3 = addHapticTick.service.self;
                                 if (ScreenOffAndLockFragment.getPrefs(context3).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasCapability(context3, 1))) {
                                     addHapticTick.service.timeoutTask.wakeUp();
@@ -152,8 +152,8 @@ public final class d_2 implements Runnable {
                 // Nothing runs without a listener or while HttpClient reports blocked. It also
                 // needs the screen on and the keyguard unlocked.
                 if (addHapticTickWithSoundIndex != null && !HttpClient.isBlocked()) {
-                    if (DpConverter.isScreenOn) {
-                        if (!DpConverter.isKeyguardLocked) {
+                    if (AppState.isScreenOn) {
+                        if (!AppState.isKeyguardLocked) {
                             TimeoutTask wakeController = addHapticTickWithSoundIndex.service.timeoutTask;
                             wakeController.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
@@ -195,10 +195,10 @@ public final class d_2 implements Runnable {
                     // An active tilt hold leads to locking; otherwise the screen is woken or the
                     // color event is posted.
                     if (tiltHold.active) {
-                        if (DpConverter.isScreenOn && ScreenOffAndLockService.shouldRunService(addHapticTickWithSoundIndex.service)) {
+                        if (AppState.isScreenOn && ScreenOffAndLockService.shouldRunService(addHapticTickWithSoundIndex.service)) {
                             // On a locked keyguard it locks only if the preference allows it, and
                             // the preference defaults to true.
-                            if (!DpConverter.isKeyguardLocked || ScreenOffAndLockFragment.getPrefs(addHapticTickWithSoundIndex.service.self).getBoolean("de3bb25bfcae17ff571994e615397a0b", true)) {
+                            if (!AppState.isKeyguardLocked || ScreenOffAndLockFragment.getPrefs(addHapticTickWithSoundIndex.service.self).getBoolean("de3bb25bfcae17ff571994e615397a0b", true)) {
                                 addHapticTickWithSoundIndex.service.timeoutTask.cancel();
                                 Context context4 = addHapticTickWithSoundIndex.service.self;
                                 boolean disableCoverScreen3 = !IGAppPermission.hasPermission(context4.getApplicationContext(), "android.permission.WRITE_SETTINGS");
@@ -221,14 +221,14 @@ public final class d_2 implements Runnable {
                         }
                         return;
                     }
-                    if (DpConverter.isScreenOn) {
-                        if (DpConverter.isScreenOn) {
+                    if (AppState.isScreenOn) {
+                        if (AppState.isScreenOn) {
                             EventBus.post(new ColorEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                             return;
                         }
                         return;
                     } else if (AccessibilityLogger.deskWakeEnabled(addHapticTickWithSoundIndex.service.self) && addHapticTickWithSoundIndex.service.wakeLock.isHeld()) {
-                        if (DpConverter.isScreenOn) {
+                        if (AppState.isScreenOn) {
                             return;
                         }
                         addHapticTickWithSoundIndex.service.timeoutTask.wakeUp();

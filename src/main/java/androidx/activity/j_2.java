@@ -21,7 +21,7 @@ import callback.Callback;
 import events.ColorEvent;
 import screen.KeyguardStateReceiver;
 import screenoff.lock.AnimState;
-import util.DpConverter;
+import util.AppState;
 
 // Runs one of several small tasks; g selects the task and h is the object it works on.
 public final class j_2 implements Runnable {
@@ -51,7 +51,7 @@ public final class j_2 implements Runnable {
                 // off is noted now, so the unlock that follows is dispatched.
                 KeyguardStateReceiver receiver = (KeyguardStateReceiver) this.h;
                 if (receiver.keyguardManager.isKeyguardLocked()) {
-                    DpConverter.isKeyguardLocked = true;
+                    AppState.isKeyguardLocked = true;
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class j_2 implements Runnable {
                 if (toggle.near) {
                     // The delay has run out: the next uncovered reading is no early one.
                     toggle.wasNear = false;
-                    if (DpConverter.isScreenOn
+                    if (AppState.isScreenOn
                             && ScreenOffAndLockFragment.getPrefs(context).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false)
                             && ScreenOffAndLockService.shouldRunService(callback.service)) {
                         callback.service.timeoutTask.cancel();
@@ -78,7 +78,7 @@ public final class j_2 implements Runnable {
                         SoftScreenLock$Job.launch(context, new AnimState(null, true, smartLock));
                         AccessibilityLogger.logAction(context, "locking_via_ralvafen");
                     }
-                } else if (!DpConverter.isScreenOn && AccessibilityLogger.isNearSensorUsable(context)) {
+                } else if (!AppState.isScreenOn && AccessibilityLogger.isNearSensorUsable(context)) {
                     callback.service.timeoutTask.wakeUp();
                     AccessibilityLogger.onWakeUp(context);
                     AccessibilityLogger.logAction(context, "wakeup_via_ralvafen");

@@ -17,7 +17,7 @@ import util.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import prefs.ui.SeekBarPreference;
-import util.DpConverter;
+import util.AppState;
 import prefs.BasePreference;
 import kotlin.collections.CollectionsKt;
 import java.security.KeyPairGenerator;

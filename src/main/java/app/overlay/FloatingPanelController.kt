@@ -10,7 +10,7 @@ import app.service.AppContext
 import app.widget.config.IconDrawable
 import com.nordalin.android.libs.global.IGAppPermission
 import helpers.ToolbarHelper
-import util.DpConverter
+import util.AppState
 
 class FloatingPanelController internal constructor(appService: AppContext, handler: Handler) {
 
@@ -81,7 +81,7 @@ class FloatingPanelController internal constructor(appService: AppContext, handl
         // With START|TOP, x and y are offsets from the top-left corner.
         layoutParams.gravity = Gravity.START or Gravity.TOP
 
-        val center = DpConverter.getPanelPosition(appService)
+        val center = AppState.getPanelPosition(appService)
 
         // edge is still 0 here, so x always comes from center[0]. With edge 2 on a 1080 px
         // display, x would be 1080 - 75 = 1005.

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import events.AppEvent;
 import app.settings.ScreenOffAndLockFragment;
-import util.DpConverter;
+import util.AppState;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOffAndLockService;
 
@@ -111,7 +111,7 @@ public final class EventDispatcher implements ServiceConnection {
                     if (panelService.floatingPanel != null) {
                         // The icon is reloaded before the view is given a drawable, so the view
                         // shows the new icon.
-                        panelService.floatingPanel.icon = DpConverter.loadIcon(panelService.self);
+                        panelService.floatingPanel.icon = AppState.loadIcon(panelService.self);
                         panelService.floatingPanel.panelView.iconView.setImageDrawable(
                                 panelService.floatingPanel.panelView.controller.icon
                         );

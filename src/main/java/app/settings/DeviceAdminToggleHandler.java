@@ -5,7 +5,7 @@ import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminRece
 import com.nordalin.android.screenlock.R;
 import dialogs.PermissionRequest;
 import prefs.ui.OnCheckedListener;
-import util.DpConverter;
+import util.AppState;
 
 public final class DeviceAdminToggleHandler implements OnCheckedListener {
 
@@ -32,7 +32,7 @@ public final class DeviceAdminToggleHandler implements OnCheckedListener {
             IGDeviceAdminReceiver.removeAdmin(fragment.context);
             String description = fragment.getString(R.string.screenoffandlock_administration_description_to_on);
             String usedFor = fragment.getString(R.string.screenoffandlock_used_for_description, fragment.getString(R.string.lock_admin));
-            fragment.adminItem.setSummary(DpConverter.formatText(description + usedFor));
+            fragment.adminItem.setSummary(AppState.formatText(description + usedFor));
         }
 
     }

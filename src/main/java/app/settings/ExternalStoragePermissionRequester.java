@@ -9,7 +9,7 @@ import prefs.ui.ChoicePreference;
 import prefs.ui.OnToggleListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
-import util.DpConverter;
+import util.AppState;
 
 /**
  * Sound toggle listener that first asks for read storage access with an explanation dialog. The
@@ -36,7 +36,7 @@ public final class ExternalStoragePermissionRequester implements OnToggleListene
         // The later write request passes no title or message, so only this first request shows the
         // explanation.
         new PermissionRequest(fragment.getContext(), fragment.getString(R.string.permission_dialog_title),
-                DpConverter.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
+                AppState.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
                 new ExternalStoragePermissionDialog(this, enabled, sender)).request("android.permission.READ_EXTERNAL_STORAGE");
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
 import prefs.ui.SeekBarListener;
 import prefs.ui.SeekBarPreference;
-import util.DpConverter;
+import util.AppState;
 
 public final class LockDelaySeekListener implements SeekBarListener {
 
@@ -34,7 +34,7 @@ public final class LockDelaySeekListener implements SeekBarListener {
         Context context = this.owner.getContext();
         // The delay is saved and passed to setLockDelay on every drag step. Commit only redraws
         // the labels.
-        DpConverter.setLockDelay(context, delay);
+        AppState.setLockDelay(context, delay);
     }
 
     @Override

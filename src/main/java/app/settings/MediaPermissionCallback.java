@@ -6,7 +6,7 @@ import app.colorpicker.StringCallback;
 import prefs.BasePreference;
 import prefs.ui.TogglePreference;
 import sound.SoundSettings;
-import util.DpConverter;
+import util.AppState;
 
 /**
  * Handles the answer to the READ_MEDIA_AUDIO request, a single permission unlike the
@@ -35,7 +35,7 @@ public final class MediaPermissionCallback implements StringCallback {
 
         // No sound chosen yet: open the picker right away
         if (this.enabled) {
-            if (DpConverter.getUnlockSound(this.owner.owner.getContext()) == null) {
+            if (AppState.getUnlockSound(this.owner.owner.getContext()) == null) {
                 preference.holder.prepare();
                 preference.holder.itemView.performClick();
             }

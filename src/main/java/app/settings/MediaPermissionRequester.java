@@ -10,7 +10,7 @@ import prefs.ui.ChoicePreference;
 import prefs.ui.OnToggleListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
-import util.DpConverter;
+import util.AppState;
 
 /**
  * Sound toggle listener that asks for READ_MEDIA_AUDIO in one step. It reuses the read/write
@@ -37,7 +37,7 @@ public final class MediaPermissionRequester implements OnToggleListener {
         String title = fragment.getString(R.string.permission_dialog_title);
         // The toggled value and sender go to MediaPermissionCallback, so the setting and dependent
         // items change only after the user answers.
-        new PermissionRequest(context, title, DpConverter.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
+        new PermissionRequest(context, title, AppState.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
                 new MediaPermissionCallback(this, enabled, sender)).request("android.permission.READ_MEDIA_AUDIO");
     }
 }

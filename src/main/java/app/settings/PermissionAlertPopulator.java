@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import com.nordalin.android.screenlock.R;
 import prefs.ui.OnCustomViewListener;
-import util.DpConverter;
+import util.AppState;
 
 public final class PermissionAlertPopulator implements OnCustomViewListener {
 
@@ -26,14 +26,14 @@ public final class PermissionAlertPopulator implements OnCustomViewListener {
         // The alert string takes the app name as its argument and then goes through formatText and
         // fromHtml, so it may carry markup. The same text is set as the content description for
         // screen readers.
-        Spanned spanned = Html.fromHtml(DpConverter.formatText(this.owner.getString(R.string.permission_mi_alert, args)));
+        Spanned spanned = Html.fromHtml(AppState.formatText(this.owner.getString(R.string.permission_mi_alert, args)));
         view.setText(spanned);
         view.setContentDescription(spanned);
         ViewGroup.MarginLayoutParams params;
         // -1 fills the parent in both directions. The margin is 16dp converted to pixels for this
         // screen.
         params = new RelativeLayout.LayoutParams(-1, -1);
-        int margin = DpConverter.dpToPx(layout.getContext(), 16);
+        int margin = AppState.dpToPx(layout.getContext(), 16);
         params.setMargins(margin, margin, margin, margin);
         layout.addView(view, params);
     }

@@ -53,7 +53,7 @@ import app.sensors.ProximityToggle;
 import app.sensors.ShakeCalibrator;
 import app.sensors.TiltHold;
 import util.DensityUtil;
-import util.DpConverter;
+import util.AppState;
 import prefs.BasePreference;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
@@ -477,7 +477,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             ItemGroup unlockSoundGroup = ContainerBuilder.createGroup(0, frameContainer);
             unlockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_unlocksound), 1));
             ButtonPreference item4 = new ButtonPreference(getString(R.string.screenoffandlock_unlock_sound_file));
-            RingtoneResult unlockSound = DpConverter.getUnlockSound(getContext());
+            RingtoneResult unlockSound = AppState.getUnlockSound(getContext());
             item4.setSummary(unlockSound != null ? unlockSound.title : getString(R.string.screenoffandlock_unlock_sound_file_description));
             item4.listener = new SoundPickerClickListener(this, item4);
             SeekBarPreference preference7 = new SeekBarPreference(getString(R.string.screenoffandlock_unlock_sound_volume));

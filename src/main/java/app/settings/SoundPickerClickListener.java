@@ -7,7 +7,7 @@ import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;
 import prefs.ui.ButtonPreference;
 import prefs.ui.OnPressListener;
-import util.DpConverter;
+import util.AppState;
 
 public final class SoundPickerClickListener implements OnPressListener {
 
@@ -22,7 +22,7 @@ public final class SoundPickerClickListener implements OnPressListener {
     @Override
     public final void onPressed(ButtonPreference sender) {
         Fragment fragment = this.owner;
-        RingtoneResult state = DpConverter.getUnlockSound(fragment.getContext());
+        RingtoneResult state = AppState.getUnlockSound(fragment.getContext());
         // Passes the saved sound's URI as the current value, or null when none is saved. The pick
         // comes back through SoundPickedHandler, which updates this button's summary.
         IGTonePicker.launch(fragment.getContext(), fragment.getString(R.string.screenoffandlock_unlock_sound_file), state != null ? state.uri.toString() : null, new SoundPickedHandler(this));

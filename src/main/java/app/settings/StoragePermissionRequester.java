@@ -10,7 +10,7 @@ import prefs.ui.ChoicePreference;
 import prefs.ui.OnToggleListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
-import util.DpConverter;
+import util.AppState;
 
 /**
  * Sound toggle listener for the two-step storage path. It asks for read access with the
@@ -36,7 +36,7 @@ public final class StoragePermissionRequester implements OnToggleListener {
         Context context = fragment.getContext();
         String title = fragment.getString(R.string.permission_dialog_title);
         // The toggled value rides along the chain, so the setting changes only after both answers.
-        new PermissionRequest(context, title, DpConverter.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
+        new PermissionRequest(context, title, AppState.formatText(fragment.getString(R.string.permission_read_write_external_storage)),
                 new WriteStoragePermissionRequestCallback(this, enabled, sender)).request("android.permission.READ_EXTERNAL_STORAGE");
     }
 }

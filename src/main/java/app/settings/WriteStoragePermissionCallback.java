@@ -5,7 +5,7 @@ import android.content.Context;
 import app.colorpicker.StringCallback;
 import prefs.BasePreference;
 import sound.SoundSettings;
-import util.DpConverter;
+import util.AppState;
 
 /**
  * Last step of the read-then-write chain started by StoragePermissionRequester. It reaches the
@@ -30,7 +30,7 @@ public final class WriteStoragePermissionCallback implements StringCallback {
 
         // No sound chosen yet: open the picker right away
         if (this.owner.enabled) {
-            if (DpConverter.getUnlockSound(this.owner.owner.owner.getContext()) == null) {
+            if (AppState.getUnlockSound(this.owner.owner.owner.getContext()) == null) {
                 preference.holder.prepare();
                 preference.holder.itemView.performClick();
             }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import events.AppEvent;
-import util.DpConverter;
+import util.AppState;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
@@ -49,7 +49,7 @@ public final class PermissionResultListener implements StringCallback {
         RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
         Context context = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context);
-        DpConverter.setFloatingWidgetEnabled(context, true);
+        AppState.setFloatingWidgetEnabled(context, true);
         Context context2 = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context2);
         floatingWidgetPanel.eventDispatcher.bind(context2, new AppEvent(15));
@@ -81,7 +81,7 @@ public final class PermissionResultListener implements StringCallback {
         if (floatingWidgetPanel.getContext() != null) {
             Context context = floatingWidgetPanel.getContext();
             Intrinsics.checkNotNull(context);
-            DpConverter.setFloatingWidgetEnabled(context, false);
+            AppState.setFloatingWidgetEnabled(context, false);
             // The switch is unchecked so it matches the saved setting, which is now false.
             this.button.setChecked(false);
             ButtonPreference buttonPreference = this.igIcon;

@@ -18,7 +18,7 @@ import app.settings.ScreenOffAndLockFragment;
 import app.widget.config.IconDrawable;
 import callbacks.PanelCallback;
 import builders.ContainerBuilder;
-import util.DpConverter;
+import util.AppState;
 import frames.FrameContainer;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.BasePreference;
@@ -80,7 +80,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
             Context context = this.getContext();
             Intrinsics.checkNotNull(context);
-            IconDrawable icon = DpConverter.fromContext(context);
+            IconDrawable icon = AppState.fromContext(context);
 
             IconCustomizer toolBarView = new IconCustomizer(detailsActivity, icon);
             // -1, -1 is MATCH_PARENT for both sides and 17 is Gravity.CENTER, so the editor view
@@ -98,7 +98,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         ButtonPreference buttonPreference = new ButtonPreference(styleTitle);
         Context context = this.getContext();
         Intrinsics.checkNotNull(context);
-        IconDrawable icon = DpConverter.fromContext(context);
+        IconDrawable icon = AppState.fromContext(context);
         buttonPreference.setIcon(icon);
         buttonPreference.listener = new LockTypeListener(detailsActivity, 0);
         String sizeTitle = this.getString(R.string.screenoffandlock_floating_widget_size);

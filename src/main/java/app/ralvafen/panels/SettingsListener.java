@@ -10,7 +10,7 @@ import prefs.ui.TogglePreference;
 
 import app.settings.ScreenOffAndLockFragment;
 
-import util.DpConverter;
+import util.AppState;
 
 /**
  * One listener class for several SmartLockFragment settings. mode decides which preference a
@@ -35,7 +35,7 @@ public final class SettingsListener implements OnCheckedListener, OnChoiceSelect
 
     @Override
     public final void onItemSelected(ChoicePreference preference, CharSequence value, int which) {
-        // Mode 1 saves through DpConverter, mode 2 the swipe-down action, and any other mode the
+        // Mode 1 saves through AppState, mode 2 the swipe-down action, and any other mode the
         // two-finger swipe-down action. which must be a valid index into entries, since it also
         // sets the summary.
         int mode = this.mode;
@@ -43,7 +43,7 @@ public final class SettingsListener implements OnCheckedListener, OnChoiceSelect
         switch (mode) {
             case 1:
                 Context context = mfragment.getContext();
-                DpConverter.saveSelection(context, which);
+                AppState.saveSelection(context, which);
                 preference.setSummary(preference.entries[which].toString());
                 return;
             case 2:

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.nordalin.android.screenlock.R;
 
 import events.AppEvent;
-import util.DpConverter;
+import util.AppState;
 import permission.PermissionRequest;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
@@ -85,7 +85,7 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
         Intrinsics.checkNotNull(context2);
         // The setting is saved before event 12 is sent, so anything reading it on that event sees
         // the widget as off.
-        DpConverter.setFloatingWidgetEnabled(context2, false);
+        AppState.setFloatingWidgetEnabled(context2, false);
         Context context3 = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context3);
         floatingWidgetPanel.eventDispatcher.bind(context3, new AppEvent(12));

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import events.AppEvent;
-import util.DpConverter;
+import util.AppState;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnChoiceSelectedListener;
 import prefs.ui.PreferenceItem;
@@ -43,7 +43,7 @@ public final class ValueChangeListener implements OnChoiceSelectedListener {
                 preferenceItem.setSummary(item.toString());
                 Context context = floatingWidgetPanel.getContext();
                 Intrinsics.checkNotNull(context);
-                DpConverter.saveActionChoice(context, card);
+                AppState.saveActionChoice(context, card);
                 return;
             case 1:
                 int defaultIndex2 = RalvaFenSettingsPanel.DEFAULT_INDEX;
@@ -53,7 +53,7 @@ public final class ValueChangeListener implements OnChoiceSelectedListener {
                 preferenceItem.setSummary(item.toString());
                 Context context2 = floatingWidgetPanel.getContext();
                 Intrinsics.checkNotNull(context2);
-                DpConverter.saveOtherActionChoice(context2, card);
+                AppState.saveOtherActionChoice(context2, card);
                 return;
             case 2:
                 int defaultIndex3 = RalvaFenSettingsPanel.DEFAULT_INDEX;
@@ -68,7 +68,7 @@ public final class ValueChangeListener implements OnChoiceSelectedListener {
                 ScreenOffAndLockFragment.getPrefs(context3).edit().putInt("8e3b431347aca2524a0a75d07065506b", card).apply();
                 Context context4 = floatingWidgetPanel.getContext();
                 Intrinsics.checkNotNull(context4);
-                // Types 0 and 1 save through DpConverter and send no event. Only types 2 and above
+                // Types 0 and 1 save through AppState and send no event. Only types 2 and above
                 // notify the dispatcher.
                 floatingWidgetPanel.eventDispatcher.bind(context4, new AppEvent(13));
                 return;

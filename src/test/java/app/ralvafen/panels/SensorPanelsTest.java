@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import util.DpConverter;
+import util.AppState;
 
 /** The sensor panels of the advanced tab: flip cover, air swipe, on desk and shake. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class SensorPanelsTest extends PanelTestBase {
         assertTrue(prefs.getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
 
         tap(activity, R.string.screenoffandlock_awesome_shake_wakeup_enabled);
-        assertTrue(DpConverter.isWakeupEnabled(app));
+        assertTrue(AppState.isWakeupEnabled(app));
         assertTrue(row(activity, R.string.screenoffandlock_awesome_shake_wakeup_enabled_time).isEnabled());
     }
 }

@@ -13,7 +13,7 @@ import app.ui.AdManager;
 import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
 import handlers.Callback;
-import util.DpConverter;
+import util.AppState;
 import app.colorpicker.ColorDataHolder;
 import app.colorpicker.EventBus;
 import app.colorpicker.ColorEventListener;
@@ -41,7 +41,7 @@ public final class DetailsActivity extends AppCompatActivity implements ColorEve
     public final void onEvent(ColorEvent event) {
         // Clearing contentFragment before finishing keeps onDestroy from calling its onDestroy.
         // Other events reach the panel only once onStart has set it.
-        if (event.key.equals(DpConverter.CLOSE_EVENT.key)) {
+        if (event.key.equals(AppState.CLOSE_EVENT.key)) {
             contentFragment = null;
             finish();
         } else if(settingsFragment != null){

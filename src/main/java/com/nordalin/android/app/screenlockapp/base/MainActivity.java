@@ -35,7 +35,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.nordalin.android.screenlock.R;
 import com.nordalin.android.widget.IGDrawerLayout;
 
-import util.DpConverter;
+import util.AppState;
 
 import events.ColorEvent;
 
@@ -63,10 +63,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     @Override
     public final void onEvent(ColorEvent event) {
         // The close and update checks are not exclusive, so both run for every event.
-        if(event.key.equals(DpConverter.CLOSE_EVENT.key)){
+        if(event.key.equals(AppState.CLOSE_EVENT.key)){
             finish();
         }
-        if(event.key.equals(DpConverter.UPDATE_EVENT.key)){
+        if(event.key.equals(AppState.UPDATE_EVENT.key)){
             // The payload must be an Object[] with an Integer at 0 and a Long at 1, or these casts
             // throw.
             Object[] data = Object[].class.cast(event.payload);

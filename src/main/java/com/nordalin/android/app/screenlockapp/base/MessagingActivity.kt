@@ -14,7 +14,7 @@ import com.nordalin.android.screenlock.R
 import dialogs.PermissionRequest
 import accessibility.AccessibilityLogger
 import org.json.JSONObject
-import util.DpConverter
+import util.AppState
 
 /**
  * Handles one intent action and then finishes; any UI comes from the dialogs it opens.
@@ -46,9 +46,9 @@ class MessagingActivity : Activity() {
 
                         if (p.contains("22632d327dea81e7feb0bae2884e828d")) {
                             if (p.getBoolean("22632d327dea81e7feb0bae2884e828d", true)) {
-                                DpConverter.setOptionFlag(applicationContext, 1)
+                                AppState.setOptionFlag(applicationContext, 1)
                             } else {
-                                DpConverter.setOptionFlag(applicationContext, 0)
+                                AppState.setOptionFlag(applicationContext, 0)
                             }
                             p.edit().remove("22632d327dea81e7feb0bae2884e828d").apply()
                         }
@@ -57,11 +57,11 @@ class MessagingActivity : Activity() {
                             // Only a stored 0 gives mode 1 and state 0; every other value gives
                             // mode 0 and state 1.
                             if (p.getInt("4b54cadaafb5dc9169791375b637edab", 1) == 0) {
-                                DpConverter.setOptionMode(applicationContext, 1)
-                                DpConverter.setOptionState(applicationContext, 0)
+                                AppState.setOptionMode(applicationContext, 1)
+                                AppState.setOptionState(applicationContext, 0)
                             } else {
-                                DpConverter.setOptionMode(applicationContext, 0)
-                                DpConverter.setOptionState(applicationContext, 1)
+                                AppState.setOptionMode(applicationContext, 0)
+                                AppState.setOptionState(applicationContext, 1)
                             }
                             p.edit().remove("4b54cadaafb5dc9169791375b637edab").apply()
                         }

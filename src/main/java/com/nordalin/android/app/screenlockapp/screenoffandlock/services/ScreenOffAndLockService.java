@@ -26,7 +26,7 @@ import app.overlay.ServiceCallback;
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import util.DpConverter;
+import util.AppState;
 
 import events.ColorEvent;
 import h8.PrefsJson;
@@ -152,10 +152,10 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 				{
 					final List packageNames = t.packages;
 					// on a home screen: screen on and keyguard unlocked; elsewhere: screen on and keyguard locked
-					if (packageNames.contains(CrashReportConfig.getLastForegroundPackage(t.self)) && DpConverter.isScreenOn && !DpConverter.isKeyguardLocked)
+					if (packageNames.contains(CrashReportConfig.getLastForegroundPackage(t.self)) && AppState.isScreenOn && !AppState.isKeyguardLocked)
 						lockStateAllows = true;
 					else
-						lockStateAllows = DpConverter.isKeyguardLocked && DpConverter.isScreenOn;
+						lockStateAllows = AppState.isKeyguardLocked && AppState.isScreenOn;
 					appAllows = true;
 				}
 			else if (ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false))
@@ -211,7 +211,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 				}
 			if (this.motionTrigger != null)
 				{
-					if (!DpConverter.isKeyguardLocked)
+					if (!AppState.isKeyguardLocked)
 						{
 							this.motionTrigger.restart();
 							// This backdates the last run by 5000 ms. For example, a current time
@@ -251,7 +251,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 					this.tiltHold.stop();
 					this.tiltHold = null;
 				}
-			if ((this.shakeCalibrator != null) && !DpConverter.isShakeEnabled(self))
+			if ((this.shakeCalibrator != null) && !AppState.isShakeEnabled(self))
 				{
 					this.shakeCalibrator.stop();
 					this.shakeCalibrator = null;
@@ -309,12 +309,12 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 							// The wake lock is not reference counted, so this single release frees
 							// it however often it was acquired. It is freed only with the screen
 							// off and the keyguard not locked.
-							if (!DpConverter.isKeyguardLocked && !DpConverter.isScreenOn && this.wakeLock.isHeld())
+							if (!AppState.isKeyguardLocked && !AppState.isScreenOn && this.wakeLock.isHeld())
 								{
 									this.wakeLock.release();
 								}
 						}
-					else if (event.equals(DpConverter.stopEvent))
+					else if (event.equals(AppState.stopEvent))
 						{
 							// enabled is cleared before stopSelf, so it already reads false while
 							// the service is torn down.
@@ -353,7 +353,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 			final boolean override = ScreenOffAndLockFragment.getPrefs(self).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false);
 			if (override)
 				{
-					final RingtoneResult result = DpConverter.getRingtoneResult(self);
+					final RingtoneResult result = AppState.getRingtoneResult(self);
 					if (result != null)
 						{
 							try
@@ -645,7 +645,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 						{
 							final FloatingPanelController controller = new FloatingPanelController(self, handler);
 							this.floatingPanel = controller;
-							controller.icon = DpConverter.getPanelResources(this.self);
+							controller.icon = AppState.getPanelResources(this.self);
 							final PanelView panelView = controller.panelView;
 							panelView.iconView.setImageDrawable(panelView.controller.icon);
 							this.updatePanelSize();
@@ -708,13 +708,13 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 					// The toggle runs only when requested while the screen is on, or when the near
 					// sensor is usable while it is off. Otherwise it is dropped even though it was
 					// just created.
-					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && DpConverter.isScreenOn)
-							|| (AccessibilityLogger.isNearSensorUsable(self) && !DpConverter.isScreenOn))
+					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && AppState.isScreenOn)
+							|| (AccessibilityLogger.isNearSensorUsable(self) && !AppState.isScreenOn))
 						{
 							// Mode 0 is used only when the screen is off and the option is set,
 							// otherwise 3. updateProximityGuard applies the same rule to the same
 							// setting.
-							final int mode = DpConverter.isScreenOn || !ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 3 : 0;
+							final int mode = AppState.isScreenOn || !ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 3 : 0;
 							// The toggle is stopped first so the new mode takes effect when it
 							// restarts. This runs on every screen change, because the mode depends
 							// on the screen state.
@@ -746,7 +746,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 							this.shakeCalibrator.threshold = ScreenOffAndLockFragment.getPrefs(self).getFloat("b33436b6b03e5e15bcee322be1c91c27", -1.0f);
 							if (this.shakeCalibrator != null)
 								{
-									if (DpConverter.isShakeEnabled(self))
+									if (AppState.isShakeEnabled(self))
 										{
 											// the stored value is read but not applied
 											ScreenOffAndLockFragment.getPrefs(self).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.getDefaultFlag(self, 1));
@@ -776,11 +776,11 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 						}
 					this.updateProximityDelay();
 					this.updateProximityGate();
-					if ((SensorModes.isGuardEnabled(self) && DpConverter.isScreenOn)
-							|| (SensorModes.isGuardAlternateEnabled(self) && !DpConverter.isScreenOn))
+					if ((SensorModes.isGuardEnabled(self) && AppState.isScreenOn)
+							|| (SensorModes.isGuardAlternateEnabled(self) && !AppState.isScreenOn))
 						{
 							final ProximityGuard guard = this.proximityGuard;
-							final int mode = !DpConverter.isScreenOn && ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 0 : 3;
+							final int mode = !AppState.isScreenOn && ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 0 : 3;
 							// The flag is raised only while stop and restart run back to back, and
 							// cleared once restart returns.
 							guard.pending = true;

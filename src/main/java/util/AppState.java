@@ -16,7 +16,7 @@ import events.ColorEvent;
  * Shared app state and settings: the screen and keyguard flags, the events the screens listen
  * for, and the setters and getters of the settings that several screens share.
  */
-public final class DpConverter {
+public final class AppState {
     /** Closes MainActivity and DetailsActivity. */
     public static final ColorEvent CLOSE_EVENT = new ColorEvent("DpConverter.CLOSE_EVENT", null);
     /** Carries an Object[] {Integer, Long} that MainActivity stores. */
