@@ -9,7 +9,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOf
 import com.nordalin.android.libs.global.IGAppPermission;
 
 import helpers.ServiceHelper;
-import app.service.AppContext;
+import app.service.BaseService;
 import events.ColorEvent;
 import screenoff.lock.AnimState;
 import accessibility.AccessibilityLogger;
@@ -27,8 +27,8 @@ import app.colorpicker.HttpClient;
 import app.colorpicker.TimeoutTask;
 import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
-import app.crashreport.CrashReportConfig;
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorConfig;
+import app.sensors.SensorHelper;
 import q8.SensorModes;
 import util.DensityUtil;
 
@@ -47,7 +47,7 @@ public final class d_2 implements Runnable {
         switch (this.g) {
             case 14:
                 ProximityGuard proximityGuard = (ProximityGuard) this.h;
-                ModuleHelper companion = ProximityGuard.Companion;
+                SensorHelper companion = ProximityGuard.Companion;
                 Intrinsics.checkNotNullParameter(proximityGuard, "this$0");
                 ServiceCallback restore = proximityGuard.listener;
                 if (restore != null) {
@@ -93,7 +93,7 @@ public final class d_2 implements Runnable {
                 return;
             case 16:
                 ShakeCalibrator shakeCalibrator = (ShakeCalibrator) this.h;
-                CrashReportConfig crashReportConfig = ShakeCalibrator.Companion;
+                SensorConfig sensorConfig = ShakeCalibrator.Companion;
                 Intrinsics.checkNotNullParameter(shakeCalibrator, "this$0");
                 ServiceCallback addHapticTick = shakeCalibrator.listener;
                 if (addHapticTick != null) {
@@ -118,7 +118,7 @@ public final class d_2 implements Runnable {
                         // The color event is then posted even if the inner screen check fails.
                         if (AppState.shakeWakeEnabled(addHapticTick.service.self)) {
                             if (!AppState.isScreenOn) {
-                                AppContext context3 = addHapticTick.service.self;
+                                BaseService context3 = addHapticTick.service.self;
                                 if (ScreenOffAndLockFragment.getPrefs(context3).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasCapability(context3, 1))) {
                                     addHapticTick.service.timeoutTask.wakeUp();
                                     AccessibilityLogger.onWakeUp(addHapticTick.service.self);
@@ -139,14 +139,14 @@ public final class d_2 implements Runnable {
                 return;
             case 17:
                 BrightnessController brightnessController = (BrightnessController) this.h;
-                CrashReportConfig crashReportConfig2 = BrightnessController.Companion;
+                SensorConfig sensorConfig2 = BrightnessController.Companion;
                 Intrinsics.checkNotNullParameter(brightnessController, "this$0");
                 // Only clears the flag; no brightness value is changed here.
                 brightnessController.applied = false;
                 return;
             case 18:
                 MotionTrigger motionTrigger = (MotionTrigger) this.h;
-                ModuleHelper companion2 = MotionTrigger.Companion;
+                SensorHelper companion2 = MotionTrigger.Companion;
                 Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
                 ServiceCallback addHapticTickWithSoundIndex = motionTrigger.listener;
                 // Nothing runs without a listener or while HttpClient reports blocked. It also
@@ -188,7 +188,7 @@ public final class d_2 implements Runnable {
                 return;
             case 19:
                 TiltHold tiltHold = (TiltHold) this.h;
-                CrashReportConfig crashReportConfig3 = TiltHold.Companion;
+                SensorConfig sensorConfig3 = TiltHold.Companion;
                 Intrinsics.checkNotNullParameter(tiltHold, "this$0");
                 addHapticTickWithSoundIndex = tiltHold.listener;
                 if (addHapticTickWithSoundIndex != null) {

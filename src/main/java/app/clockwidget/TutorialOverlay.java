@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorHelper;
 
 import events.ColorEvent;
 
@@ -232,7 +232,7 @@ public final class TutorialOverlay extends Drawable {
       
       // ascent is negative, hence abs. Line height = bottom + |ascent|.
       float scaledSizePx = pMetrics.bottom + Math.abs(pMetrics.ascent);
-      List textLines = ModuleHelper.splitToLists(text);
+      List textLines = SensorHelper.splitToLists(text);
 
       // measure the height the wrapped text needs
       float curHeight = Math.abs(pMetrics.ascent);
@@ -340,7 +340,7 @@ public final class TutorialOverlay extends Drawable {
       paint.getTextBounds("Ij", 0, 2, bounds);
       bounds.toString();
       float lineHeight = metrics2.bottom + Math.abs(metrics2.ascent);
-      textLines = ModuleHelper.splitToLists(text);
+      textLines = SensorHelper.splitToLists(text);
       float textLeft = rectF.left;
       float textTop = rectF.top;
       textTop += Math.abs(metrics2.ascent);

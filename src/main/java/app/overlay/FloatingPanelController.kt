@@ -6,13 +6,13 @@ import android.graphics.PixelFormat
 import android.os.Handler
 import android.view.Gravity
 import android.view.WindowManager
-import app.service.AppContext
+import app.service.BaseService
 import app.widget.config.IconDrawable
 import com.nordalin.android.libs.global.IGAppPermission
 import helpers.ToolbarHelper
 import util.AppState
 
-class FloatingPanelController internal constructor(appService: AppContext, handler: Handler) {
+class FloatingPanelController internal constructor(appService: BaseService, handler: Handler) {
 
     @JvmField val context: Service = appService
     @JvmField val windowManager = appService.getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -4,7 +4,6 @@ import android.hardware.SensorEvent;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.crashreport.CrashReportConfig;
 import screenoff.lock.LockOverlayActivity;
 
 /**
@@ -16,7 +15,7 @@ import screenoff.lock.LockOverlayActivity;
  */
 public final class BrightnessController extends BaseSensor {
 
-    public static final CrashReportConfig Companion = new CrashReportConfig(21, 0);
+    public static final SensorConfig Companion = new SensorConfig(21, 0);
     public final Handler handler;
     public boolean applied;
     public final d_2 restoreTask;

@@ -5,9 +5,8 @@ import android.hardware.SensorManager;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.crashreport.ModuleHelper;
 import app.overlay.ServiceCallback;
-import app.service.AppContext;
+import app.service.BaseService;
 
 /**
  * Detects a light movement of the device using the gravity-compensated
@@ -16,13 +15,13 @@ import app.service.AppContext;
  */
 public final class MotionTrigger extends BaseSensor {
 
-    public static final ModuleHelper Companion = new ModuleHelper(21, 0);
+    public static final SensorHelper Companion = new SensorHelper(21, 0);
     public final Handler handler;
     public final d_2 task;
     public long lastTriggerMillis;
     public ServiceCallback listener;
 
-    public MotionTrigger(AppContext context, Handler handler) {
+    public MotionTrigger(BaseService context, Handler handler) {
         super(context, 3, 1);
         this.handler = handler;
         this.task = new d_2(this, 18);

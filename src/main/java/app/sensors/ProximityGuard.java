@@ -4,9 +4,8 @@ import android.hardware.SensorEvent;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.crashreport.ModuleHelper;
 import app.overlay.ServiceCallback;
-import app.service.AppContext;
+import app.service.BaseService;
 
 /**
  * Counts taps over the proximity sensor and posts an action once the
@@ -14,7 +13,7 @@ import app.service.AppContext;
  */
 public final class ProximityGuard extends BaseSensor {
 
-    public static final ModuleHelper Companion = new ModuleHelper(19, 0);
+    public static final SensorHelper Companion = new SensorHelper(19, 0);
     public ServiceCallback listener;
     public final Handler handler;
     public final d_2 resetTask;
@@ -23,7 +22,7 @@ public final class ProximityGuard extends BaseSensor {
     public final DebounceGate gate;
     public boolean pending;
 
-    public ProximityGuard(AppContext context, Handler handler) {
+    public ProximityGuard(BaseService context, Handler handler) {
         super(context, 3, 8);
         this.handler = handler;
         this.resetTask = new d_2(this, 14);

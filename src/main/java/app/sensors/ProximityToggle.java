@@ -4,9 +4,8 @@ import android.hardware.SensorEvent;
 import android.os.Handler;
 
 import androidx.activity.j_2;
-import app.crashreport.ModuleHelper;
 import app.overlay.ServiceCallback;
-import app.service.AppContext;
+import app.service.BaseService;
 
 /**
  * Posts an action after the proximity sensor has stayed covered for a delay,
@@ -14,7 +13,7 @@ import app.service.AppContext;
  */
 public final class ProximityToggle extends BaseSensor {
 
-    public static final ModuleHelper Companion = new ModuleHelper(20, 0);
+    public static final SensorHelper Companion = new SensorHelper(20, 0);
     public ServiceCallback listener;
     public final Handler handler;
     public final j_2 task;
@@ -22,7 +21,7 @@ public final class ProximityToggle extends BaseSensor {
     public boolean near;
     public boolean wasNear;
 
-    public ProximityToggle(AppContext context, Handler handler) {
+    public ProximityToggle(BaseService context, Handler handler) {
         super(context, 3, 8);
         this.handler = handler;
         this.task = new j_2(this, 28);

@@ -12,7 +12,6 @@ import androidx.activity.d_2;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.DoubleRef;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import app.crashreport.CrashReportConfig;
 import events.AppEvent;
 import app.ralvafen.panels.CalibrationState;
 import app.ralvafen.panels.ShakeLockFragment;
@@ -29,7 +28,7 @@ import app.util.ShakeStore;
  */
 public final class ShakeCalibrator extends BaseSensor {
 
-    public static final CrashReportConfig Companion = new CrashReportConfig(20, 0);
+    public static final SensorConfig Companion = new SensorConfig(20, 0);
     public final Handler handler;
     public final long intervalMillis = 1000L;
     public final int requiredCount = 3;

@@ -4,9 +4,8 @@ import android.hardware.SensorEvent;
 import android.os.Handler;
 
 import androidx.activity.d_2;
-import app.crashreport.CrashReportConfig;
 import app.overlay.ServiceCallback;
-import app.service.AppContext;
+import app.service.BaseService;
 
 /**
  * Detects whether the device is held at a tilt for one second.
@@ -17,7 +16,7 @@ import app.service.AppContext;
  */
 public final class TiltHold extends BaseSensor {
 
-    public static final CrashReportConfig Companion = new CrashReportConfig(22, 0);
+    public static final SensorConfig Companion = new SensorConfig(22, 0);
     public ServiceCallback listener;
     public float lowBound;
     public float highBound;
@@ -28,7 +27,7 @@ public final class TiltHold extends BaseSensor {
     public boolean active;
     public final d_2 task;
 
-    public TiltHold(AppContext context, Handler handler) {
+    public TiltHold(BaseService context, Handler handler) {
         super(context, 2, 1);
         this.handler = handler;
         this.task = new d_2(this, 19);

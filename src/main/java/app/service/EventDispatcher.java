@@ -39,12 +39,12 @@ public final class EventDispatcher implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         // This throws ClassCastException unless the binder is this app's ServiceBinder instance.
-        AppContext baseService = ((ServiceBinder) service).service;
+        BaseService baseService = ((ServiceBinder) service).service;
         // Each id triggers one refresh on the service, and any id not listed falls through to
         // refreshAll.
         switch (((AppEvent) callback).id) {
             case 10: {
-                // Each action applies only to ScreenOffAndLockService. For any other AppContext
+                // Each action applies only to ScreenOffAndLockService. For any other BaseService
                 // subclass the event is dropped, but the connection is still unbound.
                 if (baseService instanceof ScreenOffAndLockService) {
                     ((ScreenOffAndLockService) baseService).updatePanelVisibility();

@@ -6,9 +6,9 @@ import android.os.Binder;
  * onBind returns this binder, and connecting clients cast it back to reach the service.
  */
 public final class ServiceBinder extends Binder {
-    public final AppContext service;
+    public final BaseService service;
 
-    public ServiceBinder(AppContext service) {
+    public ServiceBinder(BaseService service) {
         this.service = service;
     }
 }

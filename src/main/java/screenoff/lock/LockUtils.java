@@ -4,10 +4,10 @@ import android.accessibilityservice.AccessibilityService;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.IGAccessibilityService;
 
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorHelper;
 
 public abstract class LockUtils {
-    public static final ModuleHelper companion = new ModuleHelper(23, 0);
+    public static final SensorHelper companion = new SensorHelper(23, 0);
 
     /**
      * Returns false when the accessibility service is not running or refuses the global

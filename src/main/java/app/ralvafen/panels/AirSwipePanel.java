@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 
 import builders.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import app.crashreport.CrashReportConfig;
+import app.sensors.SensorConfig;
 import frames.FrameContainer;
 import toggles.ToggleListener;
 import app.parcel.creators.ItemGroup;
@@ -61,7 +61,7 @@ public final class AirSwipePanel extends SettingsPanelFragment {
       String delaySummary = String.format("%.2f seconds", Arrays.copyOf(formatArgs, 1));
       Intrinsics.checkNotNullExpressionValue(delaySummary, "format(this, *args)");
       delay.setSummary(delaySummary);
-      CrashReportConfig config = PowerIconEvents.event;
+      SensorConfig config = PowerIconEvents.event;
       Context context1 = this.getContext();
       Intrinsics.checkNotNull(context1);
       EventDispatcher service = this.eventService;
@@ -140,7 +140,7 @@ public final class AirSwipePanel extends SettingsPanelFragment {
          upsideDown.setSummary(DensityUtil.fromMarkup(this.getString(R.string.info_not_available, "Accelerometer")));
       } else {
          upsideDown.setSummary(this.getString(R.string.screenoffandlock_airswipe_upside_down_sensor_description));
-         CrashReportConfig upsideDownConfig = PowerIconEvents.event;
+         SensorConfig upsideDownConfig = PowerIconEvents.event;
          Context context7 = this.getContext();
          Intrinsics.checkNotNull(context7);
          upsideDownConfig.clearState(context7, service, upsideDown);

@@ -21,7 +21,7 @@ import java.util.List;
 import builders.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.BasePreference;
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorHelper;
 import frames.FrameContainer;
 import app.parcel.creators.ItemGroup;
 import accessibility.AccessibilityLogger;
@@ -189,7 +189,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
       wakeupTimePreference.setEnabled(wakeupTimeEnabled);
       // The service is configured with the slider before the slider is stored in wakeupTimeItem or
       // added to its group.
-      ModuleHelper binder = WakeupEvents.event;
+      SensorHelper binder = WakeupEvents.event;
       Context context7 = this.getContext();
       Intrinsics.checkNotNull(context7);
       binder.configureService(context7, service, wakeupTimePreference);

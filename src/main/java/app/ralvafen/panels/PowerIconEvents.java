@@ -1,12 +1,12 @@
 package app.ralvafen.panels;
 
-import app.crashreport.CrashReportConfig;
+import app.sensors.SensorConfig;
 
 public abstract class PowerIconEvents {
-    public static final CrashReportConfig event;
+    public static final SensorConfig event;
 
     static {
         // One shared instance, created once when the class loads.
-        event = new CrashReportConfig(24, 0);
+        event = new SensorConfig(24, 0);
     }
 }

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import accessibility.AccessibilityLogger;
 import callbacks.ItemListener;
 import builders.ContainerBuilder;
-import app.crashreport.CrashReportConfig;
+import app.sensors.SensorConfig;
 import app.parcel.creators.ItemGroup;
 import frames.FrameContainer;
 import prefs.ui.ChoicePreference;
@@ -85,7 +85,7 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         String delaySummary = String.format("%.2f seconds", Arrays.copyOf(new Object[]{eventDelayedBySlider.progress / 1000.0F}, 1));
         Intrinsics.checkNotNullExpressionValue(delaySummary, "format(this, *args)");
         eventDelayedBySlider.setSummary(delaySummary);
-        CrashReportConfig upsideDownEvent = UpsideDownEvents.event;
+        SensorConfig upsideDownEvent = UpsideDownEvents.event;
         Context context1 = getContext();
         Intrinsics.checkNotNull(context1);
         upsideDownEvent.clearSession(context1, eventDispatcher, eventDelayedBySlider);

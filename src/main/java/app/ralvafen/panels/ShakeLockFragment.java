@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import util.DensityUtil;
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorHelper;
 import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
 import toggles.ToggleListener;
@@ -73,9 +73,9 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		wakeTimePicker.setValue((int) (totalMinutes / 5) - 1);
 		// The summary shows the stored minutes, not the minutes implied by the slider step.
 		wakeTimePicker.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time_description) + "{{br}}{{br}}{{font color='green'}}" + totalMinutes + " minutes{{/font}}"));
-		ModuleHelper moduleHelper = SensorEvents.event;
+		SensorHelper sensorHelper = SensorEvents.event;
 		// This runs after the slider value and summary are set.
-		moduleHelper.configureService(getContext(), sensorService, wakeTimePicker);
+		sensorHelper.configureService(getContext(), sensorService, wakeTimePicker);
 
 		// Special category group
 		ItemGroup itemContainer = new ItemGroup(0);

@@ -1,13 +1,13 @@
 package app.ralvafen.panels;
 
-import app.crashreport.CrashReportConfig;
+import app.sensors.SensorConfig;
 
 public abstract class UpsideDownEvents {
-    public static final CrashReportConfig event;
+    public static final SensorConfig event;
 
     static {
         // One shared instance. RalvaFenPanel passes it both the delay slider and the upside-down
         // toggle.
-        event = new CrashReportConfig(25, 0);
+        event = new SensorConfig(25, 0);
     }
 }

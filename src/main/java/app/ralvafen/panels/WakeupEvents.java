@@ -1,12 +1,12 @@
 package app.ralvafen.panels;
 
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorHelper;
 
 public abstract class WakeupEvents {
-    public static final ModuleHelper event;
+    public static final SensorHelper event;
 
     static {
         // One shared instance, created once when the class loads.
-        event = new ModuleHelper(26, 0);
+        event = new SensorHelper(26, 0);
     }
 }

@@ -5,11 +5,11 @@ import android.view.accessibility.AccessibilityEvent;
 
 import accessibility.AccessibilityLogger;
 
-import app.crashreport.ModuleHelper;
+import app.sensors.SensorHelper;
 
 public final class IGAccessibilityService extends AccessibilityService
 {
-	public static final ModuleHelper helper = new ModuleHelper(27, 0);
+	public static final SensorHelper helper = new SensorHelper(27, 0);
 
 	public static IGAccessibilityService instance;
 

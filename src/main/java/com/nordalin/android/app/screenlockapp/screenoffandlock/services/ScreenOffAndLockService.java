@@ -40,9 +40,9 @@ import app.colorpicker.TimeoutTask;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import accessibility.AccessibilityLogger;
-import app.service.AppContext;
+import app.service.BaseService;
 import util.DensityUtil;
-import app.crashreport.CrashReportConfig;
+import app.sensors.SensorConfig;
 import kotlin.collections.CollectionsKt;
 import q8.SensorModes;
 
@@ -68,7 +68,7 @@ import java.util.Vector;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScreenOffAndLockService extends AppContext implements ScreenListener, KeyguardListener, ColorEventListener, ResultCallback {
+public class ScreenOffAndLockService extends BaseService implements ScreenListener, KeyguardListener, ColorEventListener, ResultCallback {
 	/**
 	 * This Activity has no UI. It starts the service from the application context and finishes at
 	 * once.
@@ -152,7 +152,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 				{
 					final List packageNames = t.packages;
 					// on a home screen: screen on and keyguard unlocked; elsewhere: screen on and keyguard locked
-					if (packageNames.contains(CrashReportConfig.getLastForegroundPackage(t.self)) && AppState.isScreenOn && !AppState.isKeyguardLocked)
+					if (packageNames.contains(SensorConfig.getLastForegroundPackage(t.self)) && AppState.isScreenOn && !AppState.isKeyguardLocked)
 						lockStateAllows = true;
 					else
 						lockStateAllows = AppState.isKeyguardLocked && AppState.isScreenOn;
@@ -160,7 +160,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 				}
 			else if (ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false))
 				{
-					final String lastTopAppPackage = CrashReportConfig.getLastForegroundPackage(t.self);
+					final String lastTopAppPackage = SensorConfig.getLastForegroundPackage(t.self);
 					final SharedPreferences excludedPreferences = ScreenOffAndLockFragment.getPrefs(t.self);
 					JSONObject set;
 					try
@@ -299,7 +299,7 @@ public class ScreenOffAndLockService extends AppContext implements ScreenListene
 									&& ScreenOffAndLockFragment.getPrefs(self).getInt("60e3767fed14008f7dec12a1108c98da", 0) == 0
 									&& IGAppPermission.hasPermission(this.getApplicationContext(), android.Manifest.permission.VIBRATE))
 								{
-									final AppContext context = self;
+									final BaseService context = self;
 									final long vibrateDuration = ScreenOffAndLockFragment.getPrefs(context).getLong("4d56f82e051046914dc8337b0b6e091a", 125L);
 									DensityUtil.vibrate(context, vibrateDuration);
 								}

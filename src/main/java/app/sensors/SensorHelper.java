@@ -1,4 +1,4 @@
-package app.crashreport;
+package app.sensors;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -26,11 +26,11 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.ArrayList;
 
-public class ModuleHelper {
-    public static ModuleHelper instance;
+public class SensorHelper {
+    public static SensorHelper instance;
     public int mode;
 
-    public ModuleHelper() {
+    public SensorHelper() {
         this.mode = 10;
     }
 
@@ -43,12 +43,12 @@ public class ModuleHelper {
         return lists;
     }
 
-    public ModuleHelper(int mode) {
+    public SensorHelper(int mode) {
         this.mode = mode;
     }
 
     // Modes 14 to 29 are kept as given; any other mode falls back to 13.
-    public ModuleHelper(int mode, int ignored) {
+    public SensorHelper(int mode, int ignored) {
         this(mode >= 14 && mode <= 29 ? mode : 13);
     }
 

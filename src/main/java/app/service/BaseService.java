@@ -16,17 +16,17 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOf
  * Base service that exposes itself through ServiceBinder and schedules its own relaunch when
  * destroyed.
  */
-public abstract class AppContext extends Service {
+public abstract class BaseService extends Service {
     /**
      * This is static and volatile, so clearing it stops the relaunch for every instance, from any
      * thread.
      */
     public static volatile boolean enabled = true;
-    public AppContext self = this;
+    public BaseService self = this;
     public final ServiceBinder binder = new ServiceBinder(this);
     public final boolean restartOnDestroy;
 
-    public AppContext() {
+    public BaseService() {
         restartOnDestroy = true;
     }
 

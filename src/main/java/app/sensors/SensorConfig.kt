@@ -1,20 +1,20 @@
-package app.crashreport
+package app.sensors
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Looper
-import app.service.AppContext
+import app.service.BaseService
 import app.service.EventDispatcher
 import prefs.ui.SeekBarPreference
 import prefs.ui.TogglePreference
 import util.DensityUtil
 import java.util.concurrent.TimeUnit
 
-class CrashReportConfig {
+class SensorConfig {
     companion object {
         @JvmStatic
-        fun getLastForegroundPackage(context: AppContext): String {
+        fun getLastForegroundPackage(context: BaseService): String {
             val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             val endTime = System.currentTimeMillis()
             var statsEvent: UsageEvents? = null
