@@ -30,7 +30,7 @@ import util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.preview.ColorPreview;
+import app.preview.TutorialTouchListener;
 
 /**
  * Drawable placed on the view's overlay that dims the screen, draws the current step's text and an
@@ -76,7 +76,7 @@ public final class TutorialOverlay extends Drawable {
       
       // Touches are handled from construction on; advance removes this listener after the last
       // step.
-      view.setOnTouchListener(new ColorPreview(this, 1));
+      view.setOnTouchListener(new TutorialTouchListener(this, 1));
 
    }
    

@@ -36,7 +36,7 @@ class FloatingPanelController internal constructor(appService: BaseService, hand
 
     @JvmField val positionHelper : ToolbarHelper = ToolbarHelper(this)
 
-    private val orientationListener: ColorSnapshot?
+    private val orientationListener: PanelOrientationListener?
 
     // Hidden in landscape when set.
     @JvmField var orientationLocked = false
@@ -102,7 +102,7 @@ class FloatingPanelController internal constructor(appService: BaseService, hand
         // Created after layoutParams so the first show() has its position ready.
         panelView = PanelView(this, appService)
 
-        orientationListener = ColorSnapshot(this, appService.applicationContext)
+        orientationListener = PanelOrientationListener(this, appService.applicationContext)
     }
 
 }

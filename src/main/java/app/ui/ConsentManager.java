@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.callbacks.IndexedCallback;
+import app.callbacks.ConsentInfoListener;
 import events.AppEvent;
 import handlers.Callback;
 
@@ -28,9 +28,9 @@ public final class ConsentManager {
         ConsentRequestParameters debugSettings = builder.build();
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(appCompatActivity);
         this.consentInfo = consentInformation;
-        // The update result arrives later through IndexedCallback. The check below acts on consent
+        // The update result arrives later through ConsentInfoListener. The check below acts on consent
         // state already stored.
-        consentInformation.requestConsentInfoUpdate(appCompatActivity, debugSettings, new IndexedCallback(this, 17), new AppEvent(2));
+        consentInformation.requestConsentInfoUpdate(appCompatActivity, debugSettings, new ConsentInfoListener(this, 17), new AppEvent(2));
         if (consentInformation.canRequestAds()) {
             showPrivacyOptions();
         }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.dialogs.AlertBuilder;
+import app.dialogs.SelectionAction;
 import events.ColorEvent;
 import app.parcel.creators.ItemGroup;
-import app.permissions.PermissionRequest;
+import app.permissions.PinWidgetRequest;
 import prefs.ui.ButtonPreference;
 import prefs.ui.PreferenceItemView;
 import prefs.ui.ViewPreference;
@@ -81,7 +81,7 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 		if (createWidgetButton.isAttached()) {
 		 PreferenceItemView.class.cast(createWidgetButton.holder).bindIconRes();
 		}
-		createWidgetButton.listener = new PermissionRequest(this, instance, detailsActivity, componentName);
+		createWidgetButton.listener = new PinWidgetRequest(this, instance, detailsActivity, componentName);
 		itemContainer.add(createWidgetButton);
 
 		// These are the widget ids for the Widget provider. When there are none, no manage group
@@ -107,9 +107,9 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 				ButtonPreference widgetItem = new ButtonPreference(getString(R.string.screenoffandlock_widget_number) + " " + appWidgetId);
 				widgetItem.setSummary(lockType);
 				widgetItem.setIcon(loadWidgetConfig);
-				// Each item's AlertBuilder receives its own widget id, along with 13 and this
+				// Each item's SelectionAction receives its own widget id, along with 13 and this
 				// fragment.
-				widgetItem.listener = new AlertBuilder(appWidgetId, 13, this);
+				widgetItem.listener = new SelectionAction(appWidgetId, 13, this);
 				itemContainer2.add(widgetItem);
 			}
 		}

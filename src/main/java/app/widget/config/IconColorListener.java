@@ -3,7 +3,7 @@ package app.widget.config;
 
 import app.colorpicker.ColorPickerDialog;
 
-import app.measurement.events.ClickAction;
+import app.measurement.events.IconColorAction;
 
 import prefs.ui.ButtonPreference;
 import prefs.ui.OnPressListener;
@@ -24,10 +24,10 @@ public final class IconColorListener implements OnPressListener {
         // settings.icon must be an IconDrawable.
         switch (this.colorType) {
             case 0:
-                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).backgroundColor, new ClickAction(this, 17));
+                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).backgroundColor, new IconColorAction(this, 17));
                 break;
             default:
-                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).foregroundColor, new ClickAction(this, 13));
+                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).foregroundColor, new IconColorAction(this, 13));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.widget.config;
 
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-import app.dialogs.AlertBuilder;
+import app.dialogs.SelectionAction;
 
 public final class PageChangeListener implements OnPageChangeListener {
     public final IconCustomizer host;
@@ -17,11 +17,11 @@ public final class PageChangeListener implements OnPageChangeListener {
     }
 
     /**
-     * Every selection sends host an AlertBuilder tagged 7 that carries the new page position.
+     * Every selection sends host a SelectionAction tagged 7 that carries the new page position.
      */
     public final void onPageSelected(int pos) {
-        AlertBuilder builder = new AlertBuilder(pos, 7, this);
-        IconCustomizer.post(host, builder);
+        SelectionAction action = new SelectionAction(pos, 7, this);
+        IconCustomizer.post(host, action);
     }
 
     public final void onPageScrollStateChanged(int i) {

@@ -27,7 +27,7 @@ import app.colorpicker.EventBus;
 import app.colorpicker.ColorEventListener;
 import app.settings.ScreenOffAndLockFragment;
 import app.ui.AdManager;
-import app.ui.ConsentFailureListener;
+import app.ui.PrivacyFormListener;
 import app.ui.ConsentManager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -205,7 +205,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         final int id = item.getItemId();
         if (id == R.id.action_ads_privacy) {
             int state = ConsentManager.DEFAULT_STATUS;
-            final ConsentFailureListener listener = new ConsentFailureListener();
+            final PrivacyFormListener listener = new PrivacyFormListener();
             // open the ads privacy form
             UserMessagingPlatform.showPrivacyOptionsForm(this, listener);
             return true;

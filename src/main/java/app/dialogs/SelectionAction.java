@@ -21,12 +21,12 @@ import prefs.ui.OnPressListener;
  * so the icon takes that page's style. 13: a widget (value) of the widget list was tapped, so its
  * configuration screen opens.
  */
-public final class AlertBuilder implements Runnable, OnPressListener {
+public final class SelectionAction implements Runnable, OnPressListener {
     public final int value;
     public final int id;
     public final Object host;
 
-    public AlertBuilder(int value, int id, Object host) {
+    public SelectionAction(int value, int id, Object host) {
         this.value = value;
         this.id = id;
         this.host = host;

@@ -14,13 +14,13 @@ import prefs.ui.OnPressListener;
  * The widget list's create button: asks the launcher to pin a new lock widget, which then opens
  * the widget's configuration screen. Launchers without pinning get no request.
  */
-public final class PermissionRequest implements OnPressListener {
+public final class PinWidgetRequest implements OnPressListener {
     public final WidgetListFragment fragment;
     public final AppWidgetManager manager;
     public final DetailsActivity activity;
     public final ComponentName provider;
 
-    public PermissionRequest(WidgetListFragment fragment, AppWidgetManager manager, DetailsActivity activity, ComponentName provider) {
+    public PinWidgetRequest(WidgetListFragment fragment, AppWidgetManager manager, DetailsActivity activity, ComponentName provider) {
         this.fragment = fragment;
         this.manager = manager;
         this.activity = activity;

@@ -11,11 +11,11 @@ import app.ui.ConsentUpdateListener;
  * so the consent form is loaded and shown if it is required; ConsentUpdateListener goes on once
  * it is dismissed (or not needed).
  */
-public final class IndexedCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Object host;
     public final int id;
 
-    public IndexedCallback(Object host, int id) {
+    public ConsentInfoListener(Object host, int id) {
         this.host = host;
         this.id = id;
     }

@@ -10,11 +10,11 @@ import app.clockwidget.TutorialOverlay;
  * drawer, which hands every touch to the overlay (a tap on OK moves to the next step) and keeps it
  * from the drawer.
  */
-public final class ColorPreview implements View.OnTouchListener {
+public final class TutorialTouchListener implements View.OnTouchListener {
     public final Object host;
     public final int id;
 
-    public ColorPreview(Object host, int id) {
+    public TutorialTouchListener(Object host, int id) {
         this.host = host;
         this.id = id;
     }

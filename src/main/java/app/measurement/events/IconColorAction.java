@@ -15,11 +15,11 @@ import prefs.ui.ButtonPreference;
  * 13 symbol. Metallic page: 18 background, 14 power circle, 19 power line (the second stop of each
  * gradient).
  */
-public final class ClickAction implements ColorChangeListener {
+public final class IconColorAction implements ColorChangeListener {
     public final Object owner;
     public final int id;
 
-    public ClickAction(Object owner, int id) {
+    public IconColorAction(Object owner, int id) {
         this.owner = owner;
         this.id = id;
     }

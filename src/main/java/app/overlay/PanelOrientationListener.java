@@ -7,10 +7,10 @@ import android.view.OrientationEventListener;
  * Watches the device turn while the floating panel shows: when the screen's orientation changes,
  * the service shows or hides the panel again (it hides in landscape when so set).
  */
-public final class ColorSnapshot extends OrientationEventListener {
+public final class PanelOrientationListener extends OrientationEventListener {
     public final FloatingPanelController controller;
 
-    public ColorSnapshot(final FloatingPanelController controller, final Context context) {
+    public PanelOrientationListener(final FloatingPanelController controller, final Context context) {
         super(context);
         this.controller = controller;
     }
