@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import app.widget.config.IconCustomizer;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.widget.config.IconDrawable;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.Widget;

@@ -9,7 +9,7 @@ import com.nordalin.android.libs.global.IGDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.colorpicker.EventListener;
 import app.colorpicker.JobAction;
 

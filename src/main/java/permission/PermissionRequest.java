@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.nordalin.android.libs.global.IGAppPermission;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.colorpicker.EventListener;
 import app.colorpicker.StringCallback;
 

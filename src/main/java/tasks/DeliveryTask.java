@@ -1,7 +1,7 @@
 package tasks;
 
-import app.colorpicker.ColorEventListener;
-import app.colorpicker.EventBus;
+import events.EventSubscriber;
+import events.EventBus;
 
 import events.ColorEvent;
 
@@ -11,11 +11,11 @@ import events.ColorEvent;
  */
 public final class DeliveryTask implements Runnable {
     public final EventBus bus;
-    public final ColorEventListener subscriber;
+    public final EventSubscriber subscriber;
     public final ColorEvent event;
     public final int id;
 
-    public DeliveryTask(EventBus bus, ColorEventListener subscriber, ColorEvent event, int id) {
+    public DeliveryTask(EventBus bus, EventSubscriber subscriber, ColorEvent event, int id) {
         this.bus = bus;
         this.subscriber = subscriber;
         this.event = event;

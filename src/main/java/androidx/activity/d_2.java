@@ -22,8 +22,8 @@ import app.sensors.MotionTrigger;
 import app.sensors.ProximityGuard;
 import app.sensors.ShakeCalibrator;
 import app.sensors.TiltHold;
-import app.colorpicker.EventBus;
-import app.colorpicker.HttpClient;
+import events.EventBus;
+import screenoff.lock.LockRegistry;
 import app.colorpicker.TimeoutTask;
 import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
@@ -149,9 +149,9 @@ public final class d_2 implements Runnable {
                 SensorHelper companion2 = MotionTrigger.Companion;
                 Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
                 ServiceCallback addHapticTickWithSoundIndex = motionTrigger.listener;
-                // Nothing runs without a listener or while HttpClient reports blocked. It also
+                // Nothing runs without a listener or while LockRegistry reports blocked. It also
                 // needs the screen on and the keyguard unlocked.
-                if (addHapticTickWithSoundIndex != null && !HttpClient.isBlocked()) {
+                if (addHapticTickWithSoundIndex != null && !LockRegistry.isBlocked()) {
                     if (AppState.isScreenOn) {
                         if (!AppState.isKeyguardLocked) {
                             TimeoutTask wakeController = addHapticTickWithSoundIndex.service.timeoutTask;

@@ -13,7 +13,7 @@ import com.nordalin.android.screenlock.R;
 import com.nordalin.android.widget.IGDrawerLayout;
 
 import accessibility.AccessibilityLogger;
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.overlay.ServiceCallback;
 import app.sensors.ProximityToggle;
 import app.settings.ScreenOffAndLockFragment;

@@ -9,11 +9,13 @@ import events.ColorEvent;
 import java.util.Map;
 
 import requests.PermissionRequest;
+import events.EventBus;
+import events.EventSubscriber;
 
 /**
  * Handles bus events for one pending request. The type decides which events end the subscription.
  */
-public final class EventListener implements ColorEventListener {
+public final class EventListener implements EventSubscriber {
     public final int type;
     public final Object target;
 

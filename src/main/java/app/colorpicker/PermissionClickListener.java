@@ -8,6 +8,7 @@ import android.view.View;
 import com.nordalin.android.libs.global.IGAppPermission;
 
 import events.ColorEvent;
+import events.EventBus;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final int actionType;

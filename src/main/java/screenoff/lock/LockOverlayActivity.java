@@ -36,12 +36,9 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.clockwidget.ClockView;
-import app.colorpicker.CallbackTask;
 import app.colorpicker.ColorDataHolder;
-import app.colorpicker.EventBus;
-import app.colorpicker.ColorEventListener;
-import app.colorpicker.HttpClient;
-import app.colorpicker.ResultCallback;
+import events.EventBus;
+import events.EventSubscriber;
 import events.ColorEvent;
 import app.fingerprint.FingerprintCallback;
 import app.logging.Logger;
@@ -70,7 +67,7 @@ import java.util.Vector;
  * subclasses decide through isOverlayEnabled whether a recreated instance replays the scene. It
  * listens for screen on/off, event-bus tags, system bar changes and sensor callbacks.
  */
-public abstract class LockOverlayActivity extends Activity implements LockCallback, ScreenListener, ColorEventListener, View.OnSystemUiVisibilityChangeListener, SensorListener {
+public abstract class LockOverlayActivity extends Activity implements LockCallback, ScreenListener, EventSubscriber, View.OnSystemUiVisibilityChangeListener, SensorListener {
     public boolean restored = false;
     public LockOverlayActivity self;
     public AnimState state;
@@ -449,11 +446,11 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         EventBus.unregister(this);
         // Callbacks are posted rather than called inline, so they run after this lock is released
         // and after onDestroy returns.
-        synchronized (HttpClient.class) {
-            if (HttpClient.hasInstance()) {
-                ((Vector) HttpClient.getInstance().keys).remove("4f45d0846614641150ce1324787a8f34");
-                for (ResultCallback callback : (Vector<ResultCallback>) HttpClient.getInstance().callbacks) {
-                    new Handler().post(new CallbackTask(callback, 1));
+        synchronized (LockRegistry.class) {
+            if (LockRegistry.hasInstance()) {
+                ((Vector) LockRegistry.getInstance().keys).remove("4f45d0846614641150ce1324787a8f34");
+                for (LockListener callback : (Vector<LockListener>) LockRegistry.getInstance().listeners) {
+                    new Handler().post(new LockListenerTask(callback, 1));
                 }
             }
         }

@@ -2,7 +2,7 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
 import app.ralvafen.panels.ShortcutFragment;
 

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import events.ColorEvent;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.colorpicker.PermissionClickListener;
 
 /**

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import events.ColorEvent;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.colorpicker.EventListener;
 import app.colorpicker.RingtoneResult;
 import app.colorpicker.TonePickCallback;

@@ -15,7 +15,7 @@ import android.provider.Settings;
 
 import com.nordalin.android.screenlock.R;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 import app.colorpicker.StringCallback;
 import events.ColorEvent;
 import org.junit.Test;

@@ -15,8 +15,8 @@ import app.ui.DestroyCallback;
 import handlers.Callback;
 import util.AppState;
 import app.colorpicker.ColorDataHolder;
-import app.colorpicker.EventBus;
-import app.colorpicker.ColorEventListener;
+import events.EventBus;
+import events.EventSubscriber;
 import events.ColorEvent;
 import helpers.ToolbarHelper;
 import app.ralvafen.panels.SettingsPanelFragment;
@@ -29,7 +29,7 @@ import java.util.Map;
  * Settings page that shows the SettingsPanelFragment handed over by start() through the shared
  * ColorDataHolder, and finishes on a close event.
  */
-public final class DetailsActivity extends AppCompatActivity implements ColorEventListener {
+public final class DetailsActivity extends AppCompatActivity implements EventSubscriber {
 
     public static final int DEFAULT_CODE = 0;
     public ToolbarHelper toolbarHelper;

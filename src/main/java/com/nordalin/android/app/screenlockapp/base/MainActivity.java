@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.clockwidget.TutorialOverlay;
-import app.colorpicker.EventBus;
-import app.colorpicker.ColorEventListener;
+import events.EventBus;
+import events.EventSubscriber;
 import app.settings.ScreenOffAndLockFragment;
 import app.ui.AdManager;
 import app.ui.PrivacyFormListener;
@@ -53,7 +53,7 @@ import java.util.HashMap;
  * Main screen: a navigation drawer over the content holder, which shows ScreenOffAndLockFragment
  * first.
  */
-public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ColorEventListener {
+public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, EventSubscriber {
 
     public static final int DEFAULT_CODE = 0;
     public ToolbarHelper toolbarHelper;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import events.ColorEvent;
 
-import app.colorpicker.EventBus;
+import events.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 

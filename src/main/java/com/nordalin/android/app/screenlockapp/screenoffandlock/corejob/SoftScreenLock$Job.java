@@ -12,10 +12,10 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOf
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import app.colorpicker.CallbackTask;
+import screenoff.lock.LockListenerTask;
 import app.colorpicker.ColorDataHolder;
-import app.colorpicker.HttpClient;
-import app.colorpicker.ResultCallback;
+import screenoff.lock.LockRegistry;
+import screenoff.lock.LockListener;
 
 import accessibility.AccessibilityLogger;
 
@@ -118,15 +118,15 @@ public final class SoftScreenLock$Job
         // The state is stored again so the lock activity launched below can read it.
         ColorDataHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
         // record the event and notify every registered listener
-        synchronized(HttpClient.class)
+        synchronized(LockRegistry.class)
         {
-            if(!HttpClient.isSuspended())
+            if(LockRegistry.hasInstance())
             {
-                ((Vector) HttpClient.getInstance().events).add("4f45d0846614641150ce1324787a8f34");
+                ((Vector) LockRegistry.getInstance().keys).add("4f45d0846614641150ce1324787a8f34");
                 // Each listener runs in a posted task on this thread's looper, not inline while
                 // the registry lock is held.
-                for(ResultCallback callback : (Vector<ResultCallback>) HttpClient.getInstance().listeners)
-                    new Handler().post(new CallbackTask(callback, 0));
+                for(LockListener callback : (Vector<LockListener>) LockRegistry.getInstance().listeners)
+                    new Handler().post(new LockListenerTask(callback, 0));
             }
         }
         Intent intent = new Intent(this, class1);

@@ -31,10 +31,10 @@ import util.AppState;
 import events.ColorEvent;
 import h8.PrefsJson;
 
-import app.colorpicker.EventBus;
-import app.colorpicker.ColorEventListener;
-import app.colorpicker.HttpClient;
-import app.colorpicker.ResultCallback;
+import events.EventBus;
+import events.EventSubscriber;
+import screenoff.lock.LockRegistry;
+import screenoff.lock.LockListener;
 import app.colorpicker.RingtoneResult;
 import app.colorpicker.TimeoutTask;
 
@@ -68,7 +68,7 @@ import java.util.Vector;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ScreenOffAndLockService extends BaseService implements ScreenListener, KeyguardListener, ColorEventListener, ResultCallback {
+public class ScreenOffAndLockService extends BaseService implements ScreenListener, KeyguardListener, EventSubscriber, LockListener {
 	/**
 	 * This Activity has no UI. It starts the service from the application context and finishes at
 	 * once.
@@ -188,10 +188,10 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	public KeyguardStateReceiver keyguardReceiver;
 
 	@Override
-	public final void onSuccess(final String key)
+	public final void onLockStarted(final String key)
 		{
-			// Only the timeout task's key is handled. Success hides the floating panel and
-			// onFailure shows it again. key must not be null.
+			// Only the timeout task's key is handled. A started lock hides the floating panel and
+			// onLockEnded shows it again. key must not be null.
 			if (key.equals("4f45d0846614641150ce1324787a8f34"))
 				{
 					if (this.floatingPanel != null)
@@ -270,7 +270,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 		}
 
 	@Override
-	public final void onFailure(final String key)
+	public final void onLockEnded(final String key)
 		{
 			if (key.equals("4f45d0846614641150ce1324787a8f34"))
 				{
@@ -436,7 +436,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 					((List) screenReceiver.listeners).add(this);
 				}
 			EventBus.register(this);
-			((Vector) HttpClient.getClient().listeners).add(this);
+			((Vector) LockRegistry.getInstance().listeners).add(this);
 			(this.timeoutTask = new TimeoutTask(this.self)).key = "4f45d0846614641150ce1324787a8f34";
 		}
 
@@ -458,7 +458,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 					((List) screenReceiver.listeners).remove(this);
 				}
 			EventBus.unregister(this);
-			((Vector) HttpClient.getClient().listeners).remove(this);
+			((Vector) LockRegistry.getInstance().listeners).remove(this);
 			if (this.floatingPanel != null)
 				{
 					this.floatingPanel.hide();

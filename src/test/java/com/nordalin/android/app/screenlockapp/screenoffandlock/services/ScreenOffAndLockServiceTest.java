@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 
-import app.colorpicker.HttpClient;
+import screenoff.lock.LockRegistry;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
 import events.AppEvent;
@@ -50,7 +50,7 @@ public class ScreenOffAndLockServiceTest {
         // The shared receivers are process-wide: each test registers them on its own application.
         ScreenReceiver.instance = null;
         KeyguardStateReceiver.instance = null;
-        HttpClient.instance = null;
+        LockRegistry.instance = null;
         app = RuntimeEnvironment.getApplication();
     }
 

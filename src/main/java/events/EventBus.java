@@ -1,4 +1,4 @@
-package app.colorpicker;
+package events;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import events.ColorEvent;
 import tasks.DeliveryTask;
 
 /**
@@ -45,12 +44,12 @@ public final class EventBus {
     }
 
     // Posts an event to every subscriber, or adds/removes a subscriber when no event is given.
-    public synchronized void dispatch(ColorEvent event, ColorEventListener subscriber, boolean subscribe) {
+    public synchronized void dispatch(ColorEvent event, EventSubscriber subscriber, boolean subscribe) {
         if (event != null) {
             Iterator iterator = subscribers.iterator();
 
             while (iterator.hasNext()) {
-                ColorEventListener s = (ColorEventListener) iterator.next();
+                EventSubscriber s = (EventSubscriber) iterator.next();
                 DeliveryTask r = new DeliveryTask(this, s, event, 26);
                 handler.post(r);
             }
@@ -74,12 +73,12 @@ public final class EventBus {
         subscribers.size();
     }
 
-    public static void register(ColorEventListener subscriber) {
+    public static void register(EventSubscriber subscriber) {
         EventBus getInstance = EventBus.getInstance();
         getInstance.dispatch(null, subscriber, true);
     }
     
-    public static void unregister(ColorEventListener subscriber) {
+    public static void unregister(EventSubscriber subscriber) {
         EventBus getInstance = EventBus.getInstance();
         getInstance.dispatch(null, subscriber, false);
     }

@@ -1,12 +1,10 @@
-package app.colorpicker;
+package events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import events.ColorEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EventBusTest {
     final List<Object> keys = new ArrayList<>();
     final List<Looper> loopers = new ArrayList<>();
-    final ColorEventListener listener = event -> {
+    final EventSubscriber listener = event -> {
         keys.add(event.key);
         loopers.add(Looper.myLooper());
     };

@@ -1,8 +1,6 @@
-package app.colorpicker;
+package events;
 
-import events.ColorEvent;
-
-public interface ColorEventListener {
+public interface EventSubscriber {
     /**
      * Invoked on the main looper, once per subscriber for each posted event.
      */
