@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.view.animation.BounceInterpolator;
-import androidx.appcompat.widget.d_2;
+import listeners.SceneAnimatorListener;
 import listeners.SceneUpdateListener;
 import screenoff.lock.Scene;
 
@@ -38,7 +38,7 @@ public final class BounceFillEffect extends Scene {
         animator.setInterpolator(new BounceInterpolator());
         // The duration comes from startTime, not from now().
         animator.setDuration(this.startTime);
-        animator.addListener(new d_2(this, 17));
+        animator.addListener(new SceneAnimatorListener(this, 17));
         animator.addUpdateListener(new SceneUpdateListener(this, 8));
         animator.start();
     }

@@ -33,7 +33,7 @@ public final class FadeSprite extends Scene {
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 255});
       animator.setInterpolator(new AccelerateDecelerateInterpolator());
       animator.setDuration(this.startTime);
-      animator.addListener(new androidx.appcompat.widget.d_2(this, 15));
+      animator.addListener(new listeners.SceneAnimatorListener(this, 15));
       animator.addUpdateListener(new SceneUpdateListener(this, 6));
       animator.start();
    }

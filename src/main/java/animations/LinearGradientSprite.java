@@ -71,7 +71,7 @@ public final class LinearGradientSprite extends Scene {
          ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
          animator.setInterpolator(new AccelerateInterpolator());
          animator.setDuration(this.startTime);
-         animator.addListener(new androidx.appcompat.widget.d_2(this, 13));
+         animator.addListener(new listeners.SceneAnimatorListener(this, 13));
          animator.addUpdateListener(new SceneUpdateListener(this, 4));
          animator.start();
          break;
@@ -80,7 +80,7 @@ public final class LinearGradientSprite extends Scene {
          ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
          animator.setInterpolator(new AccelerateInterpolator());
          animator.setDuration(this.startTime);
-         animator.addListener(new androidx.appcompat.widget.d_2(this, 14));
+         animator.addListener(new listeners.SceneAnimatorListener(this, 14));
          animator.addUpdateListener(new SceneUpdateListener(this, 5));
          animator.start();
       }

@@ -86,7 +86,7 @@ public final class ShuffleTileSprite extends Scene {
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 200});
       animator.setInterpolator(new AccelerateInterpolator());
       animator.setDuration(this.startTime);
-      animator.addListener(new androidx.appcompat.widget.d_2(this, 12));
+      animator.addListener(new listeners.SceneAnimatorListener(this, 12));
       animator.addUpdateListener(new SceneUpdateListener(this, 3));
       animator.start();
    }

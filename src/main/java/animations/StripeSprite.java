@@ -58,7 +58,7 @@ public final class StripeSprite extends Scene {
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, canvas.getWidth()});
       animator.setInterpolator(new AccelerateInterpolator());
       animator.setDuration(this.startTime);
-      animator.addListener(new androidx.appcompat.widget.d_2(this, 16));
+      animator.addListener(new listeners.SceneAnimatorListener(this, 16));
       animator.addUpdateListener(new SceneUpdateListener(this, 7));
       animator.start();
    }

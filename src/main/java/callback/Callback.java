@@ -2,7 +2,7 @@ package callback;
 
 /**
  * The lock screen's handle for its home-key watcher (ToolbarHelper.start, id 12): ScreenReceiver
- * reads the lock screen from it and, once the unlock has started, posts it to j_2 (id 29), which
+ * reads the lock screen from it and, once the unlock has started, posts it to DelayedTask (id 29), which
  * closes that screen.
  */
 public final class Callback {

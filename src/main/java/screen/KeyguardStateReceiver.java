@@ -8,9 +8,9 @@ import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.view.Display;
 
-import androidx.activity.j_2;
+import tasks.DelayedTask;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l0_2;
+import listeners.ChangeNotifier;
 
 import java.util.Vector;
 
@@ -49,7 +49,7 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 	@Override
 	public final void onScreenOn() {
 		AppState.isScreenOn = true;
-		(new Handler()).postDelayed(new j_2(this, 27), 250);
+		(new Handler()).postDelayed(new DelayedTask(this, 27), 250);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 			final Handler handler = new Handler();
 			for(final KeyguardListener _listener : listeners) {
 				// Each listener gets its own posted runnable carrying the unlocked flag.
-				handler.post(new l0_2(this, unlocked, _listener));
+				handler.post(new ChangeNotifier(this, unlocked, _listener));
 			}
 		} else if(register && listener != null) {
 			listeners.add(listener);

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.Settings;
 
-import androidx.activity.j_2;
+import tasks.DelayedTask;
 import androidx.annotation.NonNull;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -141,7 +141,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
 
 										LocalBroadcastManager.getInstance(activity.getApplicationContext())
 												.sendBroadcast(new Intent("5d990675425e2934c6ff41414cb7071a"));
-										(new Handler()).postDelayed(new j_2(callback, 29), 250L);
+										(new Handler()).postDelayed(new DelayedTask(callback, 29), 250L);
 									}
 
 									break;

@@ -17,11 +17,11 @@ public final class BackEventCompat {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         // The helper call order only fixes the order of reads; fields are assigned after all four
         // reads succeed.
-        a_2 backEventHelper = a_2.a;
-        float touchXOf = backEventHelper.d(backEvent);
-        float touchYOf = backEventHelper.e(backEvent);
-        float progressOf = backEventHelper.b(backEvent);
-        int swipeEdgeOf = backEventHelper.c(backEvent);
+        Api34Impl backEventHelper = Api34Impl.INSTANCE;
+        float touchXOf = backEventHelper.touchX(backEvent);
+        float touchYOf = backEventHelper.touchY(backEvent);
+        float progressOf = backEventHelper.progress(backEvent);
+        int swipeEdgeOf = backEventHelper.swipeEdge(backEvent);
         this.touchX = touchXOf;
         this.touchY = touchYOf;
         this.progress = progressOf;

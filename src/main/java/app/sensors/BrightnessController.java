@@ -3,7 +3,6 @@ package app.sensors;
 import android.hardware.SensorEvent;
 import android.os.Handler;
 
-import androidx.activity.d_2;
 import screenoff.lock.LockOverlayActivity;
 
 /**
@@ -18,13 +17,13 @@ public final class BrightnessController extends BaseSensor {
     public static final SensorConfig Companion = new SensorConfig(21, 0);
     public final Handler handler;
     public boolean applied;
-    public final d_2 restoreTask;
+    public final SensorTask restoreTask;
     public SensorListener listener;
 
     public BrightnessController(LockOverlayActivity context, Handler handler) {
         super(context, 2, 5);
         this.handler = handler;
-        this.restoreTask = new d_2(this, 17);
+        this.restoreTask = new SensorTask(this, 17);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.sensors;
 
-import androidx.activity.d_2;
 
 /**
  * Counts proximity events that follow each other within 750 ms for a {@link ProximityGuard}.
@@ -10,14 +9,14 @@ public final class DebounceGate {
     public final long delayMillis;
     public int count;
     public long lastTime;
-    public final d_2 task;
+    public final SensorTask task;
 
     public DebounceGate(ProximityGuard owner) {
         this.owner = owner;
         // Read once here, so the owner must set count before creating the gate; a count of 2 gives
         // 1500 ms.
         this.delayMillis = owner.count * 750L;
-        this.task = new d_2(this, 15);
+        this.task = new SensorTask(this, 15);
     }
 
     public void onEvent(long time) {

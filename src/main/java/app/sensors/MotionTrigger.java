@@ -4,7 +4,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-import androidx.activity.d_2;
 import app.overlay.ServiceCallback;
 import app.service.BaseService;
 
@@ -17,14 +16,14 @@ public final class MotionTrigger extends BaseSensor {
 
     public static final SensorHelper Companion = new SensorHelper(21, 0);
     public final Handler handler;
-    public final d_2 task;
+    public final SensorTask task;
     public long lastTriggerMillis;
     public ServiceCallback listener;
 
     public MotionTrigger(BaseService context, Handler handler) {
         super(context, 3, 1);
         this.handler = handler;
-        this.task = new d_2(this, 18);
+        this.task = new SensorTask(this, 18);
         // Starting the clock at construction means nothing fires during the first second.
         this.lastTriggerMillis = System.currentTimeMillis();
     }

@@ -3,7 +3,6 @@ package app.sensors;
 import android.hardware.SensorEvent;
 import android.os.Handler;
 
-import androidx.activity.d_2;
 import app.overlay.ServiceCallback;
 import app.service.BaseService;
 
@@ -16,7 +15,7 @@ public final class ProximityGuard extends BaseSensor {
     public static final SensorHelper Companion = new SensorHelper(19, 0);
     public ServiceCallback listener;
     public final Handler handler;
-    public final d_2 resetTask;
+    public final SensorTask resetTask;
     public long delayMillis;
     public int count;
     public final DebounceGate gate;
@@ -25,7 +24,7 @@ public final class ProximityGuard extends BaseSensor {
     public ProximityGuard(BaseService context, Handler handler) {
         super(context, 3, 8);
         this.handler = handler;
-        this.resetTask = new d_2(this, 14);
+        this.resetTask = new SensorTask(this, 14);
         this.delayMillis = 750L;
         // This must be assigned before the gate is built, because DebounceGate derives its delay
         // from it.

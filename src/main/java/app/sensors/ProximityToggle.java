@@ -3,7 +3,7 @@ package app.sensors;
 import android.hardware.SensorEvent;
 import android.os.Handler;
 
-import androidx.activity.j_2;
+import tasks.DelayedTask;
 import app.overlay.ServiceCallback;
 import app.service.BaseService;
 
@@ -16,7 +16,7 @@ public final class ProximityToggle extends BaseSensor {
     public static final SensorHelper Companion = new SensorHelper(20, 0);
     public ServiceCallback listener;
     public final Handler handler;
-    public final j_2 task;
+    public final DelayedTask task;
     public long delayMillis;
     public boolean near;
     public boolean wasNear;
@@ -24,7 +24,7 @@ public final class ProximityToggle extends BaseSensor {
     public ProximityToggle(BaseService context, Handler handler) {
         super(context, 3, 8);
         this.handler = handler;
-        this.task = new j_2(this, 28);
+        this.task = new DelayedTask(this, 28);
         this.delayMillis = 750L;
     }
 

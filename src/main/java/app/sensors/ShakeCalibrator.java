@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.nordalin.android.screenlock.R;
 
-import androidx.activity.d_2;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.DoubleRef;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -33,7 +32,7 @@ public final class ShakeCalibrator extends BaseSensor {
     public final long intervalMillis = 1000L;
     public final int requiredCount = 3;
     public double threshold = -1.0;
-    public final d_2 confirmTask;
+    public final SensorTask confirmTask;
     public final ShakeStore store;
 
     public ServiceCallback listener;
@@ -42,7 +41,7 @@ public final class ShakeCalibrator extends BaseSensor {
     public ShakeCalibrator(Context context, Handler handler) {
         super(context, 2, 1);
         this.handler = handler;
-        this.confirmTask = new d_2(this, 16);
+        this.confirmTask = new SensorTask(this, 16);
         this.store = new ShakeStore();
     }
 

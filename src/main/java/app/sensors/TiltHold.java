@@ -3,7 +3,6 @@ package app.sensors;
 import android.hardware.SensorEvent;
 import android.os.Handler;
 
-import androidx.activity.d_2;
 import app.overlay.ServiceCallback;
 import app.service.BaseService;
 
@@ -25,12 +24,12 @@ public final class TiltHold extends BaseSensor {
     public long stableSince;
     public long unstableSince;
     public boolean active;
-    public final d_2 task;
+    public final SensorTask task;
 
     public TiltHold(BaseService context, Handler handler) {
         super(context, 2, 1);
         this.handler = handler;
-        this.task = new d_2(this, 19);
+        this.task = new SensorTask(this, 19);
     }
 
     @Override

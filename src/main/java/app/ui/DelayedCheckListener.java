@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.l0_2;
+import listeners.ChangeNotifier;
 
 import helpers.ToolbarHelper;
 
@@ -19,6 +19,6 @@ public final class DelayedCheckListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // new Handler() binds to the calling thread's looper, so this must be called on a looper
         // thread. The change is posted 250 ms later.
-        new Handler().postDelayed(new l0_2(this, buttonView, isChecked, 2), 250L);
+        new Handler().postDelayed(new ChangeNotifier(this, buttonView, isChecked, 2), 250L);
     }
 }

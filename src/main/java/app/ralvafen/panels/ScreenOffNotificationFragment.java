@@ -239,7 +239,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             IconCustomizer buttonTextContrast = new IconCustomizer(activity, loadActionConfig(activity.getApplicationContext(), actionKey));
             frameLayout.addView(buttonTextContrast.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
-            (getView().findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(2, this, activity));
+            (getView().findViewById(R.id.cancelButton)).setOnClickListener(new listeners.ButtonClickListener(2, this, activity));
             (getView().findViewById(R.id.okButton)).setOnClickListener(new LockSaveListener(this, buttonTextContrast, activity));
 
         }

@@ -2,16 +2,15 @@ package app.ralvafen.panels
 
 import android.hardware.SensorEvent
 import android.os.Handler
-import androidx.activity.d_2
 import app.sensors.BaseSensor
-import y2.a_2
+import app.sensors.SensorTask
 
 internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(owner.context!!, 3, 1) {
 
     override fun onStart() {
     }
 
-    // Read by CalibrationUpdater and, at the end, by y2.a_2.
+    // Read by CalibrationUpdater and, at the end, by CalibrationEndTask.
     @JvmField var minX = 0f
     @JvmField var minY = 0f
     @JvmField var minZ = 0f
@@ -75,14 +74,14 @@ internal class SensorCalibrator(private val owner: OnDeskPanel) : BaseSensor(own
             // stops repeats.
             if (elapsedTime >= calibrationWindowMs/2 && !posted) {
                 posted = true
-                handler.postDelayed(d_2(this, 21), 50L)
+                handler.postDelayed(SensorTask(this, 21), 50L)
             }
 
             // Past 30 s, listening stops and the result task is posted.
             if (elapsedTime > calibrationWindowMs) {
                 stop()
                 firstSample = false
-                handler.post(a_2(thresholdView, this, gravity, owner, 1))
+                handler.post(CalibrationEndTask(thresholdView, this, gravity, owner, 1))
             } else {
                 // The live updater is posted only once, on the first reading after seeding.
                 if (firstSample) {

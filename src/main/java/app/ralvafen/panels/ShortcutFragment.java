@@ -136,7 +136,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
             }
             nameEdit.setText(lockName);
             lockTypeGroup.setOnCheckedChangeListener(new LockTypeLabelListener(this, nameEdit));
-            ((Button) this.getView().findViewById(R.id.cancelButton)).setOnClickListener(new androidx.appcompat.widget.c_2(3, this, detailsView));
+            ((Button) this.getView().findViewById(R.id.cancelButton)).setOnClickListener(new listeners.ButtonClickListener(3, this, detailsView));
             ((Button) this.getView().findViewById(R.id.okButton)).setOnClickListener(new ShortcutOkListener(this, adminLockRadio, smartLockRadio, detailsView, nameEdit, iconHelper));
             return;
         }

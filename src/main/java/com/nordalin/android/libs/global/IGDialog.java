@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import listeners.ButtonClickListener;
 
 import com.nordalin.android.screenlock.R;
 
@@ -67,7 +67,7 @@ public class IGDialog extends AppCompatActivity {
                             buttonsLayout,
                             false);
             item_view.setText(text);
-            item_view.setOnClickListener(new c_2(4, this, key));
+            item_view.setOnClickListener(new ButtonClickListener(4, this, key));
 
             buttonsLayout.addView(item_view);
         }

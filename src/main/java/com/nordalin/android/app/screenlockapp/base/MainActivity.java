@@ -231,7 +231,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         }
         View rootView = getWindow().getDecorView();
         // Posted to the decor view, so it runs on the UI thread after onResume returns.
-        rootView.post(new androidx.activity.j_2(this, 26));
+        rootView.post(new tasks.DelayedTask(this, 26));
     }
 
     /**

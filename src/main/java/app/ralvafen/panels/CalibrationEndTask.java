@@ -1,14 +1,10 @@
-package y2;
+package app.ralvafen.panels;
 
 import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
 import events.AppEvent;
-import app.ralvafen.panels.CalibrationView;
-import app.ralvafen.panels.CalibrationViewPair;
-import app.ralvafen.panels.OnDeskPanel;
-import app.ralvafen.panels.SensorCalibrator;
 import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
@@ -20,27 +16,27 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable with four untyped slots: the end of an on-desk sensor calibration (kind 1). The casts
  * fix what every slot must hold.
  */
-public final class a_2 implements Runnable {
-    public final int g;
-    public final Object h;
-    public final Object i;
-    public final Object j;
-    public final Object k;
+public final class CalibrationEndTask implements Runnable {
+    public final int kind;
+    public final Object textViews;
+    public final Object calibrator;
+    public final Object calibrationView;
+    public final Object panel;
 
-    public a_2(Object first, Object second, Object third, Object fourth, int kind) {
-        this.g = kind;
-        this.h = first;
-        this.i = second;
-        this.j = third;
-        this.k = fourth;
+    public CalibrationEndTask(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.textViews = first;
+        this.calibrator = second;
+        this.calibrationView = third;
+        this.panel = fourth;
     }
 
     @Override
     public final void run() {
-        Object fourth = this.k;
-        Object third = this.j;
-        Object second = this.i;
-        Object first = this.h;
+        Object fourth = this.panel;
+        Object third = this.calibrationView;
+        Object second = this.calibrator;
+        Object first = this.textViews;
         TextView[] textViewArr = (TextView[]) first;
         Intrinsics.checkNotNullParameter(textViewArr, "$textViews");
         SensorCalibrator sensorCalibrator = (SensorCalibrator) second;

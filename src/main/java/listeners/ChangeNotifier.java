@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package listeners;
 
 import android.widget.CompoundButton;
 
@@ -7,16 +7,16 @@ import helpers.ToolbarHelper;
 import screen.KeyguardListener;
 import screen.KeyguardStateReceiver;
 
-// Hands one change on to one listener; g selects which and h is the object it comes from.
-public final class l0_2 implements Runnable {
-    public final int g;
-    public final Object h;
+// Hands one change on to one listener; id selects which and source is the object it comes from.
+public final class ChangeNotifier implements Runnable {
+    public final int id;
+    public final Object source;
     public final Object target;
     public final boolean checked;
 
-    public l0_2(Object obj, Object target, boolean checked, int i) {
-        this.g = i;
-        this.h = obj;
+    public ChangeNotifier(Object obj, Object target, boolean checked, int i) {
+        this.id = i;
+        this.source = obj;
         this.target = target;
         this.checked = checked;
     }
@@ -24,17 +24,17 @@ public final class l0_2 implements Runnable {
     /**
      * Id 0: KeyguardStateReceiver tells one of its listeners of the unlock.
      */
-    public l0_2(KeyguardStateReceiver receiver, boolean unlocked, KeyguardListener listener) {
+    public ChangeNotifier(KeyguardStateReceiver receiver, boolean unlocked, KeyguardListener listener) {
         this(receiver, listener, unlocked, 0);
     }
 
     @Override
     public final void run() {
-        switch (this.g) {
+        switch (this.id) {
             case 2: {
                 // The toolbar switch of a settings panel, 250 ms after it changed: the panel's
                 // listener gets the change, when one is set.
-                ToolbarHelper host = ((DelayedCheckListener) this.h).host;
+                ToolbarHelper host = ((DelayedCheckListener) this.source).host;
                 if (host.toggleListener != null) {
                     host.toggleListener.onCheckedChanged((CompoundButton) this.target, this.checked);
                 }

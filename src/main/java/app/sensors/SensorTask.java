@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.sensors;
 
 import android.content.Context;
 import android.os.PowerManager;
@@ -16,37 +16,29 @@ import accessibility.AccessibilityLogger;
 import app.ralvafen.panels.SensorCalibrator;
 import kotlin.jvm.internal.Intrinsics;
 import util.AppState;
-import app.sensors.BrightnessController;
-import app.sensors.DebounceGate;
-import app.sensors.MotionTrigger;
-import app.sensors.ProximityGuard;
-import app.sensors.ShakeCalibrator;
-import app.sensors.TiltHold;
 import events.EventBus;
 import screenoff.lock.LockRegistry;
 import app.colorpicker.TimeoutTask;
 import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
-import app.sensors.SensorConfig;
-import app.sensors.SensorHelper;
 import q8.SensorModes;
 import util.DensityUtil;
 
-// Runs one of several small tasks; g selects the task and h is the object it works on.
-public final class d_2 implements Runnable {
-    public final int g;
-    public final Object h;
+// Runs one of the sensors' delayed tasks; id selects the task and owner is the object it works on.
+public final class SensorTask implements Runnable {
+    public final int id;
+    public final Object owner;
 
-    public d_2(Object obj, int i) {
-        this.g = i;
-        this.h = obj;
+    public SensorTask(Object obj, int i) {
+        this.id = i;
+        this.owner = obj;
     }
 
     @Override
     public final void run() {
-        switch (this.g) {
+        switch (this.id) {
             case 14:
-                ProximityGuard proximityGuard = (ProximityGuard) this.h;
+                ProximityGuard proximityGuard = (ProximityGuard) this.owner;
                 SensorHelper companion = ProximityGuard.Companion;
                 Intrinsics.checkNotNullParameter(proximityGuard, "this$0");
                 ServiceCallback restore = proximityGuard.listener;
@@ -84,7 +76,7 @@ public final class d_2 implements Runnable {
                 debounceGate.onEvent(0L);
                 return;
             case 15:
-                DebounceGate gate = (DebounceGate) this.h;
+                DebounceGate gate = (DebounceGate) this.owner;
                 Intrinsics.checkNotNullParameter(gate, "this$0");
                 // Same reset as the proximity path, without any lock or wake.
                 gate.count = 0;
@@ -92,7 +84,7 @@ public final class d_2 implements Runnable {
                 gate.onEvent(0L);
                 return;
             case 16:
-                ShakeCalibrator shakeCalibrator = (ShakeCalibrator) this.h;
+                ShakeCalibrator shakeCalibrator = (ShakeCalibrator) this.owner;
                 SensorConfig sensorConfig = ShakeCalibrator.Companion;
                 Intrinsics.checkNotNullParameter(shakeCalibrator, "this$0");
                 ServiceCallback addHapticTick = shakeCalibrator.listener;
@@ -138,14 +130,14 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 17:
-                BrightnessController brightnessController = (BrightnessController) this.h;
+                BrightnessController brightnessController = (BrightnessController) this.owner;
                 SensorConfig sensorConfig2 = BrightnessController.Companion;
                 Intrinsics.checkNotNullParameter(brightnessController, "this$0");
                 // Only clears the flag; no brightness value is changed here.
                 brightnessController.applied = false;
                 return;
             case 18:
-                MotionTrigger motionTrigger = (MotionTrigger) this.h;
+                MotionTrigger motionTrigger = (MotionTrigger) this.owner;
                 SensorHelper companion2 = MotionTrigger.Companion;
                 Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
                 ServiceCallback addHapticTickWithSoundIndex = motionTrigger.listener;
@@ -187,7 +179,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 19:
-                TiltHold tiltHold = (TiltHold) this.h;
+                TiltHold tiltHold = (TiltHold) this.owner;
                 SensorConfig sensorConfig3 = TiltHold.Companion;
                 Intrinsics.checkNotNullParameter(tiltHold, "this$0");
                 addHapticTickWithSoundIndex = tiltHold.listener;
@@ -242,10 +234,10 @@ public final class d_2 implements Runnable {
                     }
                 }
                 return;
-            // Any g not listed (SensorCalibrator posts 21) lands here and casts h to
+            // Any id not listed (SensorCalibrator posts 21) lands here and casts owner to
             // SensorCalibrator. It vibrates for 50 ms.
             default:
-                SensorCalibrator sensorCalibrator = (SensorCalibrator) this.h;
+                SensorCalibrator sensorCalibrator = (SensorCalibrator) this.owner;
                 Intrinsics.checkNotNullParameter(sensorCalibrator, "this$0");
                 DensityUtil.vibrate(sensorCalibrator.context, 50L);
                 return;

@@ -1,4 +1,4 @@
-package androidx.activity;
+package tasks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,23 +23,23 @@ import screen.KeyguardStateReceiver;
 import screenoff.lock.AnimState;
 import util.AppState;
 
-// Runs one of several small tasks; g selects the task and h is the object it works on.
-public final class j_2 implements Runnable {
-    public final int g;
-    public final Object h;
+// Runs one of several delayed tasks; id selects the task and owner is the object it works on.
+public final class DelayedTask implements Runnable {
+    public final int id;
+    public final Object owner;
 
-    public j_2(Object obj, int i) {
-        this.g = i;
-        this.h = obj;
+    public DelayedTask(Object obj, int i) {
+        this.id = i;
+        this.owner = obj;
     }
 
     @Override
     public final void run() {
-        switch (this.g) {
+        switch (this.id) {
             case 26: {
                 // Posted by MainActivity.onResume, so the drawer is laid out. The drawer that the
                 // first run opens gets the tutorial over its entries, unless one is running.
-                MainActivity activity = (MainActivity) this.h;
+                MainActivity activity = (MainActivity) this.owner;
                 IGDrawerLayout drawer = (IGDrawerLayout) activity.findViewById(R.id.drawer_layout);
                 if (drawer.isDrawerOpen(GravityCompat.START) && drawer.getOnInterceptListener() == null) {
                     MainActivity.setupDrawer(activity);
@@ -49,7 +49,7 @@ public final class j_2 implements Runnable {
             case 27: {
                 // 250 ms after the screen comes on: a keyguard that locked after the screen went
                 // off is noted now, so the unlock that follows is dispatched.
-                KeyguardStateReceiver receiver = (KeyguardStateReceiver) this.h;
+                KeyguardStateReceiver receiver = (KeyguardStateReceiver) this.owner;
                 if (receiver.keyguardManager.isKeyguardLocked()) {
                     AppState.isKeyguardLocked = true;
                 }
@@ -58,7 +58,7 @@ public final class j_2 implements Runnable {
             case 28: {
                 // The flip cover: covered for the delay with the screen on, it locks; uncovered
                 // with the screen off, it wakes the screen up.
-                ProximityToggle toggle = (ProximityToggle) this.h;
+                ProximityToggle toggle = (ProximityToggle) this.owner;
                 ServiceCallback callback = toggle.listener;
                 if (callback == null) {
                     return;
@@ -89,7 +89,7 @@ public final class j_2 implements Runnable {
             case 29:
                 // 250 ms after the home, recents or assistant key started the unlock: the lock
                 // screen closes.
-                ((Activity) ((Callback) this.h).activity).finish();
+                ((Activity) ((Callback) this.owner).activity).finish();
                 return;
         }
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.view.View;
 
@@ -15,29 +15,29 @@ import events.ColorEvent;
  * Merged click listeners. 2 and 3 leave a panel's editor unsaved, the way its OK button leaves
  * after saving; 4 hands a pressed IGDialog button on by its key and closes the dialog.
  */
-public final class c_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object owner;
+    public final Object arg;
 
-    public c_2(int id, Object owner, Object arg) {
-        this.a = id;
-        this.b = owner;
-        this.c = arg;
+    public ButtonClickListener(int id, Object owner, Object arg) {
+        this.id = id;
+        this.owner = owner;
+        this.arg = arg;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (a) {
+        switch (id) {
             case 2:
-                ((ScreenOffNotificationFragment) b).handleBack((DetailsActivity) c);
+                ((ScreenOffNotificationFragment) owner).handleBack((DetailsActivity) arg);
                 return;
             case 3:
-                ((ShortcutFragment) b).handleBack((DetailsActivity) c);
+                ((ShortcutFragment) owner).handleBack((DetailsActivity) arg);
                 return;
             default:
-                EventBus.post(new ColorEvent((String) c, null));
-                ((IGDialog) b).finish();
+                EventBus.post(new ColorEvent((String) arg, null));
+                ((IGDialog) owner).finish();
         }
     }
 }

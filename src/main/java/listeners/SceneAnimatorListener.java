@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -10,13 +10,13 @@ import screenoff.lock.Scene;
  * Merged animator listeners of the one-animator lock scenes, chosen by id: 12 shuffled tiles,
  * 13 and 14 the two gradient modes, 15 fade, 16 stripes, 17 bounce fill. Each reports the scene's
  * start and, at its end, phase 1 and the scene's end to the view (phase 0 comes with the first
- * frame, listeners.SceneUpdateListener).
+ * frame, SceneUpdateListener).
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class SceneAnimatorListener extends AnimatorListenerAdapter {
     public final Scene scene;
     public final int id;
 
-    public d_2(Scene scene, int id) {
+    public SceneAnimatorListener(Scene scene, int id) {
         this.scene = scene;
         this.id = id;
     }
