@@ -108,69 +108,67 @@ class ClockView(context: Context) : View(context, null, 0) {
     }
 
     private fun drawAnalogClock(canvas: Canvas, slot: RectF) {
-        // This is the shared paint object, not a copy, so the color, style, stroke width and cap
-        // set here carry into later draws. Every other draw method sets its own color and style
-        // first.
-        val dot = paint
-        dot.color = Color.LTGRAY
-        dot.style = Paint.Style.FILL
-        dot.strokeWidth = 5f
-        dot.strokeCap = Paint.Cap.ROUND
+        // The color, style, stroke width and cap set here on the shared paint carry into later
+        // draws. Every other draw method sets its own color and style first.
+        paint.color = Color.LTGRAY
+        paint.style = Paint.Style.FILL
+        paint.strokeWidth = 5f
+        paint.strokeCap = Paint.Cap.ROUND
         for (i in 0..59) {
             val dx = polarX(slot.centerX(), min(slot.width(), slot.height()) / 2, i * 6f)
             val dy = polarY(slot.centerY(), min(slot.width(), slot.height()) / 2, i * 6f)
             // Quarter positions (i = 0, 15, 30, 45) get the largest dot, the other hour marks a
             // medium one, and minute marks the smallest.
             val r = if (i % 15 == 0) 7f else if (i % 5 == 0) 5f else 2f
-            canvas.drawCircle(dx, dy, r, dot)
+            canvas.drawCircle(dx, dy, r, paint)
         }
         // hands
         calendar = Calendar.getInstance()
-        var h = calendar.get(Calendar.HOUR_OF_DAY)
+        var hour = calendar.get(Calendar.HOUR_OF_DAY)
         // Hours 13 to 23 become 1 to 11. Hours 0 and 12 stay as they are, and both give the same
         // 0/360 degree angle.
-        if (h > 12) h -= 12
-        val m = calendar.get(Calendar.MINUTE)
-        val s = calendar.get(Calendar.SECOND)
-        dot.style = Paint.Style.STROKE
-        dot.strokeCap = Paint.Cap.ROUND
+        if (hour > 12) hour -= 12
+        val minute = calendar.get(Calendar.MINUTE)
+        val second = calendar.get(Calendar.SECOND)
+        paint.style = Paint.Style.STROKE
+        paint.strokeCap = Paint.Cap.ROUND
         val baseRadius = min(slot.width(), slot.height()) / 2
         // hour hand
-        dot.strokeWidth = 12f
-        dot.color = Color.LTGRAY
+        paint.strokeWidth = 12f
+        paint.color = Color.LTGRAY
         canvas.drawLine(
                 slot.centerX(),
                 slot.centerY(),
-                polarX(slot.centerX(), baseRadius / 5 * 3, m * .5f + (h * 30f - 90)),
-                polarY(slot.centerY(), baseRadius / 5 * 3, m * .5f + (h * 30f - 90)),
-                dot
+                polarX(slot.centerX(), baseRadius / 5 * 3, minute * .5f + (hour * 30f - 90)),
+                polarY(slot.centerY(), baseRadius / 5 * 3, minute * .5f + (hour * 30f - 90)),
+                paint
         )
         // minute hand
-        dot.strokeWidth = 7f
-        dot.color = Color.LTGRAY
+        paint.strokeWidth = 7f
+        paint.color = Color.LTGRAY
         canvas.drawLine(
                 slot.centerX(),
                 slot.centerY(),
-                polarX(slot.centerX(), baseRadius / 5 * 4, s * .1f + (m * 6f - 90)),
-                polarY(slot.centerY(), baseRadius / 5 * 4, s * .1f + (m * 6f - 90)),
-                dot
+                polarX(slot.centerX(), baseRadius / 5 * 4, second * .1f + (minute * 6f - 90)),
+                polarY(slot.centerY(), baseRadius / 5 * 4, second * .1f + (minute * 6f - 90)),
+                paint
         )
         // second hand
-        dot.strokeWidth = 3f
-        dot.color = Color.RED
+        paint.strokeWidth = 3f
+        paint.color = Color.RED
         canvas.drawLine(
                 slot.centerX(),
                 slot.centerY(),
-                polarX(slot.centerX(), baseRadius, s * 6f - 90),
-                polarY(slot.centerY(), baseRadius, s * 6f - 90),
-                dot
+                polarX(slot.centerX(), baseRadius, second * 6f - 90),
+                polarY(slot.centerY(), baseRadius, second * 6f - 90),
+                paint
         )
         // hand center dot
-        dot.style = Paint.Style.FILL
-        dot.color = Color.BLACK
-        canvas.drawCircle(slot.centerX(), slot.centerY(), baseRadius / 14, dot)
-        dot.color = Color.GRAY
-        canvas.drawCircle(slot.centerX(), slot.centerY(), baseRadius / 16, dot)
+        paint.style = Paint.Style.FILL
+        paint.color = Color.BLACK
+        canvas.drawCircle(slot.centerX(), slot.centerY(), baseRadius / 14, paint)
+        paint.color = Color.GRAY
+        canvas.drawCircle(slot.centerX(), slot.centerY(), baseRadius / 16, paint)
     }
 
     private fun drawBatteryIcon(canvas: Canvas, slot: RectF, percentage: Int) {

@@ -20,7 +20,6 @@ import com.nordalin.android.widget.IGDrawerLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import app.sensors.SensorHelper;
 
@@ -60,7 +59,7 @@ public final class TutorialOverlay extends Drawable {
       
       Paint paint = new Paint();
       paint.setAntiAlias(true);
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/IndieFlower.ttf"));
       this.textSize = paint.getTextSize();
       paint.setTextSize(DensityUtil.spToPx(this.context, textSize * 1.5f));
@@ -83,45 +82,41 @@ public final class TutorialOverlay extends Drawable {
    public final void addStep(View target, String text) {
       Intrinsics.checkParameterIsNotNull(text, "text");
       
-      final ArrayList localArrayList = this.steps;
-      TutorialStep targetTut;
+      final ArrayList steps = this.steps;
+      TutorialStep step;
       if (target != null) {
-         final int[] arrayOfInt = new int[2];
+         final int[] location = new int[2];
          // Position and size are captured now, not at draw time; a view not yet laid out reports 0
          // width and height.
-         target.getLocationOnScreen(arrayOfInt);
-         TargetLocation targetLocation = new TargetLocation(arrayOfInt[0], arrayOfInt[1], target.getWidth(), 
+         target.getLocationOnScreen(location);
+         TargetLocation targetLocation = new TargetLocation(location[0], location[1], target.getWidth(), 
                  target.getHeight());
-         targetTut = new TutorialStep(targetLocation, text);
+         step = new TutorialStep(targetLocation, text);
       } else {
-         targetTut = new TutorialStep(null, text);
+         step = new TutorialStep(null, text);
       }
-      localArrayList.add(targetTut);
+      steps.add(step);
       
    }
    
 
    
    public final synchronized void handleTouch(MotionEvent event) {
-      boolean bool;
+      boolean isUp;
       
       if (event != null) {
-          // Only ACTION_UP (1) counts. Raw screen coordinates are compared with okButton, which is
+          // Only ACTION_UP counts. Raw screen coordinates are compared with okButton, which is
           // in canvas coordinates, so the canvas must start at the screen origin.
-          bool = event.getAction() == 1;
+          isUp = event.getAction() == MotionEvent.ACTION_UP;
       } else {
-         bool = false;
+         isUp = false;
       }
 
       // okButton stays null until the first draw, so earlier taps do nothing.
-      if ((bool == true) && (okButton != null)) {
+      if (isUp && (okButton != null)) {
          if (okButton != null) {
             if (okButton.contains(event.getRawX(), event.getRawY())) {
                this.advance();
-            } else {
-               event.getRawX();
-               event.getRawY();
-               Objects.toString(okButton);
             }
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("okButton");
@@ -139,7 +134,7 @@ public final class TutorialOverlay extends Drawable {
       if (currentIndex < steps.size() - 1) {
          this.currentIndex++;
          this.overlay.clear();
-         this.overlay.add((Drawable) this);
+         this.overlay.add(this);
       } else {
          this.target.setOnTouchListener(null);
          this.overlay.clear();
@@ -149,8 +144,6 @@ public final class TutorialOverlay extends Drawable {
         	 ((IGDrawerLayout) interceptHost.host).setOnInterceptListener(null);
          }
       }
-      
-      steps.size();
    }
    
    
@@ -160,7 +153,7 @@ public final class TutorialOverlay extends Drawable {
       Intrinsics.checkParameterIsNotNull(canvas, "canvas");
       
       
-      canvas.drawColor(0);
+      canvas.drawColor(Color.TRANSPARENT);
       TargetLocation targetLocation = null;
       // Nothing is drawn while no step is active.
       if (this.currentIndex == -1)	  return;
@@ -193,11 +186,11 @@ public final class TutorialOverlay extends Drawable {
          paint.setStyle(Paint.Style.STROKE);
          paint.setStrokeWidth(7.0f);
 
-         paint.setColor(-7829368);
+         paint.setColor(Color.GRAY);
          RectF rect = new RectF(0.0f, targetLocation.top, targetLocation.left, targetLocation.top + targetLocation.height);
          canvas.drawRect(rect, paint);
          paint.setStyle(Paint.Style.FILL);
-         paint.setColor(-1);
+         paint.setColor(Color.WHITE);
          // Larger size for the glyph only; the sizes are reset before the text is measured.
          paint.setTextSize(DensityUtil.spToPx(context, 56.0f));
          
@@ -222,13 +215,12 @@ public final class TutorialOverlay extends Drawable {
       paint.setTextSize(DensityUtil.spToPx(context, textSize*1.5f));
       
       // box
-      float TUTBOX_WIDTH = canvas.getWidth() - (this.padding * 2.0f);
+      float boxWidth = canvas.getWidth() - (this.padding * 2.0f);
       Intrinsics.checkParameterIsNotNull(text, "text");
        
       Paint.FontMetrics pMetrics = paint.getFontMetrics();
       Rect bounds = new Rect();
       paint.getTextBounds("Ij", 0, 2, bounds);
-      bounds.toString();
       
       // ascent is negative, hence abs. Line height = bottom + |ascent|.
       float scaledSizePx = pMetrics.bottom + Math.abs(pMetrics.ascent);
@@ -236,21 +228,21 @@ public final class TutorialOverlay extends Drawable {
 
       // measure the height the wrapped text needs
       float curHeight = Math.abs(pMetrics.ascent);
-      Iterator callback = textLines.iterator();
+      Iterator lines = textLines.iterator();
 
       float curWidth;
 
       Rect bounds1;
       // This measuring pass must mirror the drawing loop below: same gap width ("Ij"), same wrap
       // rule. Otherwise the text overruns its box.
-      for(bounds1 = new Rect(); callback.hasNext(); curHeight += scaledSizePx) {
+      for(bounds1 = new Rect(); lines.hasNext(); curHeight += scaledSizePx) {
          curWidth = 0.0F;
-         Iterator wordIter = ((List)callback.next()).iterator();
+         Iterator wordIter = ((List)lines.next()).iterator();
 
          while(wordIter.hasNext()) {
             String word = (String)wordIter.next();
             paint.getTextBounds(word, 0, word.length(), bounds1);
-            if ((float)bounds1.width() + curWidth > TUTBOX_WIDTH) {
+            if ((float)bounds1.width() + curWidth > boxWidth) {
                curHeight += scaledSizePx;
                curWidth = 0.0F;
             }
@@ -284,7 +276,7 @@ public final class TutorialOverlay extends Drawable {
       // Kept for hit-testing in handleTouch.
       this.okButton = okBoundsRect;
       
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       if (okButton != null) {
     	  canvas.drawText("OK", okButton.centerX() - okRect.width() / 2, 
         		  okButton.centerY() + okRect.height() / 2, paint);
@@ -338,7 +330,6 @@ public final class TutorialOverlay extends Drawable {
       Paint.FontMetrics metrics2 = paint.getFontMetrics();
       bounds = new Rect();
       paint.getTextBounds("Ij", 0, 2, bounds);
-      bounds.toString();
       float lineHeight = metrics2.bottom + Math.abs(metrics2.ascent);
       textLines = SensorHelper.splitToLists(text);
       float textLeft = rectF.left;

@@ -20,9 +20,9 @@ public final class TutorialStep {
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		if (!(o instanceof TutorialStep)) return false;
-		TutorialStep targetTut = (TutorialStep) o;
-		if (!Intrinsics.areEqual(this.targetLocation, targetTut.targetLocation)) return false;
-		if (!Intrinsics.areEqual(this.text, targetTut.text)) return false;
+		TutorialStep other = (TutorialStep) o;
+		if (!Intrinsics.areEqual(this.targetLocation, other.targetLocation)) return false;
+		if (!Intrinsics.areEqual(this.text, other.text)) return false;
 		return true;
 	}
 	

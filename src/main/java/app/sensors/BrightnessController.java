@@ -1,6 +1,8 @@
 package app.sensors;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Handler;
 
 import screenoff.lock.LockOverlayActivity;
@@ -21,7 +23,7 @@ public final class BrightnessController extends BaseSensor {
     public SensorListener listener;
 
     public BrightnessController(LockOverlayActivity context, Handler handler) {
-        super(context, 2, 5);
+        super(context, SensorManager.SENSOR_DELAY_UI, Sensor.TYPE_LIGHT);
         this.handler = handler;
         this.restoreTask = new SensorTask(this, 17);
     }
@@ -48,7 +50,6 @@ public final class BrightnessController extends BaseSensor {
             activity.setShowWhenLocked(true);
             lp.screenBrightness = brightness;
             window.setAttributes(lp);
-            System.currentTimeMillis();
             handler.postDelayed(restoreTask, 500L);
         }
     }

@@ -1,5 +1,6 @@
 package app.sensors;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -21,7 +22,7 @@ public final class MotionTrigger extends BaseSensor {
     public ServiceCallback listener;
 
     public MotionTrigger(BaseService context, Handler handler) {
-        super(context, 3, 1);
+        super(context, SensorManager.SENSOR_DELAY_NORMAL, Sensor.TYPE_ACCELEROMETER);
         this.handler = handler;
         this.task = new SensorTask(this, 18);
         // Starting the clock at construction means nothing fires during the first second.

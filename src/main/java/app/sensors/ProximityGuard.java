@@ -1,6 +1,8 @@
 package app.sensors;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Handler;
 
 import app.overlay.ServiceCallback;
@@ -22,7 +24,7 @@ public final class ProximityGuard extends BaseSensor {
     public boolean pending;
 
     public ProximityGuard(BaseService context, Handler handler) {
-        super(context, 3, 8);
+        super(context, SensorManager.SENSOR_DELAY_NORMAL, Sensor.TYPE_PROXIMITY);
         this.handler = handler;
         this.resetTask = new SensorTask(this, 14);
         this.delayMillis = 750L;

@@ -1,6 +1,8 @@
 package app.sensors;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Handler;
 
 import tasks.DelayedTask;
@@ -22,7 +24,7 @@ public final class ProximityToggle extends BaseSensor {
     public boolean wasNear;
 
     public ProximityToggle(BaseService context, Handler handler) {
-        super(context, 3, 8);
+        super(context, SensorManager.SENSOR_DELAY_NORMAL, Sensor.TYPE_PROXIMITY);
         this.handler = handler;
         this.task = new DelayedTask(this, 28);
         this.delayMillis = 750L;

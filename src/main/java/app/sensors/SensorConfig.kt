@@ -3,6 +3,7 @@ package app.sensors
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.hardware.Sensor
 import android.os.Looper
 import app.service.BaseService
 import app.service.EventDispatcher
@@ -118,10 +119,10 @@ class SensorConfig {
 
     fun isSupported(context: Context): Boolean {
         return when (kind) {
-            // Only kind 21 passes 5; every other kind passes 1.
-            20 -> DensityUtil.hasSensor(context, 1)
-            21 -> DensityUtil.hasSensor(context, 5)
-            else -> DensityUtil.hasSensor(context, 1)
+            // Only kind 21 checks the light sensor; every other kind the accelerometer.
+            20 -> DensityUtil.hasSensor(context, Sensor.TYPE_ACCELEROMETER)
+            21 -> DensityUtil.hasSensor(context, Sensor.TYPE_LIGHT)
+            else -> DensityUtil.hasSensor(context, Sensor.TYPE_ACCELEROMETER)
         }
     }
 }

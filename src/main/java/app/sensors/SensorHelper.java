@@ -3,6 +3,7 @@ package app.sensors;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -17,13 +18,6 @@ import util.DensityUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import prefs.ui.SeekBarPreference;
-import util.AppState;
-import prefs.BasePreference;
-import kotlin.collections.CollectionsKt;
-import java.security.KeyPairGenerator;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.Provider;
 import java.util.ArrayList;
 
 public class SensorHelper {
@@ -75,10 +69,10 @@ public class SensorHelper {
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
                 try {
-                    int enabled = Settings.Secure.getInt(context.getContentResolver(), "accessibility_enabled");
+                    int enabled = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED);
                     if (enabled == 1) {
                         String services = Settings.Secure.getString(context.getContentResolver(),
-                                "enabled_accessibility_services");
+                                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
                         if (services != null) {
                             TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(':');
                             splitter.setString(services);
@@ -105,13 +99,13 @@ public class SensorHelper {
         switch (this.mode) {
             case 19:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return DensityUtil.hasSensor(context, 8);
+                return DensityUtil.hasSensor(context, Sensor.TYPE_PROXIMITY);
             case 20:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return DensityUtil.hasSensor(context, 8);
+                return DensityUtil.hasSensor(context, Sensor.TYPE_PROXIMITY);
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
-                return DensityUtil.hasSensor(context, 1);
+                return DensityUtil.hasSensor(context, Sensor.TYPE_ACCELEROMETER);
         }
     }
 
@@ -122,8 +116,8 @@ public class SensorHelper {
                 return IGAccessibilityService.helper.openAccessibilitySettings(context);
             default: {
                 Intrinsics.checkNotNullParameter(context, "context");
-                Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-                intent.addFlags(276824064);
+                Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 try {
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     context.startActivity(intent);

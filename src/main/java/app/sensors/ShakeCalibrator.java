@@ -1,6 +1,7 @@
 package app.sensors;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -39,7 +40,7 @@ public final class ShakeCalibrator extends BaseSensor {
     public CalibrationState ui;
 
     public ShakeCalibrator(Context context, Handler handler) {
-        super(context, 2, 1);
+        super(context, SensorManager.SENSOR_DELAY_UI, Sensor.TYPE_ACCELEROMETER);
         this.handler = handler;
         this.confirmTask = new SensorTask(this, 16);
         this.store = new ShakeStore();
@@ -111,30 +112,30 @@ public final class ShakeCalibrator extends BaseSensor {
         // is assigned.
         if (threshold == -1.0) return;
 
-        ShakeStore s = this.store;
+        ShakeStore shake = this.store;
         if (gForce >= threshold) {
             // The first hit opens a 1000 ms window; later hits only add to the count.
-            if (s.count == 0) {
-                s.firstMillis = System.currentTimeMillis();
-                s.deadlineMillis = s.firstMillis + intervalMillis;
-                s.count++;
-            } else if (s.count < requiredCount) {
-                s.count++;
+            if (shake.count == 0) {
+                shake.firstMillis = System.currentTimeMillis();
+                shake.deadlineMillis = shake.firstMillis + intervalMillis;
+                shake.count++;
+            } else if (shake.count < requiredCount) {
+                shake.count++;
                 // Confirm is posted only on the third hit. The count then stays at 3, so further
                 // hits post nothing until a reset.
-                if (s.count == requiredCount) {
+                if (shake.count == requiredCount) {
                     handler.post(confirmTask);
                 }
             }
         } else {
             long now = System.currentTimeMillis();
-            long deadline = s.deadlineMillis;
+            long deadline = shake.deadlineMillis;
             // Only a below-threshold reading after the deadline clears the window. Hits arriving
             // after the deadline still count until such a reading comes.
             if (now > deadline && deadline != 0L) {
-                s.firstMillis = 0L;
-                s.deadlineMillis = 0L;
-                s.count = 0;
+                shake.firstMillis = 0L;
+                shake.deadlineMillis = 0L;
+                shake.count = 0;
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.sensors;
 
+import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Handler;
 
 import app.overlay.ServiceCallback;
@@ -27,7 +29,7 @@ public final class TiltHold extends BaseSensor {
     public final SensorTask task;
 
     public TiltHold(BaseService context, Handler handler) {
-        super(context, 2, 1);
+        super(context, SensorManager.SENSOR_DELAY_UI, Sensor.TYPE_ACCELEROMETER);
         this.handler = handler;
         this.task = new SensorTask(this, 19);
     }

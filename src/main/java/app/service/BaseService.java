@@ -40,16 +40,15 @@ public abstract class BaseService extends Service {
         // Schedule a relaunch shortly after the service is destroyed
         if (enabled && restartOnDestroy) {
             Context applicationContext = getApplicationContext();
-            int launchBackIndex = ScreenOffAndLockService.LaunchBack.DEFAULT;
             Intent intent = new Intent(applicationContext, ScreenOffAndLockService.LaunchBack.class);
-            intent.addFlags(276889600);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             // A fixed request code makes repeated destroys target the same PendingIntent for the
             // same intent.
             PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 187, intent,
-                    Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
             if (pendingIntent != null) {
                 // The relaunch fires 5000 ms, which is 5 seconds, after destruction.
-                AlarmManagerCompat.setAndAllowWhileIdle((AlarmManager) getSystemService(Context.ALARM_SERVICE), 0, System.currentTimeMillis() + 5000L, pendingIntent);
+                AlarmManagerCompat.setAndAllowWhileIdle((AlarmManager) getSystemService(Context.ALARM_SERVICE), AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000L, pendingIntent);
             }
         }
         // After destroy, holders reading self see null instead of a dead service.

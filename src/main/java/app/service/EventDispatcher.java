@@ -25,10 +25,8 @@ public final class EventDispatcher implements ServiceConnection {
     public final void bind(Context context, AppEvent appEvent) {
         this.context = context;
         this.serviceClass = ScreenOffAndLockService.class;
-        // The stored callback is always an AppEvent, so the cast in onServiceConnected holds for
-        // connections started here.
         this.callback = appEvent;
-        context.bindService(new Intent(this.context, serviceClass), this, 1);
+        context.bindService(new Intent(this.context, serviceClass), this, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -42,7 +40,7 @@ public final class EventDispatcher implements ServiceConnection {
         BaseService baseService = ((ServiceBinder) service).service;
         // Each id triggers one refresh on the service, and any id not listed falls through to
         // refreshAll.
-        switch (((AppEvent) callback).id) {
+        switch (callback.id) {
             case 10: {
                 // Each action applies only to ScreenOffAndLockService. For any other BaseService
                 // subclass the event is dropped, but the connection is still unbound.

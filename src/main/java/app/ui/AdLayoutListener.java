@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -37,32 +36,29 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             manager.initialized = true;
             AdView adView = manager.adView;
             adView.setAdUnitId(adUnitId);
-            AdView sizedAdView = manager.adView;
-            View view = container;
-            Display windowManager = activity.getWindowManager().getDefaultDisplay();
+            Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
-            windowManager.getMetrics(outMetrics);
-            float f = outMetrics.density;
+            display.getMetrics(outMetrics);
+            float density = outMetrics.density;
             // Use the screen width while the container has no width yet.
-            float nextUp = view.getWidth();
-            boolean adWidthPixels = false;
+            float containerWidth = container.getWidth();
+            boolean hasWidth = false;
             // The bits of 0 - width are non-zero unless width is 0, so an unlaid container falls
             // back to the screen width.
-            if (Float.floatToIntBits(0.0f - nextUp) != 0) {
-                adWidthPixels = true;
+            if (Float.floatToIntBits(0.0f - containerWidth) != 0) {
+                hasWidth = true;
             }
-            float adWidth = nextUp;
-            if (!adWidthPixels) {
+            float adWidth = containerWidth;
+            if (!hasWidth) {
                 adWidth = (float) outMetrics.widthPixels;
             }
             // Pixels are converted to dp: 1080 px at density 2.75 gives 392, truncated by the int
             // cast.
-            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidth / f));
-            sizedAdView.setAdSize(adSize);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidth / density));
+            adView.setAdSize(adSize);
             AdRequest builtRequest = new AdRequest.Builder().build();
-            AdView loadingAdView = manager.adView;
             // Loading starts only after the unit id and size are set on the same view.
-            loadingAdView.loadAd(builtRequest);
+            adView.loadAd(builtRequest);
         }
     }
 }

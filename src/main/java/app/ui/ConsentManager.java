@@ -25,12 +25,12 @@ public final class ConsentManager {
         this.formShown = new AtomicBoolean(false);
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
         builder.setTagForUnderAgeOfConsent(false);
-        ConsentRequestParameters debugSettings = builder.build();
+        ConsentRequestParameters params = builder.build();
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(appCompatActivity);
         this.consentInfo = consentInformation;
         // The update result arrives later through ConsentInfoListener. The check below acts on consent
         // state already stored.
-        consentInformation.requestConsentInfoUpdate(appCompatActivity, debugSettings, new ConsentInfoListener(this, 17), new AppEvent(2));
+        consentInformation.requestConsentInfoUpdate(appCompatActivity, params, new ConsentInfoListener(this, 17), new AppEvent(2));
         if (consentInformation.canRequestAds()) {
             showPrivacyOptions();
         }
@@ -43,8 +43,7 @@ public final class ConsentManager {
         if (formShown.getAndSet(true)) {
             return;
         }
-        ConsentInformation consentInformation = consentInfo;
         // Reports true only for REQUIRED. Every other status reports false.
-        callback.onConsentReady(consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
+        callback.onConsentReady(consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
     }
 }

@@ -34,25 +34,21 @@ public final class FeedbackTask implements JobAction {
     public final void run() {
         switch (kind) {
             case 0:
-                String sendAction = "android.intent.action.SEND";
-                String subjectKey = "android.intent.extra.SUBJECT";
-                String subject = message;
-                String emailKey = "android.intent.extra.EMAIL";
                 String mimeType = "message/rfc822";
-                String[] key = new String[1];
-                String value = "feedback@app.example";
-                key[0] = value;
-                String receiver = "Email with...";
-                Intent i = new Intent(sendAction);
+                String[] addresses = new String[1];
+                String address = "feedback@app.example";
+                addresses[0] = address;
+                String chooserTitle = "Email with...";
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 // FLAG_ACTIVITY_NEW_TASK, so startActivity also works when context is not an
                 // Activity.
-                i.addFlags(268435456);
-                i.setType(mimeType);
-                i.putExtra(emailKey, key);
-                i.putExtra(subjectKey, subject);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setType(mimeType);
+                intent.putExtra(Intent.EXTRA_EMAIL, addresses);
+                intent.putExtra(Intent.EXTRA_SUBJECT, message);
                 // If the chooser cannot start, the failure is swallowed and nothing is sent.
                 try {
-                    context.startActivity(Intent.createChooser(i, receiver));
+                    context.startActivity(Intent.createChooser(intent, chooserTitle));
                     return;
                 } catch (Exception e) {
                     return;
