@@ -17,7 +17,7 @@ import prefs.ui.OnChoiceSelectedListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 
-import q8.SensorModes;
+import app.sensors.AirSwipeSettings;
 
 import util.DensityUtil;
 
@@ -47,7 +47,7 @@ public final class ItemListener implements OnChoiceSelectedListener, OnCheckedLi
                 preference.setSummary(DensityUtil.fromMarkup(panel.getString(R.string.screenoffandlock_airswipe_swipe_count_description)
                         + "{{br}}{{br}} {{font color='green'}}" + entry + "{{/font}}"));
                 // Only a gesture ending in a hold waits for the hold time.
-                ((SeekBarPreference) second).setEnabled(SensorModes.MODES[index].endsWith("hold"));
+                ((SeekBarPreference) second).setEnabled(AirSwipeSettings.GESTURES[index].endsWith("hold"));
                 panel.eventService.bind(context, new AppEvent(4));
                 return;
             }

@@ -18,7 +18,7 @@ import prefs.ui.OnCheckedListener;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 
-import q8.SensorModes;
+import app.sensors.AirSwipeSettings;
 
 import util.DensityUtil;
 
@@ -85,8 +85,8 @@ public final class ToggleListener implements CheckChangeCallback, OnCheckedListe
                 // the wake-up switch; the gesture serves both.
                 ((BasePreference) first).setEnabled(id == 1 ? checked : checked && DensityUtil.hasSensor(context, 1));
                 ChoicePreference swipeCount = (ChoicePreference) second;
-                swipeCount.setEnabled(SensorModes.isGuardEnabled(context) || SensorModes.isGuardAlternateEnabled(context));
-                ((SeekBarPreference) third).setEnabled(swipeCount.enabled && SensorModes.MODES[swipeCount.selectedIndex].endsWith("hold"));
+                swipeCount.setEnabled(AirSwipeSettings.isLockEnabled(context) || AirSwipeSettings.isWakeupEnabled(context));
+                ((SeekBarPreference) third).setEnabled(swipeCount.enabled && AirSwipeSettings.GESTURES[swipeCount.selectedIndex].endsWith("hold"));
                 airSwipe.eventService.bind(context, new AppEvent(3));
                 return;
             }

@@ -21,7 +21,6 @@ import screenoff.lock.LockRegistry;
 import app.colorpicker.TimeoutTask;
 import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
-import q8.SensorModes;
 import util.DensityUtil;
 
 // Runs one of the sensors' delayed tasks; id selects the task and owner is the object it works on.
@@ -45,7 +44,7 @@ public final class SensorTask implements Runnable {
                 if (restore != null) {
                     // Locks only when the screen is on and locking is allowed. Otherwise it wakes
                     // only when the screen is off and waking is allowed.
-                    if (AppState.isScreenOn && SensorModes.isGuardEnabled(restore.service.self)) {
+                    if (AppState.isScreenOn && AirSwipeSettings.isLockEnabled(restore.service.self)) {
                         if (ScreenOffAndLockService.shouldRunService(restore.service)) {
                             restore.service.timeoutTask.cancel();
                             Context context = restore.service.self;
@@ -59,7 +58,7 @@ public final class SensorTask implements Runnable {
                             AccessibilityLogger.logAction(restore.service.self, "locking_via_airswipe");
                         }
                     } else {
-                        if (!AppState.isScreenOn && SensorModes.isGuardAlternateEnabled(restore.service.self)) {
+                        if (!AppState.isScreenOn && AirSwipeSettings.isWakeupEnabled(restore.service.self)) {
                             restore.service.timeoutTask.wakeUp();
                             AccessibilityLogger.onWakeUp(restore.service.self);
                             AccessibilityLogger.logAction(restore.service.self, "wakeup_via_airswipe");

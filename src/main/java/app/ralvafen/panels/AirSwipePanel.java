@@ -19,7 +19,7 @@ import app.sensors.SensorConfig;
 import frames.FrameContainer;
 import toggles.ToggleListener;
 import app.parcel.creators.ItemGroup;
-import q8.SensorModes;
+import app.sensors.AirSwipeSettings;
 import callbacks.ItemListener;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
@@ -67,7 +67,7 @@ public final class AirSwipePanel extends SettingsPanelFragment {
       EventDispatcher service = this.eventService;
       config.clearSession(context1, service, delay);
       ChoicePreference swipeCount = new ChoicePreference(this.getString(R.string.screenoffandlock_airswipe_swipe_count), true);
-      String[] countNames = SensorModes.MODES;
+      String[] countNames = AirSwipeSettings.GESTURES;
       swipeCount.entries = countNames.clone();
       // Index 1 cannot be chosen. Its label gets "   (Pro)" appended in the entries array, a copy
       // of countNames, so the shared names stay as they are on the next build.
@@ -107,14 +107,14 @@ public final class AirSwipePanel extends SettingsPanelFragment {
       lockEnabled.listener = new ToggleListener(this, lockType, swipeCount, delay, 1);
       Context context4 = this.getContext();
       Intrinsics.checkNotNull(context4);
-      lockEnabled.setChecked(SensorModes.isGuardEnabled(context4));
+      lockEnabled.setChecked(AirSwipeSettings.isLockEnabled(context4));
       lockType.setEnabled(lockEnabled.isChecked());
       boolean countEnabled;
       // The swipe count stays enabled while either the lock or the wakeup setting is on.
       if (!lockEnabled.isChecked()) {
          Context context5 = this.getContext();
          Intrinsics.checkNotNull(context5);
-         countEnabled = SensorModes.isGuardAlternateEnabled(context5);
+         countEnabled = AirSwipeSettings.isWakeupEnabled(context5);
       } else {
          countEnabled = true;
       }
@@ -151,7 +151,7 @@ public final class AirSwipePanel extends SettingsPanelFragment {
               + "{{br}}" + this.getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
       Context context8 = this.getContext();
       Intrinsics.checkNotNull(context8);
-      wakeup.setChecked(SensorModes.isGuardAlternateEnabled(context8));
+      wakeup.setChecked(AirSwipeSettings.isWakeupEnabled(context8));
       wakeup.listener = new ToggleListener(this, upsideDown, swipeCount, delay, 2);
       boolean upsideDownEnabled;
       if (wakeup.isChecked()) {
@@ -169,7 +169,7 @@ public final class AirSwipePanel extends SettingsPanelFragment {
       if (!wakeup.isChecked()) {
          Context context10 = this.getContext();
          Intrinsics.checkNotNull(context10);
-         countEnabledAfterWakeup = SensorModes.isGuardEnabled(context10);
+         countEnabledAfterWakeup = AirSwipeSettings.isLockEnabled(context10);
       } else {
          countEnabledAfterWakeup = true;
       }

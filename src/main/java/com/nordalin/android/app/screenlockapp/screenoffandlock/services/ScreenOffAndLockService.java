@@ -29,7 +29,7 @@ import com.nordalin.android.screenlock.R;
 import util.AppState;
 
 import events.ColorEvent;
-import h8.PrefsJson;
+import app.sensors.ExcludedApps;
 
 import events.EventBus;
 import events.EventSubscriber;
@@ -44,7 +44,7 @@ import app.service.BaseService;
 import util.DensityUtil;
 import app.sensors.SensorConfig;
 import kotlin.collections.CollectionsKt;
-import q8.SensorModes;
+import app.sensors.AirSwipeSettings;
 
 import screen.KeyguardListener;
 import screen.KeyguardStateReceiver;
@@ -165,12 +165,12 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 					JSONObject set;
 					try
 						{
-							set = new PrefsJson(excludedPreferences);
+							set = new ExcludedApps(excludedPreferences);
 						}
 					catch (JSONException e)
 						{
 							// An unparseable stored set becomes empty, which excludes no app.
-							set = new PrefsJson();
+							set = new ExcludedApps();
 						}
 					appAllows = !set.has(lastTopAppPackage);
 					lockStateAllows = true;
@@ -766,7 +766,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 
 	public final void updateProximityGuard()
 		{
-			final boolean showGuard = SensorModes.isGuardEnabled(self) || SensorModes.isGuardAlternateEnabled(self);
+			final boolean showGuard = AirSwipeSettings.isLockEnabled(self) || AirSwipeSettings.isWakeupEnabled(self);
 			if (showGuard)
 				{
 					if (this.proximityGuard == null)
@@ -776,8 +776,8 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 						}
 					this.updateProximityDelay();
 					this.updateProximityGate();
-					if ((SensorModes.isGuardEnabled(self) && AppState.isScreenOn)
-							|| (SensorModes.isGuardAlternateEnabled(self) && !AppState.isScreenOn))
+					if ((AirSwipeSettings.isLockEnabled(self) && AppState.isScreenOn)
+							|| (AirSwipeSettings.isWakeupEnabled(self) && !AppState.isScreenOn))
 						{
 							final ProximityGuard guard = this.proximityGuard;
 							final int mode = !AppState.isScreenOn && ScreenOffAndLockFragment.getPrefs(self).getBoolean("0013b925f39462d2925316c88eae7c39", false) ? 0 : 3;
@@ -826,7 +826,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 
 					// The choice also indexes MODES, so it must lie within that array. Only modes
 					// ending in "hold" get a delay, 750 ms by default; all others get 0.
-					if (SensorModes.MODES[blockingDelayChoice].endsWith("hold"))
+					if (AirSwipeSettings.GESTURES[blockingDelayChoice].endsWith("hold"))
 						this.proximityGuard.setDelayMillis(ScreenOffAndLockFragment.getPrefs(self).getLong("85f7ba0ba7af9b9c122b27f8ee1e7dff", 750L));
 					else
 						{
@@ -839,7 +839,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 		{
 			if (this.proximityGuard != null)
 				{
-					if (SensorModes.isGuardAlternateEnabled(self))
+					if (AirSwipeSettings.isWakeupEnabled(self))
 						{
 							// the stored value is read but not applied
 							ScreenOffAndLockFragment.getPrefs(self).getBoolean("d3c79fb1c73a381b7768d3c2c9e21f07", DensityUtil.getDefaultFlag(self, 1));

@@ -1,4 +1,4 @@
-package h8;
+package app.sensors;
 
 import android.content.SharedPreferences;
 
@@ -9,14 +9,14 @@ import org.json.JSONObject;
  * The apps during which the sensor triggers pause ("pause if app in foreground"): a JSON object
  * keyed by package name, stored in the settings.
  */
-public final class PrefsJson extends JSONObject {
-    // No file writes this list yet: the option is Pro and its item stays disabled.
+public final class ExcludedApps extends JSONObject {
+    // Nothing in the app writes this list: the option is Pro and its item stays disabled.
     private static final String KEY = "ExcludedApps";
 
-    public PrefsJson(SharedPreferences prefs) throws JSONException {
+    public ExcludedApps(SharedPreferences prefs) throws JSONException {
         super(prefs.getString(KEY, "{}"));
     }
 
-    public PrefsJson() {
+    public ExcludedApps() {
     }
 }
