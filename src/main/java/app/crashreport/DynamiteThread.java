@@ -10,7 +10,7 @@ public final class DynamiteThread extends Thread
 	@Override
 	public final void run()
 	{
-		android.os.Process.setThreadPriority(19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_LOWEST);
 		synchronized (this)
 		{
 			try

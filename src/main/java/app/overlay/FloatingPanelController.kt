@@ -39,10 +39,10 @@ class FloatingPanelController internal constructor(appService: BaseService, hand
     private val orientationListener: PanelOrientationListener?
 
     // Hidden in landscape when set.
-    @JvmField var orientationLocked = false
+    @JvmField var hideInLandscape = false
 
     // Whether the panel can be dragged.
-    @JvmField var visible = false
+    @JvmField var draggable = false
 
     fun show() {
         // Without overlay permission show() does nothing and isShowing stays false.

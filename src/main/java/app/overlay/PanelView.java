@@ -54,7 +54,7 @@ public final class PanelView extends FrameLayout {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (!controller.visible || e1 == null) {
+                if (!controller.draggable || e1 == null) {
                     return false;
                 }
                 controller.layoutParams.x = startX + (int) (e2.getRawX() - e1.getRawX());
@@ -66,7 +66,7 @@ public final class PanelView extends FrameLayout {
     }
 
     public final boolean smartLockAllowed() {
-        return IGAppPermission.hasPermission(getContext().getApplicationContext(), "android.permission.WRITE_SETTINGS");
+        return IGAppPermission.hasPermission(getContext().getApplicationContext(), android.Manifest.permission.WRITE_SETTINGS);
     }
 
     public final void lock(final int action) {

@@ -39,8 +39,8 @@ public final class TiltHold extends BaseSensor {
         if (listener == null || !enabled) return;
 
         // Only the z reading is tested, and both bounds are inclusive.
-        boolean zAxis = lowBound <= event.values[2] && event.values[2] <= highBound;
-        if (zAxis) {
+        boolean inRange = lowBound <= event.values[2] && event.values[2] <= highBound;
+        if (inRange) {
             if (!active) {
                 // A value of 0 means no timing is running. The first in-range reading only starts
                 // the clock, so the post needs a later reading at least 1 s after it.

@@ -131,9 +131,9 @@ public final class EventDispatcher implements ServiceConnection {
             case 13: {
                 if (baseService instanceof ScreenOffAndLockService) {
                     ScreenOffAndLockService panelService = (ScreenOffAndLockService) baseService;
-                    // The visibility flag is left untouched while no floating panel exists.
+                    // The drag flag is left untouched while no floating panel exists.
                     if (panelService.floatingPanel != null) {
-                        panelService.floatingPanel.visible =
+                        panelService.floatingPanel.draggable =
                                 ScreenOffAndLockFragment.getPrefs(panelService.self)
                                 .getInt("8e3b431347aca2524a0a75d07065506b", 0) == 1;
                     }

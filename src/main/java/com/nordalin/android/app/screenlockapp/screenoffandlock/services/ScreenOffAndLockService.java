@@ -589,9 +589,9 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final FloatingPanelController controller = this.floatingPanel;
 			if (controller != null)
 				{
-					// orientationLocked is stored and tested in one step. The panel is hidden only
+					// hideInLandscape is stored and tested in one step. The panel is hidden only
 					// when it is set and the device is landscape.
-					final int visibility = ((controller.orientationLocked = ScreenOffAndLockFragment.getPrefs(self).getBoolean("411de5935db26c91cb38494c1c5014d2", false))
+					final int visibility = ((controller.hideInLandscape = ScreenOffAndLockFragment.getPrefs(self).getBoolean("411de5935db26c91cb38494c1c5014d2", false))
 							&& (controller.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE))
 							? View.GONE : View.VISIBLE;
 					controller.panelView.setVisibility(visibility);
@@ -653,7 +653,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 								{
 									// The panel is marked visible only when the stored choice is
 									// 1.
-									this.floatingPanel.visible = ScreenOffAndLockFragment.getPrefs(self).getInt("8e3b431347aca2524a0a75d07065506b", 0) == 1;
+									this.floatingPanel.draggable = ScreenOffAndLockFragment.getPrefs(self).getInt("8e3b431347aca2524a0a75d07065506b", 0) == 1;
 								}
 							this.updatePanelVisibility();
 							this.floatingPanel.listener = new ServiceCallback(this);
