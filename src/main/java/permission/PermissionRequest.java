@@ -33,7 +33,7 @@ public final class PermissionRequest {
             callback.onResult(permission);
             return;
         }
-        EventBus.register(new EventListener(new requests.PermissionRequest(permission, callback), 0));
+        EventBus.register(new EventListener(new requests.PendingRequest(permission, callback), 0));
         Intent intent = new Intent(context, IGAppPermission.class);
         // Callers may pass the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

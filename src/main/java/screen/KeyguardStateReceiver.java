@@ -14,7 +14,7 @@ import listeners.ChangeNotifier;
 
 import java.util.Vector;
 
-import tasks.DispatchRunnable;
+import tasks.KeyguardCheckTask;
 
 import util.AppState;
 
@@ -57,7 +57,7 @@ public final class KeyguardStateReceiver extends BroadcastReceiver implements Sc
 		AppState.isScreenOn = false;
 		final Handler handler = new Handler();
 		// The keyguard state is read again 150 ms after screen off.
-		handler.postDelayed(new DispatchRunnable(9, this, handler), 150);
+		handler.postDelayed(new KeyguardCheckTask(9, this, handler), 150);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import callback.Callback;
+import callback.LockScreenHandle;
 
 import helpers.ServiceHelper;
 import helpers.ToolbarHelper;
@@ -105,7 +105,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
 								case "voiceinteraction":
 								case "homekey":
 								case "recentapps": {
-									final Callback callback = (Callback)((ToolbarHelper)payload).callback;
+									final LockScreenHandle callback = (LockScreenHandle)((ToolbarHelper)payload).callback;
 									final LockOverlayActivity activity = (LockOverlayActivity)callback.activity;
 
 									// unlockStarted makes the sequence run at most once per

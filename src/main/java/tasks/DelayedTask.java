@@ -17,7 +17,7 @@ import events.EventBus;
 import app.overlay.ServiceCallback;
 import app.sensors.ProximityToggle;
 import app.settings.ScreenOffAndLockFragment;
-import callback.Callback;
+import callback.LockScreenHandle;
 import events.ColorEvent;
 import screen.KeyguardStateReceiver;
 import screenoff.lock.AnimState;
@@ -89,7 +89,7 @@ public final class DelayedTask implements Runnable {
             case 29:
                 // 250 ms after the home, recents or assistant key started the unlock: the lock
                 // screen closes.
-                ((Activity) ((Callback) this.owner).activity).finish();
+                ((Activity) ((LockScreenHandle) this.owner).activity).finish();
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package app.colorpicker;
 
-import requests.PermissionRequest;
+import requests.PendingRequest;
 
 public final class CallbackRunnable implements Runnable {
     public final int type;
-    public final PermissionRequest holder;
+    public final PendingRequest holder;
 
-    public CallbackRunnable(PermissionRequest request, int type) {
+    public CallbackRunnable(PendingRequest request, int type) {
         this.type = type;
         this.holder = request;
     }

@@ -8,7 +8,7 @@ import events.ColorEvent;
 
 import java.util.Map;
 
-import requests.PermissionRequest;
+import requests.PendingRequest;
 import events.EventBus;
 import events.EventSubscriber;
 
@@ -29,7 +29,7 @@ public final class EventListener implements EventSubscriber {
         switch (type) {
             case 1:
                 // The event name is used as a key into the request's map of panels.
-                DialogButton item = (DialogButton) ((Map<?, ?>) ((PermissionRequest) target).value).get((String) evt.name);
+                DialogButton item = (DialogButton) ((Map<?, ?>) ((PendingRequest) target).value).get((String) evt.name);
                 if (item != null) {
                     // The panel refresh is delayed by 250 ms.
                     new Handler().postDelayed(new ColorUpdateTask(item, 5), 250L);
@@ -54,9 +54,9 @@ public final class EventListener implements EventSubscriber {
             case 0:
                 if (((String) evt.name).equals("9450bd477a462a47e3c00ed1b408e684")) {
                     // Result 0 leads to onResult, and result 1 to onFailure, in CallbackRunnable.
-                    new Handler().post(new CallbackRunnable((PermissionRequest) target, 0));
+                    new Handler().post(new CallbackRunnable((PendingRequest) target, 0));
                 } else if (((String) evt.name).equals("12b6ca0df85a72330e8502ee94d17ae6")) {
-                    new Handler().post(new CallbackRunnable((PermissionRequest) target, 1));
+                    new Handler().post(new CallbackRunnable((PendingRequest) target, 1));
                 } else {
                     return;
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import screenoff.lock.LockUtils;
 import app.settings.ScreenOffAndLockFragment.WorkaroundTabFragment;
 import com.nordalin.android.screenlock.R;
-import dialogs.PermissionRequest;
+import dialogs.DialogRequest;
 import prefs.ui.OnCheckedListener;
 
 public final class AccessibilityConsentHandler implements OnCheckedListener {
@@ -23,7 +23,7 @@ public final class AccessibilityConsentHandler implements OnCheckedListener {
         if (checked) {
             // Checking shows a consent dialog before leaving the app. The string's {{ and }}
             // become angle brackets so it can carry markup, and %1$s is filled with the app name.
-            PermissionRequest request = new PermissionRequest(fragment.getContext(), null,
+            DialogRequest request = new DialogRequest(fragment.getContext(), null,
                     fragment.getString(R.string.screenoffandlock_open_accessibility_settings_permission).replace("{{", "<")
                             .replace("}}", ">").replace("%1$s", fragment.getString(R.string.app_name)));
             request.addButton(2, fragment.getString(R.string.consent_button_agree), new AccessibilityEnableAction(this));

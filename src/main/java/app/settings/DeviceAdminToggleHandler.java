@@ -3,7 +3,7 @@ package app.settings;
 import app.settings.ScreenOffAndLockFragment.GeneralTabFragment;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.R;
-import dialogs.PermissionRequest;
+import dialogs.DialogRequest;
 import prefs.ui.OnCheckedListener;
 import util.AppState;
 
@@ -21,7 +21,7 @@ public final class DeviceAdminToggleHandler implements OnCheckedListener {
         if (checked) {
             // Checking shows an explanation dialog first, with {{ and }} turned into angle
             // brackets. OK starts the admin request and Cancel unchecks the item.
-            PermissionRequest request = new PermissionRequest(fragment.getContext().getApplicationContext(), fragment.getString(R.string.permission_dialog_title),
+            DialogRequest request = new DialogRequest(fragment.getContext().getApplicationContext(), fragment.getString(R.string.permission_dialog_title),
                     fragment.getString(R.string.permission_bind_device_admin).replace("{{", "<").replace("}}", ">"));
             request.addButton(2, fragment.getString(android.R.string.ok), new DeviceAdminEnableAction(this));
             request.addButton(1, fragment.getString(android.R.string.cancel), new AdminCancelAction(this));

@@ -10,16 +10,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.ConsentInfoListener;
 import events.AppEvent;
-import handlers.Callback;
 
 public final class ConsentManager {
     public static final int DEFAULT_STATUS = 0;
     public final AppCompatActivity activity;
-    public final Callback callback;
+    public final ConsentReadyCallback callback;
     public final ConsentInformation consentInfo;
     public final AtomicBoolean formShown;
 
-    public ConsentManager(AppCompatActivity appCompatActivity, Callback settingsFragment) {
+    public ConsentManager(AppCompatActivity appCompatActivity, ConsentReadyCallback settingsFragment) {
         this.activity = appCompatActivity;
         this.callback = settingsFragment;
         this.formShown = new AtomicBoolean(false);

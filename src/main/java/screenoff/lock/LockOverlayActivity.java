@@ -31,7 +31,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import callback.Callback;
+import callback.LockScreenHandle;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -155,7 +155,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     }
                     // The receiver registered here is unregistered in onDestroy.
                     screenReceiver = new ToolbarHelper(getApplicationContext());
-                    screenReceiver.start(new Callback(this, 12));
+                    screenReceiver.start(new LockScreenHandle(this, 12));
                     // These are the same clock type, date and system-info settings that
                     // showLockOverlay feeds to ClockView. If none of them is on and no timeout is
                     // given, there is nothing to display, so the device is locked without building

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import dispatch.DispatchTask;
+import dispatch.ScenePhaseTask;
 
 /**
  * Full-screen transparent surface drawn above the window. Lifecycle callbacks are posted to the
@@ -52,7 +52,7 @@ public class LockSurfaceView extends SurfaceView {
 
     public void onScenePhase(int value) {
         for (LockCallback task : tasks) {
-            DispatchTask mTask = new DispatchTask(this, task, value, 10);
+            ScenePhaseTask mTask = new ScenePhaseTask(this, task, value, 10);
             handler.post(mTask);
         }
     }

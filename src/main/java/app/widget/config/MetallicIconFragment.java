@@ -18,7 +18,6 @@ import frames.FrameContainer;
 
 import app.parcel.creators.ItemGroup;
 
-import handlers.ColorEvent;
 
 import prefs.ui.ButtonPreference;
 import prefs.ui.TogglePreference;
@@ -46,8 +45,8 @@ public class MetallicIconFragment extends IconTypeFragment {
         // the checked state below.
         backColor.setIcon(new ColorDrawable(((IconDrawable) settings.icon).metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
         backColor.setChecked(((IconDrawable) settings.icon).metalBackgroundColorInverse);
-        // Type 0 is passed to ColorEvent for this toggle.
-        backColor.listener = new ColorEvent(this, backColor, 0);
+        // Type 0 is passed to InverseBackgroundListener for this toggle.
+        backColor.listener = new InverseBackgroundListener(this, backColor, 0);
         group.add(backColor);
 
         ButtonPreference foreground = new ButtonPreference(getString(R.string.metallic_icon_power_circle_color));

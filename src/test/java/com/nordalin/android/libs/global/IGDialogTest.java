@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nordalin.android.screenlock.R;
 
 import app.colorpicker.JobAction;
-import dialogs.PermissionRequest;
+import dialogs.DialogRequest;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class IGDialogTest {
     @Test
     public void pressedButtonRunsItsAction() {
         Application app = RuntimeEnvironment.getApplication();
-        PermissionRequest request = new PermissionRequest(app, "Title", "<b>Body</b>");
+        DialogRequest request = new DialogRequest(app, "Title", "<b>Body</b>");
         request.addButton(1, "Cancel", action("cancel"));
         request.addButton(2, "OK", action("ok"));
         request.show();

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.AdManager;
 import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
-import handlers.Callback;
+import app.ui.ConsentReadyCallback;
 import util.AppState;
 import app.colorpicker.ColorDataHolder;
 import events.EventBus;
@@ -73,7 +73,7 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
         setSupportActionBar((Toolbar) toolbarHelper.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        new ConsentManager(this, new Callback(this, 15));
+        new ConsentManager(this, new ConsentReadyCallback(this, 15));
     }
     @Override
     public final void onDestroy() {

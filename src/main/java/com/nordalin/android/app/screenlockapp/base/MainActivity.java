@@ -45,7 +45,7 @@ import helpers.ToolbarHelper;
 
 import email.EmailChooserListener;
 
-import handlers.Callback;
+import app.ui.ConsentReadyCallback;
 
 import java.util.HashMap;
 
@@ -166,7 +166,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         }
         navigateTo(R.id.nav_screen_lock);
 
-        new ConsentManager(this, new Callback(this, 11));
+        new ConsentManager(this, new ConsentReadyCallback(this, 11));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.settings.ScreenOffAndLockFragment
 import app.colorpicker.JobAction
 import app.ui.FeedbackTask
 import com.nordalin.android.screenlock.R
-import dialogs.PermissionRequest
+import dialogs.DialogRequest
 import accessibility.AccessibilityLogger
 import org.json.JSONObject
 import util.AppState
@@ -136,7 +136,7 @@ class MessagingActivity : Activity() {
                     val title = contentObj.optString("notification-title")
 
 
-                    PermissionRequest(this, title, developerMsg).also {
+                    DialogRequest(this, title, developerMsg).also {
                         // optString gives "" for absent keys. For the second button, email wins
                         // over the link.
                         if (action1 != "") {
@@ -180,7 +180,7 @@ class MessagingActivity : Activity() {
                     |please email at <font color='#81d4fa'><u>support@mail.example</u></font> .
                 """.trimMargin()
 
-        PermissionRequest(this, title, text).also {
+        DialogRequest(this, title, text).also {
             it.addButton(1, getString(android.R.string.cancel), object : JobAction {
                 override fun run() {
 

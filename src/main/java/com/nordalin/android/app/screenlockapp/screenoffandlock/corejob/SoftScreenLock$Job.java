@@ -32,7 +32,7 @@ import helpers.ServiceHelper;
 
 import app.settings.ScreenOffAndLockFragment;
 
-import dialogs.PermissionRequest;
+import dialogs.DialogRequest;
 
 import screenoff.lock.AdminLockAction;
 import screenoff.lock.AnimConfig;
@@ -98,7 +98,7 @@ public final class SoftScreenLock$Job
                     // dropped. That way a later launch starts from defaults, and nothing is
                     // launched now.
                     SmartLockAction smartlockaction = new SmartLockAction(this, this);
-                    PermissionRequest request = new PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
+                    DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
                     request.addButton(1, getString(0x104000a), smartlockaction);
                     request.show();
                     ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
@@ -108,7 +108,7 @@ public final class SoftScreenLock$Job
             if(!IGDeviceAdminReceiver.isActive(getApplicationContext()))
             {
                 AdminLockAction adminlockaction = new AdminLockAction(this, this);
-                PermissionRequest request = new PermissionRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
+                DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
                 request.addButton(1, getString(0x104000a), adminlockaction);
                 request.show();
                 ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");

@@ -22,7 +22,7 @@ import com.nordalin.android.screenlock.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import base.OkClickListener;
-import base.VersionComparison;
+import base.CancelClickListener;
 
 import app.colorpicker.ColorDataHolder;
 
@@ -113,7 +113,7 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
         }
 
         Button cancelButton = (Button) findViewById(R.id.cancelButton);
-        cancelButton.setOnClickListener(new VersionComparison(this, 6));
+        cancelButton.setOnClickListener(new CancelClickListener(this, 6));
 
         Button okButton = (Button) findViewById(R.id.okButton);
         okButton.setOnClickListener(new OkClickListener(this, adminLockRadio, smartlockRadio, iconPanel));

@@ -9,14 +9,14 @@ import screenoff.lock.LockSurfaceView;
  * sets up the lock activity's window (phase 0 hides the system bars, phase 1 shows over the
  * keyguard at the lowest brightness).
  */
-public final class DispatchTask implements Runnable {
+public final class ScenePhaseTask implements Runnable {
 
     public final LockSurfaceView surface;
     public final LockCallback target;
     public final int value;
     public final int id;
 
-    public DispatchTask(LockSurfaceView surface, LockCallback target, int value, int id) {
+    public ScenePhaseTask(LockSurfaceView surface, LockCallback target, int value, int id) {
         this.surface = surface;
         this.target = target;
         this.value = value;

@@ -1,22 +1,21 @@
-package handlers;
+package app.ui;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.app.screenlockapp.base.MainActivity;
 
-import app.ui.AdManager;
 
 /**
  * What a screen does once consent allows ads (ConsentManager), chosen by id: 11 for MainActivity,
  * which also shows the ads-privacy menu item when privacy options are required, and 15 for
  * DetailsActivity. Both then show the banner.
  */
-public final class Callback {
+public final class ConsentReadyCallback {
     /** The banner's ad unit (the ads SDK's public test unit for adaptive banners). */
     public static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/9214589741";
     public final Object host;
     public final int id;
 
-    public Callback(Object host, int id) {
+    public ConsentReadyCallback(Object host, int id) {
         this.host = host;
         this.id = id;
     }

@@ -1,10 +1,7 @@
-package handlers;
+package app.widget.config;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-
-import app.widget.config.IconDrawable;
-import app.widget.config.MetallicIconFragment;
 
 import prefs.ui.OnToggleListener;
 import prefs.ui.TogglePreference;
@@ -12,12 +9,12 @@ import prefs.ui.TogglePreference;
 /**
  * The metallic icon page's listener for its inverse-background toggle (id 0, the only one used).
  */
-public final class ColorEvent implements OnToggleListener {
+public final class InverseBackgroundListener implements OnToggleListener {
     public final MetallicIconFragment fragment;
     public final TogglePreference toggle;
     public final int id;
 
-    public ColorEvent(MetallicIconFragment fragment, TogglePreference toggle, int id) {
+    public InverseBackgroundListener(MetallicIconFragment fragment, TogglePreference toggle, int id) {
         this.fragment = fragment;
         this.toggle = toggle;
         this.id = id;

@@ -17,13 +17,13 @@ import app.colorpicker.JobAction;
  * Shows a message in IGDialog. Each button is keyed by its id; the pressed key comes back on the
  * bus and its action runs.
  */
-public final class PermissionRequest {
+public final class DialogRequest {
     public final Context context;
     public final String title;
     public final String text;
     public final LinkedHashMap<String, DialogButton> buttons = new LinkedHashMap<>();
 
-    public PermissionRequest(Context context, String title, String text) {
+    public DialogRequest(Context context, String title, String text) {
         this.context = context;
         this.title = title;
         this.text = text;
@@ -41,7 +41,7 @@ public final class PermissionRequest {
         for (Map.Entry<String, DialogButton> button : buttons.entrySet()) {
             labels.putString(button.getKey(), button.getValue().label);
         }
-        EventBus.register(new EventListener(new requests.PermissionRequest(buttons, null), 1));
+        EventBus.register(new EventListener(new requests.PendingRequest(buttons, null), 1));
         Intent intent = new Intent(context, IGDialog.class);
         // Callers may pass the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,10 +7,10 @@ import android.view.View;
  * Merged click listeners. 6: the widget configuration's Cancel closes the screen; the result stays
  * cancelled, so the launcher does not add the widget.
  */
-public final class VersionComparison implements View.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public VersionComparison(Activity activity, int id) {
+    public CancelClickListener(Activity activity, int id) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ package callback;
  * reads the lock screen from it and, once the unlock has started, posts it to DelayedTask (id 29), which
  * closes that screen.
  */
-public final class Callback {
+public final class LockScreenHandle {
 	public final Object activity;
 	public final int id;
 
-	public Callback(final Object activity, final int id) {
+	public LockScreenHandle(final Object activity, final int id) {
 		this.activity = activity;
 		this.id = id;
 	}
