@@ -17,18 +17,4 @@ public final class ContainerBuilder {
         container.add(group);
         return group;
     }
-
-    // The other names callers use for newGroup.
-
-    public static ItemGroup createGroup(int style, FrameContainer container) {
-        return newGroup(style, container);
-    }
-
-    public static ItemGroup create(int style, FrameContainer container) {
-        return newGroup(style, container);
-    }
-
-    public static ItemGroup build(int style, FrameContainer container) {
-        return newGroup(style, container);
-    }
 }

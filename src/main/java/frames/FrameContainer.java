@@ -21,9 +21,4 @@ public final class FrameContainer {
     public final void add(ItemGroup group) {
         group.attach(this.column);
     }
-
-    /** Another name callers use for add. */
-    public final void addGroup(ItemGroup group) {
-        add(group);
-    }
 }

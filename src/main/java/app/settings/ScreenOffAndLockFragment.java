@@ -91,7 +91,7 @@ public class ScreenOffAndLockFragment extends Fragment {
                 return;
             }
             FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
-            ItemGroup sensorGroup = ContainerBuilder.createGroup(0, frameContainer);
+            ItemGroup sensorGroup = ContainerBuilder.newGroup(0, frameContainer);
             DividedSwitchPreference dishItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_floating_widget));
             dishItem.setSummary(getString(R.string.screenoffandlock_floating_widget_description));
             dishItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
@@ -143,7 +143,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             }
             sensorGroup.add(shakeItem);
             ItemGroup utilityGroup = new ItemGroup(0);
-            frameContainer.addGroup(utilityGroup);
+            frameContainer.add(utilityGroup);
             utilityGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_advanced_utility), 1));
             TogglePreference motionItem = new TogglePreference(getString(R.string.screenoffandlock_movement_listener), 1);
             if (MotionTrigger.Companion.isSupported(getContext())) {
@@ -242,9 +242,9 @@ public class ScreenOffAndLockFragment extends Fragment {
             // Extra notice shown on Xiaomi devices
             if (Build.BOARD.toLowerCase().contains("xiaomi") || Build.MANUFACTURER.toLowerCase().contains("xiaomi")) {
                 // The notice gets its own group, placed above the device group.
-                ContainerBuilder.createGroup(0, frameContainer).add(new ViewPreference(new PermissionAlertPopulator(this), 0));
+                ContainerBuilder.newGroup(0, frameContainer).add(new ViewPreference(new PermissionAlertPopulator(this), 0));
             }
-            ItemGroup deviceGroup = ContainerBuilder.createGroup(0, frameContainer);
+            ItemGroup deviceGroup = ContainerBuilder.newGroup(0, frameContainer);
             deviceGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_general_device), 1));
             adminItem = new TogglePreference(getString(R.string.screenoffandlock_administration), 1);
             // Checked state comes from the live admin status, not prefs. The summary shows the
@@ -264,7 +264,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             smartLockItem.clickListener = new LockDelayOpener(this);
             smartLockItem.setChecked(hasPermission);
             smartLockItem.switchListener = new WriteSettingsRequest(this);
-            ItemGroup accessGroup = ContainerBuilder.createGroup(0, frameContainer);
+            ItemGroup accessGroup = ContainerBuilder.newGroup(0, frameContainer);
             accessGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_general_access_via), 1));
             ButtonPreference btn_shortcut = new ButtonPreference(getString(R.string.screenoffandlock_shortcut_maker));
             btn_shortcut.setSummary(getString(R.string.screenoffandlock_shortcut_maker_description));
@@ -323,7 +323,7 @@ public class ScreenOffAndLockFragment extends Fragment {
                 return;
             }
             FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
-            ItemGroup preferenceGroup = ContainerBuilder.createGroup(0, frameContainer);
+            ItemGroup preferenceGroup = ContainerBuilder.newGroup(0, frameContainer);
             preferenceGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_animation), 1));
             SeekBarPreference preference = new SeekBarPreference(getString(R.string.screenoffandlock_animation_speed));
             ChoicePreference preference2 = new ChoicePreference(getString(R.string.screenoffandlock_animation_chooser), false);
@@ -387,7 +387,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             item.listener = new SoftLockJobLauncher(this);
             preferenceGroup.add(item);
             ItemGroup vibrationGroup = new ItemGroup(0);
-            frameContainer.addGroup(vibrationGroup);
+            frameContainer.add(vibrationGroup);
             vibrationGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_vibration), 1));
             SeekBarPreference preference3 = new SeekBarPreference(getString(R.string.screenoffandlock_lock_vibration_strength));
             preference3.setSummary(getString(R.string.screenoffandlock_lock_vibration_strength_description));
@@ -430,7 +430,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             vibrationGroup.add(preference3);
             vibrationGroup.add(preference4);
             ItemGroup lockSoundGroup = new ItemGroup(0);
-            frameContainer.addGroup(lockSoundGroup);
+            frameContainer.add(lockSoundGroup);
             lockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_locksound), 1));
             ButtonPreference item2 = new ButtonPreference(getString(R.string.screenoffandlock_lock_sound_file));
             RingtoneResult lockSound = AccessibilityLogger.getLockSound(getContext());
@@ -474,7 +474,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             lockSoundGroup.add(item2);
             lockSoundGroup.add(preference5);
             lockSoundGroup.add(preference6);
-            ItemGroup unlockSoundGroup = ContainerBuilder.createGroup(0, frameContainer);
+            ItemGroup unlockSoundGroup = ContainerBuilder.newGroup(0, frameContainer);
             unlockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_unlocksound), 1));
             ButtonPreference item4 = new ButtonPreference(getString(R.string.screenoffandlock_unlock_sound_file));
             RingtoneResult unlockSound = AppState.getUnlockSound(getContext());

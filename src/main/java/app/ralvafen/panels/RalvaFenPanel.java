@@ -175,7 +175,7 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
         FrameContainer frameContainer = new FrameContainer(frameLayout);
         // Each group is filled header first, then its controls in display order.
-        ItemGroup lockGroup = ContainerBuilder.createGroup(0, frameContainer);
+        ItemGroup lockGroup = ContainerBuilder.newGroup(0, frameContainer);
         lockGroup.add(new ViewPreference(getString(R.string.screenoffandlock_sensor_group_lock), 1));
         lockGroup.add(lockEnabledToggle);
         lockGroup.add(lockTypePreference);

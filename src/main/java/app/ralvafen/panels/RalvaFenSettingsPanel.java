@@ -255,14 +255,14 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         FrameContainer frameContainer = new FrameContainer((ViewGroup) frameLayout);
         // Groups and items appear in the order they are added: icon, then action, then configure,
         // each led by its header.
-        ItemGroup iconGroup = ContainerBuilder.createGroup(0, frameContainer);
+        ItemGroup iconGroup = ContainerBuilder.newGroup(0, frameContainer);
         String iconTitle = this.getString(R.string.action_icon);
         ViewPreference iconHeader = new ViewPreference(iconTitle, 1);
         iconGroup.add(iconHeader);
         iconGroup.add(buttonPreference);
         iconGroup.add(sizePreference);
         iconGroup.add(alphaItem);
-        ItemGroup actionGroup = ContainerBuilder.createGroup(0, frameContainer);
+        ItemGroup actionGroup = ContainerBuilder.newGroup(0, frameContainer);
         String actionTitle = this.getString(R.string.action_action);
         ViewPreference actionHeader = new ViewPreference(actionTitle, 1);
         actionGroup.add(actionHeader);

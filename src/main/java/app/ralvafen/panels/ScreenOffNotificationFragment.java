@@ -253,7 +253,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
 
             FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
 
-            ItemGroup itemGroup1 = ContainerBuilder.create(0, frameContainer);
+            ItemGroup itemGroup1 = ContainerBuilder.newGroup(0, frameContainer);
             itemGroup1.add(new ViewPreference(getString(R.string.action_icons), 1));
             ButtonPreference buttonPreference;
             buttonPreference = new ButtonPreference(getString(R.string.lock_admin));
@@ -269,7 +269,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             itemGroup1.add(buttonPreference);
 
             ItemGroup itemGroup = new ItemGroup(0);
-            frameContainer.addGroup(itemGroup);
+            frameContainer.add(itemGroup);
 
             buttonPreference = new ButtonPreference(getString(R.string.screenoffandlock_notification_background_color));
             buttonPreference.setSummary(getString(R.string.screenoffandlock_notification_background_color_description));

@@ -62,7 +62,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 		homeSettings.add(new ViewPreference(new LayoutFiller(this, 0), 0));
 
 		ItemGroup wakeSettings = new ItemGroup(0);
-		frameContainerView.addGroup(wakeSettings);
+		frameContainerView.add(wakeSettings);
 		// Configure sensor wake timeout
 		long wakeTimeoutMillis = ScreenOffAndLockFragment.getPrefs(getContext()).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L);
 		SeekBarPreference wakeTimePicker = new SeekBarPreference(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_time));
@@ -79,7 +79,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 
 		// Special category group
 		ItemGroup itemContainer = new ItemGroup(0);
-		frameContainerView.addGroup(itemContainer);
+		frameContainerView.add(itemContainer);
 
 
 		// Accelerometer item - disabled until user enables sensor wake

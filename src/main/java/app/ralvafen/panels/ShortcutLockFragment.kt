@@ -109,7 +109,7 @@ class ShortcutLockFragment : SettingsPanelFragment() {
 
             // Insertion order is display order: header, admin entry, smart entry. The ids 1 and 2
             // given to LockTypeListener tell the two entries apart.
-            val models = ContainerBuilder.build(0, FrameContainer(view!!.findViewById<View>(R.id.frameContainer) as FrameLayout))
+            val models = ContainerBuilder.newGroup(0, FrameContainer(view!!.findViewById<View>(R.id.frameContainer) as FrameLayout))
 
             models.add(ViewPreference(getString(R.string.action_icons), 1))
             models.add(toEditPreference)

@@ -156,7 +156,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 
 			if (isAvailable) {
 				h_container = new ItemGroup(0);
-				frameContainerView.addGroup(h_container);
+				frameContainerView.add(h_container);
 				h_container.add(new ViewPreference(getString(R.string.screenoffandlock_smart_lock_infoview_header_biometric), 1));
 				h_container.add(screenSecurityButton);
 			}
@@ -174,7 +174,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 
 		// The variable is reused for the info view group, which follows the swipe actions group.
 		itemContainer = new ItemGroup(0);
-		frameContainerView.addGroup(itemContainer);
+		frameContainerView.add(itemContainer);
 		itemContainer.add(new ViewPreference(getString(R.string.screenoffandlock_smart_lock_infoview_header_infoview), 1));
 		itemContainer.add(clockStyleChooser);
 		itemContainer.add(showDateToggle);

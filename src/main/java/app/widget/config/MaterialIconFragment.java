@@ -28,7 +28,7 @@ public class MaterialIconFragment extends IconTypeFragment {
         super.onStart();
         if (getView() == null) return;
 
-        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
+        ItemGroup group = ContainerBuilder.newGroup(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
 
         ButtonPreference background = new ButtonPreference(getString(R.string.material_icon_background));
         background.setSummary(getString(R.string.material_icon_background_description));

@@ -31,7 +31,7 @@ public class MetallicIconFragment extends IconTypeFragment {
         super.onStart();
         if (getView() == null) return;
 
-        ItemGroup group = ContainerBuilder.create(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
+        ItemGroup group = ContainerBuilder.newGroup(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
 
         ButtonPreference background = new ButtonPreference(getString(R.string.metallic_icon_background));
         background.setSummary(getString(R.string.metallic_icon_background_description));
