@@ -15,7 +15,7 @@ import app.widget.config.IconDrawable;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.Widget;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.WidgetConfigureActivity;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import org.json.JSONException;
 
@@ -55,7 +55,7 @@ public final class OkClickListener implements View.OnClickListener {
         }
         Widget.updateWidget(context, AppWidgetManager.getInstance(context), widgetId);
         // The widget list (WidgetListFragment) rebuilds itself with the new widget on resume.
-        EventBus.post(new ColorEvent("33002b26c9a5e5e4184f29c7714bfb92", null));
+        EventBus.post(new BusEvent("33002b26c9a5e5e4184f29c7714bfb92", null));
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
         activity.finish();
     }

@@ -44,7 +44,7 @@ public final class EventBus {
     }
 
     // Posts an event to every subscriber, or adds/removes a subscriber when no event is given.
-    public synchronized void dispatch(ColorEvent event, EventSubscriber subscriber, boolean subscribe) {
+    public synchronized void dispatch(BusEvent event, EventSubscriber subscriber, boolean subscribe) {
         if (event != null) {
             Iterator iterator = subscribers.iterator();
 
@@ -83,7 +83,7 @@ public final class EventBus {
         getInstance.dispatch(null, subscriber, false);
     }
 
-    public static void post(ColorEvent event) {
+    public static void post(BusEvent event) {
         EventBus getInstance = EventBus.getInstance();
         getInstance.dispatch(event, null, true);
     }

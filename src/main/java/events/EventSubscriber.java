@@ -4,5 +4,5 @@ public interface EventSubscriber {
     /**
      * Invoked on the main looper, once per subscriber for each posted event.
      */
-    void onEvent(ColorEvent event);
+    void onEvent(BusEvent event);
 }

@@ -9,7 +9,7 @@ import app.ralvafen.panels.ShortcutFragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.libs.global.IGDialog;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 /**
  * Merged click listeners. 2 and 3 leave a panel's editor unsaved, the way its OK button leaves
@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((ShortcutFragment) owner).handleBack((DetailsActivity) arg);
                 return;
             default:
-                EventBus.post(new ColorEvent((String) arg, null));
+                EventBus.post(new BusEvent((String) arg, null));
                 ((IGDialog) owner).finish();
         }
     }

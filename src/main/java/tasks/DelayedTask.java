@@ -18,7 +18,7 @@ import app.overlay.ServiceCallback;
 import app.sensors.ProximityToggle;
 import app.settings.ScreenOffAndLockFragment;
 import callback.LockScreenHandle;
-import events.ColorEvent;
+import events.BusEvent;
 import screen.KeyguardStateReceiver;
 import screenoff.lock.AnimState;
 import util.AppState;
@@ -82,7 +82,7 @@ public final class DelayedTask implements Runnable {
                     callback.service.timeoutTask.wakeUp();
                     AccessibilityLogger.onWakeUp(context);
                     AccessibilityLogger.logAction(context, "wakeup_via_ralvafen");
-                    EventBus.post(new ColorEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
+                    EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                 }
                 return;
             }

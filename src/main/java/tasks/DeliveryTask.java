@@ -3,7 +3,7 @@ package tasks;
 import events.EventSubscriber;
 import events.EventBus;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 /**
  * Hands one posted event to one subscriber on the bus's main-looper handler (id 26, the only one
@@ -12,10 +12,10 @@ import events.ColorEvent;
 public final class DeliveryTask implements Runnable {
     public final EventBus bus;
     public final EventSubscriber subscriber;
-    public final ColorEvent event;
+    public final BusEvent event;
     public final int id;
 
-    public DeliveryTask(EventBus bus, EventSubscriber subscriber, ColorEvent event, int id) {
+    public DeliveryTask(EventBus bus, EventSubscriber subscriber, BusEvent event, int id) {
         this.bus = bus;
         this.subscriber = subscriber;
         this.event = event;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.colorpicker.RingtoneResult;
 import app.widget.config.IconDrawable;
-import events.ColorEvent;
+import events.BusEvent;
 
 /**
  * Shared app state and settings: the screen and keyguard flags, the events the screens listen
@@ -18,11 +18,11 @@ import events.ColorEvent;
  */
 public final class AppState {
     /** Closes MainActivity and DetailsActivity. */
-    public static final ColorEvent CLOSE_EVENT = new ColorEvent("DpConverter.CLOSE_EVENT", null);
+    public static final BusEvent CLOSE_EVENT = new BusEvent("DpConverter.CLOSE_EVENT", null);
     /** Carries an Object[] {Integer, Long} that MainActivity stores. */
-    public static final ColorEvent UPDATE_EVENT = new ColorEvent("DpConverter.UPDATE_EVENT", null);
+    public static final BusEvent UPDATE_EVENT = new BusEvent("DpConverter.UPDATE_EVENT", null);
     /** Stops ScreenOffAndLockService when posted. */
-    public static final ColorEvent stopEvent = new ColorEvent("DpConverter.STOP_EVENT", null);
+    public static final BusEvent stopEvent = new BusEvent("DpConverter.STOP_EVENT", null);
 
     /** Kept up to date by KeyguardStateReceiver. */
     public static volatile boolean isScreenOn;

@@ -25,10 +25,10 @@ public class EventBusTest {
     @Test
     public void postedEventReachesRegisteredListenerOnMainLooperUntilUnregistered() {
         EventBus.register(listener);
-        EventBus.post(new ColorEvent("first", null));
+        EventBus.post(new BusEvent("first", null));
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.unregister(listener);
-        EventBus.post(new ColorEvent("second", null));
+        EventBus.post(new BusEvent("second", null));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("first"), keys);
@@ -38,7 +38,7 @@ public class EventBusTest {
     @Test
     public void eventPostedBeforeUnregisterIsNotDelivered() {
         EventBus.register(listener);
-        EventBus.post(new ColorEvent("pending", null));
+        EventBus.post(new BusEvent("pending", null));
         EventBus.unregister(listener);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.sensors.SensorHelper;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import util.DensityUtil;
 
@@ -40,7 +40,7 @@ public final class TutorialOverlay extends Drawable {
    public static final int DEFAULT_MODE = 0;
    public final Context context;
    public int currentIndex;
-   public ColorEvent interceptHost;
+   public BusEvent interceptHost;
    public final float textSize;
    public final Paint paint;
    public final float padding;
@@ -139,7 +139,7 @@ public final class TutorialOverlay extends Drawable {
          this.target.setOnTouchListener(null);
          this.overlay.clear();
          this.currentIndex = -1;
-         ColorEvent interceptHost = this.interceptHost;
+         BusEvent interceptHost = this.interceptHost;
          if (interceptHost != null) {
         	 ((IGDrawerLayout) interceptHost.host).setOnInterceptListener(null);
          }

@@ -4,7 +4,7 @@ package app.colorpicker;
 import dialogs.DialogButton;
 import android.os.Handler;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class EventListener implements EventSubscriber {
     }
 
     @Override
-    public final void onEvent(ColorEvent evt) {
+    public final void onEvent(BusEvent evt) {
         switch (type) {
             case 1:
                 // The event name is used as a key into the request's map of panels.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.nordalin.android.libs.global.IGAppPermission;
 
-import events.ColorEvent;
+import events.BusEvent;
 import events.EventBus;
 
 public final class PermissionClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException stillNotFound) {
                         // When neither screen exists, the same failure event as the default case
                         // is posted and the screen closes.
-                        EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                        EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
                         this.permission.finish();
                         return;
                     }
@@ -66,7 +66,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         this.permission.startActivity(overlayIntent);
                         return;
                     } catch (ActivityNotFoundException stillNotFound) {
-                        EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                        EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
                         this.permission.finish();
                         return;
                     }
@@ -81,7 +81,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 try {
                     this.permission.startActivity(usageIntent);
                 } catch (ActivityNotFoundException notFound) {
-                    EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                    EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
                     this.permission.finish();
                 }
                 return;
@@ -92,7 +92,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             default:
                 // EventListener type 0 treats this event name as failure.
-                EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
                 this.permission.finish();
                 return;
         }

@@ -10,7 +10,7 @@ import com.nordalin.android.libs.global.IGAppPermission;
 
 import helpers.ServiceHelper;
 import app.service.BaseService;
-import events.ColorEvent;
+import events.BusEvent;
 import screenoff.lock.AnimState;
 import accessibility.AccessibilityLogger;
 import app.ralvafen.panels.SensorCalibrator;
@@ -62,7 +62,7 @@ public final class SensorTask implements Runnable {
                             restore.service.timeoutTask.wakeUp();
                             AccessibilityLogger.onWakeUp(restore.service.self);
                             AccessibilityLogger.logAction(restore.service.self, "wakeup_via_airswipe");
-                            EventBus.post(new ColorEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
+                            EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                         }
                     }
                 }
@@ -120,7 +120,7 @@ public final class SensorTask implements Runnable {
                                     AccessibilityLogger.logAction(addHapticTick.service.self, "wakeup_via_shake");
                                 }
                             }
-                            EventBus.post(new ColorEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
+                            EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                             return;
                         }
                         return;
@@ -214,7 +214,7 @@ public final class SensorTask implements Runnable {
                     }
                     if (AppState.isScreenOn) {
                         if (AppState.isScreenOn) {
-                            EventBus.post(new ColorEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
+                            EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                             return;
                         }
                         return;

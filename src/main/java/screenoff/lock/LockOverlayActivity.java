@@ -39,7 +39,7 @@ import app.clockwidget.ClockView;
 import app.colorpicker.ColorDataHolder;
 import events.EventBus;
 import events.EventSubscriber;
-import events.ColorEvent;
+import events.BusEvent;
 import app.fingerprint.FingerprintCallback;
 import app.logging.Logger;
 import app.logging.core.LogController;
@@ -178,7 +178,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     handler.postDelayed(new LockTask(this, 1), 350);
                 // Skipped when the activity was recreated from saved state, so the event is posted
                 // only by the first instance.
-                if (!restored) EventBus.post(new ColorEvent("3deea23aca4e1bfcfd4ba62c1404a2d2", null));
+                if (!restored) EventBus.post(new BusEvent("3deea23aca4e1bfcfd4ba62c1404a2d2", null));
             } else
                 handler.postDelayed(new LockTask(this, 3), 500);
         } catch (NullPointerException e) {
@@ -187,9 +187,9 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
     }
 
     @Override
-    public final void onEvent(ColorEvent e) {
+    public final void onEvent(BusEvent e) {
         if (((String) e.tag).equals("aae87dd5e9b8bcfddff6460b81d1bdef")) {
-            EventBus.post(new ColorEvent("28267c677f30513b8393af9135c3b232", null));
+            EventBus.post(new BusEvent("28267c677f30513b8393af9135c3b232", null));
             finish();
         }
     }
@@ -245,7 +245,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     // Only a successful write marks the timeout for restoring in onDestroy.
                     if (timeoutSet) timeoutChanged = true;
                 }
-                if (!restored) EventBus.post(new ColorEvent("1365fd038194b6106c73f5095c26061e", null));
+                if (!restored) EventBus.post(new BusEvent("1365fd038194b6106c73f5095c26061e", null));
             }
         } catch (NullPointerException e) {
             Logger.getInstance().log((new Throwable("PVT aS: " + e.getMessage(), e)));

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.screenlock.R;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 // Represents a panel fragment in the settings layout UI
 public abstract class SettingsPanelFragment extends Fragment {
@@ -41,7 +41,7 @@ public abstract class SettingsPanelFragment extends Fragment {
 	/**
 	 * By default this does nothing. Subclasses override it to react to events.
 	 */
-	public void onEvent(ColorEvent event) {
+	public void onEvent(BusEvent event) {
 		// Hook for handling event-driven UI updates
 	}
 

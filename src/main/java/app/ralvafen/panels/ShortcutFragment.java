@@ -23,7 +23,7 @@ import com.nordalin.android.screenlock.R;
 import frames.FrameContainer;
 import builders.ContainerBuilder;
 import helpers.ToolbarHelper;
-import events.ColorEvent;
+import events.BusEvent;
 import prefs.ui.ButtonPreference;
 import prefs.ui.PreferenceItemView;
 import prefs.ui.ViewPreference;
@@ -221,7 +221,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
     }
 
     @Override
-    public final void onEvent(ColorEvent event) {
+    public final void onEvent(BusEvent event) {
         // Only the pin-created action matters; it marks the panel for rebuilding at the next onResume
         // call. A key that isn't a String fails the cast.
         if (((String) event.key).equals("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED")) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.dialogs.SelectionAction;
-import events.ColorEvent;
+import events.BusEvent;
 import app.parcel.creators.ItemGroup;
 import app.permissions.PinWidgetRequest;
 import prefs.ui.ButtonPreference;
@@ -49,9 +49,9 @@ public class WidgetListFragment  extends SettingsPanelFragment {
 	}
 
 	@Override
-	public final void onEvent(ColorEvent colorEvent) {
+	public final void onEvent(BusEvent busEvent) {
 		// The event value must be a non-null String. Other event values leave the flag unchanged.
-		String event = (String) colorEvent.value;
+		String event = (String) busEvent.value;
 		if (event.equals("33002b26c9a5e5e4184f29c7714bfb92")) {
 			this.reopenPending = true;
 		}

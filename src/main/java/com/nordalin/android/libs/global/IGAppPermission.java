@@ -22,7 +22,7 @@ import com.nordalin.android.screenlock.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import events.EventBus;
 import app.colorpicker.PermissionClickListener;
@@ -87,7 +87,7 @@ public class IGAppPermission extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Back counts as a denial, so a listener is never left waiting.
-        EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+        EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
         super.onBackPressed();
     }
 
@@ -137,10 +137,10 @@ public class IGAppPermission extends AppCompatActivity {
         // anything but one granted result, including an empty array, counts as denied.
         if (requestCode == 2018) {
              if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                 EventBus.post(new ColorEvent("9450bd477a462a47e3c00ed1b408e684", null));
+                 EventBus.post(new BusEvent("9450bd477a462a47e3c00ed1b408e684", null));
              }
              else {
-                 EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                 EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
              }
             finish();
         }
@@ -155,10 +155,10 @@ public class IGAppPermission extends AppCompatActivity {
         // with that result.
         if (pendingCheck) {
             if (hasPermission(this, permission)) {
-                EventBus.post(new ColorEvent("9450bd477a462a47e3c00ed1b408e684", null));
+                EventBus.post(new BusEvent("9450bd477a462a47e3c00ed1b408e684", null));
             }
             else {
-                EventBus.post(new ColorEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
+                EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
             }
             finish();
         }

@@ -8,7 +8,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import events.EventBus;
 import app.colorpicker.EventListener;
@@ -46,10 +46,10 @@ public class IGTonePicker extends Activity {
                 }
 
                 EventBus.
-                        post(new ColorEvent("621fa7bd00bde3615be504e9619f7691",
+                        post(new BusEvent("621fa7bd00bde3615be504e9619f7691",
                                 new RingtoneResult(name, uri)));
             } else {
-                EventBus.post(new ColorEvent("IGTonePicker.CANCELLED", null));
+                EventBus.post(new BusEvent("IGTonePicker.CANCELLED", null));
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);

@@ -17,7 +17,7 @@ import com.nordalin.android.screenlock.R;
 
 import events.EventBus;
 import app.colorpicker.StringCallback;
-import events.ColorEvent;
+import events.BusEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,7 +95,7 @@ public class IGAppPermissionTest {
     @Test
     public void otherBusEventsLeaveTheRequestWaitingForItsAnswer() {
         IGAppPermission activity = request(NOTIFY, null, null).get();
-        EventBus.post(new ColorEvent("unrelated", null));
+        EventBus.post(new BusEvent("unrelated", null));
         answerRuntime(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals("granted " + NOTIFY, answers.toString());
     }

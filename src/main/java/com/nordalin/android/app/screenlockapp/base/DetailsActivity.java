@@ -17,7 +17,7 @@ import util.AppState;
 import app.colorpicker.ColorDataHolder;
 import events.EventBus;
 import events.EventSubscriber;
-import events.ColorEvent;
+import events.BusEvent;
 import helpers.ToolbarHelper;
 import app.ralvafen.panels.SettingsPanelFragment;
 
@@ -38,7 +38,7 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
     public AdManager bannerHolder = null;
 
     @Override
-    public final void onEvent(ColorEvent event) {
+    public final void onEvent(BusEvent event) {
         // Clearing contentFragment before finishing keeps onDestroy from calling its onDestroy.
         // Other events reach the panel only once onStart has set it.
         if (event.key.equals(AppState.CLOSE_EVENT.key)) {

@@ -37,7 +37,7 @@ import com.nordalin.android.widget.IGDrawerLayout;
 
 import util.AppState;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import accessibility.AccessibilityLogger;
 
@@ -61,7 +61,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     public AdManager bannerHolder = null;
 
     @Override
-    public final void onEvent(ColorEvent event) {
+    public final void onEvent(BusEvent event) {
         // The close and update checks are not exclusive, so both run for every event.
         if(event.key.equals(AppState.CLOSE_EVENT.key)){
             finish();
@@ -242,8 +242,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     public static void setupDrawer(MainActivity alEditor) {
         IGDrawerLayout layout = (IGDrawerLayout) alEditor.findViewById(R.id.drawer_layout);
         TutorialOverlay overlay = new TutorialOverlay(layout);
-        layout.setOnInterceptListener(new ColorEvent(alEditor, overlay, 0));
-        overlay.interceptHost = new ColorEvent(alEditor, layout, 0);
+        layout.setOnInterceptListener(new BusEvent(alEditor, overlay, 0));
+        overlay.interceptHost = new BusEvent(alEditor, layout, 0);
         NavigationView navigationView = (NavigationView) alEditor.findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
         overlay.addStep(menu.findItem(R.id.nav_blog).getActionView(), alEditor.getString(R.string.tut_how_to));

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import events.ColorEvent;
+import events.BusEvent;
 
 import events.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the pinned-shortcut broadcast on to the event bus as a ColorEvent with the same action
+ * Passes the pinned-shortcut broadcast on to the event bus as a BusEvent with the same action
  * string and no payload.
  */
 public final class IGSysUpdateReceiver
@@ -30,6 +30,6 @@ public final class IGSysUpdateReceiver
         String action = intent.getAction();
         // A null action or any other action is ignored.
         if(action != null && action.equals("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED"))
-            EventBus.post(new ColorEvent("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED", null));
+            EventBus.post(new BusEvent("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED", null));
     }
 }

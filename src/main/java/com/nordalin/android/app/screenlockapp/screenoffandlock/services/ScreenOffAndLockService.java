@@ -28,7 +28,7 @@ import com.nordalin.android.screenlock.R;
 
 import util.AppState;
 
-import events.ColorEvent;
+import events.BusEvent;
 import app.sensors.ExcludedApps;
 
 import events.EventBus;
@@ -283,7 +283,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 		}
 
 	@Override
-	public final void onEvent(final ColorEvent event)
+	public final void onEvent(final BusEvent event)
 		{
 			// The key is cast to String, so any other key type throws. A key equal to the
 			// first one is ignored entirely, including the stop check.

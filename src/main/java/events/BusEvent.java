@@ -9,7 +9,7 @@ import android.view.View;
  * host is the tutorial overlay, or, where the overlay keeps it, the drawer it clears the listener
  * of.
  */
-public final class ColorEvent implements View.OnTouchListener {
+public final class BusEvent implements View.OnTouchListener {
     public final Object key;
     public final Object payload;
     // Some listeners read the key under these names.
@@ -17,11 +17,11 @@ public final class ColorEvent implements View.OnTouchListener {
     public final Object host;
     public final int id;
 
-    public ColorEvent(Object key, Object payload) {
+    public BusEvent(Object key, Object payload) {
         this(key, payload, -1);
     }
 
-    public ColorEvent(Object owner, Object host, int id) {
+    public BusEvent(Object owner, Object host, int id) {
         this.key = this.tag = this.name = this.value = owner;
         this.payload = this.host = host;
         this.id = id;
