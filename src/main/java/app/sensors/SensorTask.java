@@ -38,30 +38,29 @@ public final class SensorTask implements Runnable {
         switch (this.id) {
             case 14:
                 ProximityGuard proximityGuard = (ProximityGuard) this.owner;
-                SensorHelper companion = ProximityGuard.Companion;
                 Intrinsics.checkNotNullParameter(proximityGuard, "this$0");
-                ServiceCallback restore = proximityGuard.listener;
-                if (restore != null) {
+                ServiceCallback airSwipeCallback = proximityGuard.listener;
+                if (airSwipeCallback != null) {
                     // Locks only when the screen is on and locking is allowed. Otherwise it wakes
                     // only when the screen is off and waking is allowed.
-                    if (AppState.isScreenOn && AirSwipeSettings.isLockEnabled(restore.service.self)) {
-                        if (ScreenOffAndLockService.shouldRunService(restore.service)) {
-                            restore.service.timeoutTask.cancel();
-                            Context context = restore.service.self;
+                    if (AppState.isScreenOn && AirSwipeSettings.isLockEnabled(airSwipeCallback.service.self)) {
+                        if (ScreenOffAndLockService.shouldRunService(airSwipeCallback.service)) {
+                            airSwipeCallback.service.timeoutTask.cancel();
+                            Context context = airSwipeCallback.service.self;
                             // Without WRITE_SETTINGS and with the preference unset, getBoolean
-                            // returns true and wantFliplock is false. With the permission it is
+                            // returns true and smartLock is false. With the permission it is
                             // true.
-                            boolean disableCoverScreen = !IGAppPermission.hasPermission(context.getApplicationContext(), "android.permission.WRITE_SETTINGS");
-                            boolean wantFliplock = !ScreenOffAndLockFragment.getPrefs(context).getBoolean("7fed4d5d04746c804701e9271590393e", disableCoverScreen);
-                            AnimState animState = new AnimState(null, true, wantFliplock);
+                            boolean adminByDefault = !IGAppPermission.hasPermission(context.getApplicationContext(), "android.permission.WRITE_SETTINGS");
+                            boolean smartLock = !ScreenOffAndLockFragment.getPrefs(context).getBoolean("7fed4d5d04746c804701e9271590393e", adminByDefault);
+                            AnimState animState = new AnimState(null, true, smartLock);
                             SoftScreenLock$Job.launch(context, animState);
-                            AccessibilityLogger.logAction(restore.service.self, "locking_via_airswipe");
+                            AccessibilityLogger.logAction(airSwipeCallback.service.self, "locking_via_airswipe");
                         }
                     } else {
-                        if (!AppState.isScreenOn && AirSwipeSettings.isWakeupEnabled(restore.service.self)) {
-                            restore.service.timeoutTask.wakeUp();
-                            AccessibilityLogger.onWakeUp(restore.service.self);
-                            AccessibilityLogger.logAction(restore.service.self, "wakeup_via_airswipe");
+                        if (!AppState.isScreenOn && AirSwipeSettings.isWakeupEnabled(airSwipeCallback.service.self)) {
+                            airSwipeCallback.service.timeoutTask.wakeUp();
+                            AccessibilityLogger.onWakeUp(airSwipeCallback.service.self);
+                            AccessibilityLogger.logAction(airSwipeCallback.service.self, "wakeup_via_airswipe");
                             EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                         }
                     }
@@ -84,40 +83,39 @@ public final class SensorTask implements Runnable {
                 return;
             case 16:
                 ShakeCalibrator shakeCalibrator = (ShakeCalibrator) this.owner;
-                SensorConfig sensorConfig = ShakeCalibrator.Companion;
                 Intrinsics.checkNotNullParameter(shakeCalibrator, "this$0");
-                ServiceCallback addHapticTick = shakeCalibrator.listener;
-                if (addHapticTick != null) {
+                ServiceCallback shakeCallback = shakeCalibrator.listener;
+                if (shakeCallback != null) {
                     if (AppState.isScreenOn) {
-                        if (ScreenOffAndLockService.shouldRunService(addHapticTick.service)) {
-                            addHapticTick.service.timeoutTask.cancel();
-                            Context context2 = addHapticTick.service.self;
-                            boolean disableCoverScreen2 = !IGAppPermission.hasPermission(context2.getApplicationContext(), "android.permission.WRITE_SETTINGS");
-                            boolean wantFliplock2 = !ScreenOffAndLockFragment.getPrefs(context2).getBoolean("72550b0a36f1e99214aa94f961ce2c3e", disableCoverScreen2);
-                            AnimState animState2 = new AnimState(null, true, wantFliplock2);
+                        if (ScreenOffAndLockService.shouldRunService(shakeCallback.service)) {
+                            shakeCallback.service.timeoutTask.cancel();
+                            Context context2 = shakeCallback.service.self;
+                            boolean adminByDefault2 = !IGAppPermission.hasPermission(context2.getApplicationContext(), "android.permission.WRITE_SETTINGS");
+                            boolean smartLock2 = !ScreenOffAndLockFragment.getPrefs(context2).getBoolean("72550b0a36f1e99214aa94f961ce2c3e", adminByDefault2);
+                            AnimState animState2 = new AnimState(null, true, smartLock2);
                             SoftScreenLock$Job.launch(context2, animState2);
                             // The wake lock is taken only if not already held, so a repeated shake
                             // does not restart it. The preference defaults to 1800000 ms, which is
                             // 30 minutes.
-                            if (AppState.shakeWakeEnabled(addHapticTick.service.self) && !addHapticTick.service.wakeLock.isHeld()) {
-                                addHapticTick.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(addHapticTick.service.self).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L));
+                            if (AppState.shakeWakeEnabled(shakeCallback.service.self) && !shakeCallback.service.wakeLock.isHeld()) {
+                                shakeCallback.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(shakeCallback.service.self).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L));
                             }
-                            AccessibilityLogger.logAction(addHapticTick.service.self, "locking_via_shake");
+                            AccessibilityLogger.logAction(shakeCallback.service.self, "locking_via_shake");
                         }
                     } else {
                         // With the screen off, nothing happens unless shake-to-wake is enabled.
                         // The color event is then posted even if the inner screen check fails.
-                        if (AppState.shakeWakeEnabled(addHapticTick.service.self)) {
+                        if (AppState.shakeWakeEnabled(shakeCallback.service.self)) {
                             if (!AppState.isScreenOn) {
-                                BaseService context3 = addHapticTick.service.self;
+                                BaseService context3 = shakeCallback.service.self;
                                 if (ScreenOffAndLockFragment.getPrefs(context3).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasCapability(context3, 1))) {
-                                    addHapticTick.service.timeoutTask.wakeUp();
-                                    AccessibilityLogger.onWakeUp(addHapticTick.service.self);
-                                    AccessibilityLogger.logAction(addHapticTick.service.self, "wakeup_via_shake");
+                                    shakeCallback.service.timeoutTask.wakeUp();
+                                    AccessibilityLogger.onWakeUp(shakeCallback.service.self);
+                                    AccessibilityLogger.logAction(shakeCallback.service.self, "wakeup_via_shake");
                                 } else {
-                                    addHapticTick.service.timeoutTask.wakeUp();
-                                    AccessibilityLogger.onWakeUp(addHapticTick.service.self);
-                                    AccessibilityLogger.logAction(addHapticTick.service.self, "wakeup_via_shake");
+                                    shakeCallback.service.timeoutTask.wakeUp();
+                                    AccessibilityLogger.onWakeUp(shakeCallback.service.self);
+                                    AccessibilityLogger.logAction(shakeCallback.service.self, "wakeup_via_shake");
                                 }
                             }
                             EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
@@ -130,22 +128,20 @@ public final class SensorTask implements Runnable {
                 return;
             case 17:
                 BrightnessController brightnessController = (BrightnessController) this.owner;
-                SensorConfig sensorConfig2 = BrightnessController.Companion;
                 Intrinsics.checkNotNullParameter(brightnessController, "this$0");
                 // Only clears the flag; no brightness value is changed here.
                 brightnessController.applied = false;
                 return;
             case 18:
                 MotionTrigger motionTrigger = (MotionTrigger) this.owner;
-                SensorHelper companion2 = MotionTrigger.Companion;
                 Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
-                ServiceCallback addHapticTickWithSoundIndex = motionTrigger.listener;
+                ServiceCallback callback = motionTrigger.listener;
                 // Nothing runs without a listener or while LockRegistry reports blocked. It also
                 // needs the screen on and the keyguard unlocked.
-                if (addHapticTickWithSoundIndex != null && !LockRegistry.isBlocked()) {
+                if (callback != null && !LockRegistry.isBlocked()) {
                     if (AppState.isScreenOn) {
                         if (!AppState.isKeyguardLocked) {
-                            TimeoutTask wakeController = addHapticTickWithSoundIndex.service.timeoutTask;
+                            TimeoutTask wakeController = callback.service.timeoutTask;
                             wakeController.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             // The refresh interval is the system screen-off timeout, or the
@@ -179,33 +175,31 @@ public final class SensorTask implements Runnable {
                 return;
             case 19:
                 TiltHold tiltHold = (TiltHold) this.owner;
-                SensorConfig sensorConfig3 = TiltHold.Companion;
                 Intrinsics.checkNotNullParameter(tiltHold, "this$0");
-                addHapticTickWithSoundIndex = tiltHold.listener;
-                if (addHapticTickWithSoundIndex != null) {
+                callback = tiltHold.listener;
+                if (callback != null) {
                     // An active tilt hold leads to locking; otherwise the screen is woken or the
                     // color event is posted.
                     if (tiltHold.active) {
-                        if (AppState.isScreenOn && ScreenOffAndLockService.shouldRunService(addHapticTickWithSoundIndex.service)) {
+                        if (AppState.isScreenOn && ScreenOffAndLockService.shouldRunService(callback.service)) {
                             // On a locked keyguard it locks only if the preference allows it, and
                             // the preference defaults to true.
-                            if (!AppState.isKeyguardLocked || ScreenOffAndLockFragment.getPrefs(addHapticTickWithSoundIndex.service.self).getBoolean("de3bb25bfcae17ff571994e615397a0b", true)) {
-                                addHapticTickWithSoundIndex.service.timeoutTask.cancel();
-                                Context context4 = addHapticTickWithSoundIndex.service.self;
-                                boolean disableCoverScreen3 = !IGAppPermission.hasPermission(context4.getApplicationContext(), "android.permission.WRITE_SETTINGS");
-                                boolean wantFliplock3 = !ScreenOffAndLockFragment.getPrefs(context4).getBoolean("44ce0d8e4976e2e968bfc31171be6ade", disableCoverScreen3);
-                                AnimState animState3 = new AnimState(null, true, wantFliplock3);
+                            if (!AppState.isKeyguardLocked || ScreenOffAndLockFragment.getPrefs(callback.service.self).getBoolean("de3bb25bfcae17ff571994e615397a0b", true)) {
+                                callback.service.timeoutTask.cancel();
+                                Context context4 = callback.service.self;
+                                boolean adminByDefault3 = !IGAppPermission.hasPermission(context4.getApplicationContext(), "android.permission.WRITE_SETTINGS");
+                                boolean smartLock3 = !ScreenOffAndLockFragment.getPrefs(context4).getBoolean("44ce0d8e4976e2e968bfc31171be6ade", adminByDefault3);
+                                AnimState animState3 = new AnimState(null, true, smartLock3);
                                 // The stored preference is multiplied by 60; a stored 5 gives 300.
-                                animState3.lastFrameTime = ScreenOffAndLockFragment.getPrefs(addHapticTickWithSoundIndex.service.self).getLong("ec9b1c336e2887b6077fded1899fe61d", 0L) * 60;
-                                SoftScreenLock$Job.launch(addHapticTickWithSoundIndex.service.self, animState3);
+                                animState3.lastFrameTime = ScreenOffAndLockFragment.getPrefs(callback.service.self).getLong("ec9b1c336e2887b6077fded1899fe61d", 0L) * 60;
+                                SoftScreenLock$Job.launch(callback.service.self, animState3);
                                 // Takes the wake lock only when desk wake is enabled and it is not
                                 // already held. The default is 1800000 ms.
-                                if (AccessibilityLogger.deskWakeEnabled(addHapticTickWithSoundIndex.service.self) && !addHapticTickWithSoundIndex.service.wakeLock.isHeld()) {
-                                    addHapticTickWithSoundIndex.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(addHapticTickWithSoundIndex.service.self).getLong("ed98493f4be77d935265935a71e48032", 1800000L));
+                                if (AccessibilityLogger.deskWakeEnabled(callback.service.self) && !callback.service.wakeLock.isHeld()) {
+                                    callback.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(callback.service.self).getLong("ed98493f4be77d935265935a71e48032", 1800000L));
                                 }
-                                Context deskContext = addHapticTickWithSoundIndex.service.self;
-                                String str = "locking_via_ondesk";
-                                AccessibilityLogger.logAction(deskContext, str);
+                                Context deskContext = callback.service.self;
+                                AccessibilityLogger.logAction(deskContext, "locking_via_ondesk");
                                 return;
                             }
                             return;
@@ -218,15 +212,14 @@ public final class SensorTask implements Runnable {
                             return;
                         }
                         return;
-                    } else if (AccessibilityLogger.deskWakeEnabled(addHapticTickWithSoundIndex.service.self) && addHapticTickWithSoundIndex.service.wakeLock.isHeld()) {
+                    } else if (AccessibilityLogger.deskWakeEnabled(callback.service.self) && callback.service.wakeLock.isHeld()) {
                         if (AppState.isScreenOn) {
                             return;
                         }
-                        addHapticTickWithSoundIndex.service.timeoutTask.wakeUp();
-                        AccessibilityLogger.onWakeUp(addHapticTickWithSoundIndex.service.self);
-                        Context deskContext = addHapticTickWithSoundIndex.service.self;
-                        String str = "wakeup_via_ondesk";
-                        AccessibilityLogger.logAction(deskContext, str);
+                        callback.service.timeoutTask.wakeUp();
+                        AccessibilityLogger.onWakeUp(callback.service.self);
+                        Context deskContext = callback.service.self;
+                        AccessibilityLogger.logAction(deskContext, "wakeup_via_ondesk");
                         return;
                     } else {
                         return;

@@ -1,6 +1,7 @@
 package app.ralvafen.panels;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -83,8 +84,8 @@ public final class CalibrationEndTask implements Runnable {
             Button button = pairedView.calibrateButton;
             button.setText(panel2.getString(R.string.screenoffandlock_on_desk_recalibrate_button));
             button.setEnabled(true);
-            // 4 is View.INVISIBLE, which hides the bar but keeps its layout space.
-            pairedView.progressBar.setVisibility(4);
+            // INVISIBLE hides the bar but keeps its layout space.
+            pairedView.progressBar.setVisibility(View.INVISIBLE);
             BasePreference basePreference = panel2.enableOnLockItem;
             Intrinsics.checkNotNull(basePreference);
             basePreference.setEnabled(true);
