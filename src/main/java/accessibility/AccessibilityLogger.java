@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.List;
 
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 import screenoff.lock.AnimConfig;
 
 /**

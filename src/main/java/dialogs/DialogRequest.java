@@ -10,8 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import events.EventBus;
-import app.colorpicker.EventListener;
-import app.colorpicker.JobAction;
+import requests.RequestListener;
 
 /**
  * Shows a message in IGDialog. Each button is keyed by its id; the pressed key comes back on the
@@ -32,7 +31,7 @@ public final class DialogRequest {
     /**
      * A second button with the same id replaces the first.
      */
-    public final void addButton(int id, String label, JobAction action) {
+    public final void addButton(int id, String label, ButtonAction action) {
         buttons.put(String.valueOf(id), new DialogButton(label, action));
     }
 
@@ -41,7 +40,7 @@ public final class DialogRequest {
         for (Map.Entry<String, DialogButton> button : buttons.entrySet()) {
             labels.putString(button.getKey(), button.getValue().label);
         }
-        EventBus.register(new EventListener(new requests.PendingRequest(buttons, null), 1));
+        EventBus.register(new RequestListener(new requests.PendingRequest(buttons, null), 1));
         Intent intent = new Intent(context, IGDialog.class);
         // Callers may pass the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

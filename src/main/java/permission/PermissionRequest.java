@@ -6,8 +6,7 @@ import android.content.Intent;
 import com.nordalin.android.libs.global.IGAppPermission;
 
 import events.EventBus;
-import app.colorpicker.EventListener;
-import app.colorpicker.StringCallback;
+import requests.RequestListener;
 
 /**
  * Asks for one permission through IGAppPermission. The answer comes back on the bus and reaches
@@ -18,9 +17,9 @@ public final class PermissionRequest {
     public final Context context;
     public final String title;
     public final String rationale;
-    public final StringCallback callback;
+    public final PermissionCallback callback;
 
-    public PermissionRequest(Context context, String title, String rationale, StringCallback callback) {
+    public PermissionRequest(Context context, String title, String rationale, PermissionCallback callback) {
         this.context = context;
         this.title = title;
         this.rationale = rationale;
@@ -33,7 +32,7 @@ public final class PermissionRequest {
             callback.onResult(permission);
             return;
         }
-        EventBus.register(new EventListener(new requests.PendingRequest(permission, callback), 0));
+        EventBus.register(new RequestListener(new requests.PendingRequest(permission, callback), 0));
         Intent intent = new Intent(context, IGAppPermission.class);
         // Callers may pass the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,10 +1,10 @@
 package settings;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import accessibility.AccessibilityLogger;
 import prefs.ui.TogglePreference;
 
-public final class AudioPermissionCallback implements StringCallback {
+public final class AudioPermissionCallback implements PermissionCallback {
     public final SoundToggleListener owner;
     public final boolean enabled;
     public final TogglePreference host;

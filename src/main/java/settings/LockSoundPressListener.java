@@ -1,7 +1,7 @@
 package settings;
 
 import app.settings.ImagePrefSaver;
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;
 import accessibility.AccessibilityLogger;

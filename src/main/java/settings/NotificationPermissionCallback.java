@@ -1,10 +1,10 @@
 package settings;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
 import prefs.ui.DividedSwitchPreference;
 
-public final class NotificationPermissionCallback implements StringCallback {
+public final class NotificationPermissionCallback implements PermissionCallback {
     public final NotificationToggleListener owner;
     public final boolean enabled;
     public final DividedSwitchPreference host;

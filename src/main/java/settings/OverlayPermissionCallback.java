@@ -1,10 +1,10 @@
 package settings;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import prefs.ui.DividedSwitchPreference;
 import util.AppState;
 
-public final class OverlayPermissionCallback implements StringCallback {
+public final class OverlayPermissionCallback implements PermissionCallback {
     public final OverlayToggleListener owner;
     public final DividedSwitchPreference host;
 

@@ -1,10 +1,10 @@
 package settings;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import prefs.ui.TogglePreference;
 import util.AppState;
 
-public final class UsageStatsCallback implements StringCallback {
+public final class UsageStatsCallback implements PermissionCallback {
     public final PermissionToggleListener owner;
 
     public final TogglePreference host;

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import org.json.JSONObject;
 
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 import app.widget.config.IconDrawable;
 import events.BusEvent;
 

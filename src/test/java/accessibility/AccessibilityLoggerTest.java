@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityLoggerTest {

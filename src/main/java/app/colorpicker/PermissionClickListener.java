@@ -9,6 +9,7 @@ import com.nordalin.android.libs.global.IGAppPermission;
 
 import events.BusEvent;
 import events.EventBus;
+import requests.RequestListener;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final int actionType;
@@ -91,7 +92,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 this.permission.requestPermission();
                 return;
             default:
-                // EventListener type 0 treats this event name as failure.
+                // RequestListener type 0 treats this event name as failure.
                 EventBus.post(new BusEvent("12b6ca0df85a72330e8502ee94d17ae6", null));
                 this.permission.finish();
                 return;

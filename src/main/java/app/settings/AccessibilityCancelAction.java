@@ -1,9 +1,9 @@
 package app.settings;
 
 import accessibility.AccessibilityLogger;
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 
-public final class AccessibilityCancelAction implements JobAction {
+public final class AccessibilityCancelAction implements ButtonAction {
 
     public final AccessibilityConsentHandler owner;
 

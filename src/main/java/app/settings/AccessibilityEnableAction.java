@@ -2,10 +2,10 @@ package app.settings;
 
 import accessibility.AccessibilityLogger;
 import android.content.Context;
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 import screenoff.lock.LockUtils;
 
-public final class AccessibilityEnableAction implements JobAction {
+public final class AccessibilityEnableAction implements ButtonAction {
 
     public final AccessibilityConsentHandler owner;
 

@@ -1,9 +1,9 @@
 package app.settings;
 
 import accessibility.AccessibilityLogger;
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 
-public final class AdminCancelAction implements JobAction {
+public final class AdminCancelAction implements ButtonAction {
 
     public final DeviceAdminToggleHandler owner;
 

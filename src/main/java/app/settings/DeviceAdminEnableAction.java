@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.R;
 import accessibility.AccessibilityLogger;
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 
-public final class DeviceAdminEnableAction implements JobAction {
+public final class DeviceAdminEnableAction implements ButtonAction {
 
     public final DeviceAdminToggleHandler owner;
 

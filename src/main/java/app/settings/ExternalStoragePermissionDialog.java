@@ -1,7 +1,7 @@
 package app.settings;
 
 import accessibility.AccessibilityLogger;
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import permission.PermissionRequest;
 import prefs.ui.TogglePreference;
 
@@ -9,7 +9,7 @@ import prefs.ui.TogglePreference;
  * Second link of the storage chain. Once read access is granted it asks for write access, and only
  * the write result decides the sound setting.
  */
-public final class ExternalStoragePermissionDialog implements StringCallback {
+public final class ExternalStoragePermissionDialog implements PermissionCallback {
 
     public final ExternalStoragePermissionRequester owner;
     public final boolean enabled;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import app.colorpicker.TonePickCallback;
+import sound.TonePickCallback;
 
 public final class ImagePrefSaver implements TonePickCallback {
     public final LockSoundPressListener holder;

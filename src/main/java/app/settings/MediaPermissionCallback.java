@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import prefs.BasePreference;
 import prefs.ui.TogglePreference;
 import sound.SoundSettings;
@@ -12,7 +12,7 @@ import util.AppState;
  * Handles the answer to the READ_MEDIA_AUDIO request, a single permission unlike the
  * read-then-write chain. It stores the choice and sets the three dependent items to match.
  */
-public final class MediaPermissionCallback implements StringCallback {
+public final class MediaPermissionCallback implements PermissionCallback {
 
     public final MediaPermissionRequester owner;
     public final boolean enabled;

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import accessibility.AccessibilityLogger;
 import app.colorpicker.ColorDataHolder;
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 import frames.FrameContainer;
 import helpers.ServiceHelper;
 import builders.ContainerBuilder;

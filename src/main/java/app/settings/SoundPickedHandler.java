@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.net.Uri;
 
-import app.colorpicker.TonePickCallback;
+import sound.TonePickCallback;
 
 public final class SoundPickedHandler implements TonePickCallback {
 

@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.fragment.app.Fragment;
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
 import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;

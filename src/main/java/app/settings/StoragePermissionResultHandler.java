@@ -3,13 +3,13 @@ package app.settings;
 import android.content.Context;
 
 import accessibility.AccessibilityLogger;
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 
 /**
  * Final step once both storage permissions are granted. It stores the sound on/off choice and
  * enables or disables the three dependent preferences to match.
  */
-public final class StoragePermissionResultHandler implements StringCallback {
+public final class StoragePermissionResultHandler implements PermissionCallback {
 
     public final ExternalStoragePermissionDialog state;
 

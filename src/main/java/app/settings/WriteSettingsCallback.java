@@ -1,11 +1,11 @@
 package app.settings;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
 import accessibility.AccessibilityLogger;
 import prefs.ui.DividedSwitchPreference;
 
-public final class WriteSettingsCallback implements StringCallback {
+public final class WriteSettingsCallback implements PermissionCallback {
     public final WriteSettingsRequest owner;
     public final DividedSwitchPreference request;
 

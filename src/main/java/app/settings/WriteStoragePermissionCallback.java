@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import prefs.BasePreference;
 import sound.SoundSettings;
 import util.AppState;
@@ -11,7 +11,7 @@ import util.AppState;
  * Last step of the read-then-write chain started by StoragePermissionRequester. It reaches the
  * preferences through owner.owner, so it depends on that exact nesting.
  */
-public final class WriteStoragePermissionCallback implements StringCallback {
+public final class WriteStoragePermissionCallback implements PermissionCallback {
 
     public final WriteStoragePermissionRequestCallback owner;
 

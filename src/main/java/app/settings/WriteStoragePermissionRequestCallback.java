@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import permission.PermissionRequest;
 import prefs.ui.TogglePreference;
 import sound.SoundSettings;
@@ -9,7 +9,7 @@ import sound.SoundSettings;
  * Holds the toggled value and sender while write access is requested after read access was
  * granted.
  */
-public final class WriteStoragePermissionRequestCallback implements StringCallback {
+public final class WriteStoragePermissionRequestCallback implements PermissionCallback {
 
     public final StoragePermissionRequester owner;
 

@@ -3,10 +3,10 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 import accessibility.AccessibilityLogger;
 
-public final class FeedbackTask implements JobAction {
+public final class FeedbackTask implements ButtonAction {
     public final Context context;
     public final String message;
     public final int kind;

@@ -3,7 +3,7 @@ package screenoff.lock;
 import android.content.Intent;
 
 import app.colorpicker.ColorDataHolder;
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 
 import com.nordalin.android.app.screenlockapp.base.MainActivity;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScreenLock$Job;
@@ -12,7 +12,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
  * The constructor takes finishJob first and contextJob second, which is the reverse of the field
  * order.
  */
-public final class SmartLockAction implements JobAction {
+public final class SmartLockAction implements ButtonAction {
 
     public final SoftScreenLock$Job contextJob;
     public final SoftScreenLock$Job finishJob;

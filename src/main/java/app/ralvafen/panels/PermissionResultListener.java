@@ -11,13 +11,13 @@ import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 
 /**
  * Receives the outcome of the SYSTEM_ALERT_WINDOW request made when the floating-widget switch is
  * turned on.
  */
-public final class PermissionResultListener implements StringCallback {
+public final class PermissionResultListener implements PermissionCallback {
 
     public final RalvaFenSettingsPanel panel;
     public final ButtonPreference igIcon;

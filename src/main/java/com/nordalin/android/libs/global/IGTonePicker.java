@@ -11,9 +11,9 @@ import android.os.Bundle;
 import events.BusEvent;
 
 import events.EventBus;
-import app.colorpicker.EventListener;
-import app.colorpicker.RingtoneResult;
-import app.colorpicker.TonePickCallback;
+import requests.RequestListener;
+import sound.RingtoneResult;
+import sound.TonePickCallback;
 
 /**
  * Trampoline activity. It opens the system ringtone picker, relays the choice over EventBus and
@@ -24,7 +24,7 @@ public class IGTonePicker extends Activity {
 
     public static void launch(Context ctx, String title, String existingUri, TonePickCallback callback) {
         // The listener is registered before launch, so the later result event is delivered.
-        EventBus.register(new EventListener(callback, 2));
+        EventBus.register(new RequestListener(callback, 2));
         Intent intent = new Intent(ctx, IGTonePicker.class);
         intent.putExtra("aadf70e371f8ebd2c93ff941e500b75e", title);
         intent.putExtra("7d5efb84fad61467bd41df58819e2cd6", existingUri);

@@ -16,7 +16,7 @@ import android.provider.Settings;
 import com.nordalin.android.screenlock.R;
 
 import events.EventBus;
-import app.colorpicker.StringCallback;
+import permission.PermissionCallback;
 import events.BusEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class IGAppPermissionTest {
     private static final String USAGE = "android.permission.PACKAGE_USAGE_STATS";
     private final Application app = RuntimeEnvironment.getApplication();
     private final StringBuilder answers = new StringBuilder();
-    private final StringCallback caller = new StringCallback() {
+    private final PermissionCallback caller = new PermissionCallback() {
         @Override public void onResult(String p) { answers.append("granted ").append(p); }
         @Override public void onFailure(String p) { answers.append("denied ").append(p); }
     };

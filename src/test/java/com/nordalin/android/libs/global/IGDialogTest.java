@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.nordalin.android.screenlock.R;
 
-import app.colorpicker.JobAction;
+import dialogs.ButtonAction;
 import dialogs.DialogRequest;
 import java.time.Duration;
 import org.junit.Test;
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class IGDialogTest {
     private final StringBuilder pressed = new StringBuilder();
 
-    private JobAction action(String name) {
+    private ButtonAction action(String name) {
         return () -> pressed.append(name);
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.widget.config.IconCustomizer
 import app.settings.ScreenOffAndLockFragment
-import app.colorpicker.JobAction
+import dialogs.ButtonAction
 import app.ui.FeedbackTask
 import com.nordalin.android.screenlock.R
 import dialogs.DialogRequest
@@ -140,7 +140,7 @@ class MessagingActivity : Activity() {
                         // optString gives "" for absent keys. For the second button, email wins
                         // over the link.
                         if (action1 != "") {
-                            it.addButton(1, getString(android.R.string.ok), object : JobAction {
+                            it.addButton(1, getString(android.R.string.ok), object : ButtonAction {
                                 override fun run() {
 
                                 }
@@ -181,13 +181,13 @@ class MessagingActivity : Activity() {
                 """.trimMargin()
 
         DialogRequest(this, title, text).also {
-            it.addButton(1, getString(android.R.string.cancel), object : JobAction {
+            it.addButton(1, getString(android.R.string.cancel), object : ButtonAction {
                 override fun run() {
 
                 }
             })
 
-            it.addButton(2, getString(R.string.action_settings), object : JobAction {
+            it.addButton(2, getString(R.string.action_settings), object : ButtonAction {
                 override fun run() {
                     // This screen has finished by now: the settings page starts as a new task.
                     applicationContext.startActivity(Intent(applicationContext, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

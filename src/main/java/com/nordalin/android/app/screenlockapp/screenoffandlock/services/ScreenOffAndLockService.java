@@ -35,7 +35,7 @@ import events.EventBus;
 import events.EventSubscriber;
 import screenoff.lock.LockRegistry;
 import screenoff.lock.LockListener;
-import app.colorpicker.RingtoneResult;
+import sound.RingtoneResult;
 import app.colorpicker.TimeoutTask;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

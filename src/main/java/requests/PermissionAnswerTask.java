@@ -1,12 +1,12 @@
-package app.colorpicker;
+package requests;
 
-import requests.PendingRequest;
+import permission.PermissionCallback;
 
-public final class CallbackRunnable implements Runnable {
+public final class PermissionAnswerTask implements Runnable {
     public final int type;
     public final PendingRequest holder;
 
-    public CallbackRunnable(PendingRequest request, int type) {
+    public PermissionAnswerTask(PendingRequest request, int type) {
         this.type = type;
         this.holder = request;
     }
@@ -16,10 +16,10 @@ public final class CallbackRunnable implements Runnable {
         // Type 0 calls onResult. Every other type calls onFailure with the same holder.value.
         switch (type) {
             default:
-                ((StringCallback) holder.callback).onFailure((String) holder.value);
+                ((PermissionCallback) holder.callback).onFailure((String) holder.value);
                 return;
             case 0:
-                ((StringCallback) holder.callback).onResult((String) holder.value);
+                ((PermissionCallback) holder.callback).onResult((String) holder.value);
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.colorpicker;
+package sound;
 
 import android.net.Uri;
 

@@ -1,8 +1,8 @@
-package app.colorpicker;
+package dialogs;
 
 /**
  * What a dialog button does when pressed.
  */
-public interface JobAction {
+public interface ButtonAction {
     void run();
 }

@@ -1,4 +1,4 @@
-package app.colorpicker;
+package requests;
 
 
 import dialogs.DialogButton;
@@ -8,18 +8,20 @@ import events.BusEvent;
 
 import java.util.Map;
 
-import requests.PendingRequest;
 import events.EventBus;
 import events.EventSubscriber;
+import sound.TonePickCallback;
+import app.colorpicker.ColorUpdateTask;
+import sound.RingtoneResult;
 
 /**
  * Handles bus events for one pending request. The type decides which events end the subscription.
  */
-public final class EventListener implements EventSubscriber {
+public final class RequestListener implements EventSubscriber {
     public final int type;
     public final Object target;
 
-    public EventListener(Object req, int type) {
+    public RequestListener(Object req, int type) {
         this.type = type;
         this.target = req;
     }
@@ -53,10 +55,10 @@ public final class EventListener implements EventSubscriber {
                 return;
             case 0:
                 if (((String) evt.name).equals("9450bd477a462a47e3c00ed1b408e684")) {
-                    // Result 0 leads to onResult, and result 1 to onFailure, in CallbackRunnable.
-                    new Handler().post(new CallbackRunnable((PendingRequest) target, 0));
+                    // Result 0 leads to onResult, and result 1 to onFailure, in PermissionAnswerTask.
+                    new Handler().post(new PermissionAnswerTask((PendingRequest) target, 0));
                 } else if (((String) evt.name).equals("12b6ca0df85a72330e8502ee94d17ae6")) {
-                    new Handler().post(new CallbackRunnable((PendingRequest) target, 1));
+                    new Handler().post(new PermissionAnswerTask((PendingRequest) target, 1));
                 } else {
                     return;
                 }
