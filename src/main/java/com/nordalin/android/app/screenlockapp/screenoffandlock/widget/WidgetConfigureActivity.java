@@ -21,8 +21,6 @@ import app.ralvafen.panels.WidgetListFragment;
 import com.nordalin.android.screenlock.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.OkClickListener;
-import base.CancelClickListener;
 
 import app.colorpicker.ColorDataHolder;
 

@@ -1,4 +1,4 @@
-package base;
+package com.nordalin.android.app.screenlockapp.screenoffandlock.widget;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -11,9 +11,6 @@ import app.widget.config.IconCustomizer;
 
 import events.EventBus;
 import app.widget.config.IconDrawable;
-
-import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.Widget;
-import com.nordalin.android.app.screenlockapp.screenoffandlock.widget.WidgetConfigureActivity;
 
 import events.BusEvent;
 

@@ -1,4 +1,4 @@
-package base;
+package com.nordalin.android.app.screenlockapp.screenoffandlock.widget;
 
 import android.app.Activity;
 import android.view.View;
