@@ -4,7 +4,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.nordalin.android.libs.igcommons.StyleResources;
+import com.nordalin.android.screenlock.R;
 
 public class IGSoftActivity extends BaseAnimActivity {
     private static final String tag = IGSoftActivity.class.getName();
@@ -14,7 +14,7 @@ public class IGSoftActivity extends BaseAnimActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isPreview) {
-            setTheme(StyleResources.IGSoftPreview);
+            setTheme(R.style.AppTheme_Translucent);
         }
         contentView = new AnimationView(this);
         contentView.activities.add(this);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.nordalin.android.libs.utils.AppUtils;
-import com.nordalin.android.libs.igcommons.StyleResources;
+import com.nordalin.android.screenlock.R;
 
 public class IGSysActivity extends BaseAnimActivity {
     private static final String tag = IGSysActivity.class.getName();
@@ -17,7 +17,7 @@ public class IGSysActivity extends BaseAnimActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isPreview) {
-            setTheme(StyleResources.IGSysPreview);
+            setTheme(R.style.AppTheme_Translucent);
         }
         Bundle bundle = getIntent().getBundleExtra("d839b23857e2fa2239ae5bcd05fc5208");
         if (bundle != null) {

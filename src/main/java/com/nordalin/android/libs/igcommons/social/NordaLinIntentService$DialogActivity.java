@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.nordalin.android.libs.igcommons.StringResources;
+import com.nordalin.android.screenlock.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,8 +26,8 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Same file name as the service (mode 0 is MODE_PRIVATE), so both read the same keys.
-        prefs = getSharedPreferences("NordaLinIntentService", 0);
+        // Same file name as the service, so both read the same keys.
+        prefs = getSharedPreferences("NordaLinIntentService", MODE_PRIVATE);
 
         action = getIntent().getAction();
         // showNotification always sets an action; an intent without one crashes here.
@@ -35,21 +35,21 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
             throw new UnsupportedOperationException("No actions specified!");
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.setTitle(StringResources.app_name);
+        dialogBuilder.setTitle(R.string.app_name);
         String message;
         dialogBuilder.setCancelable(false);
 
         if (action.equals("com.nordalin.android.cc2eb95ddd0bf55d71b59635ba1dbcc0")) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.nordalin.android.screenlockpro"));
-            message = getString(StringResources.go_pro_message) + "\n\n" + getString(StringResources.go_to_store_question);
+            message = getString(R.string.go_pro_message) + "\n\n" + getString(R.string.go_to_store_question);
             dialogBuilder.setMessage(message);
         } else if (action.equals("com.nordalin.android.729077eac276ae7e6beb4cb428a18de1")) {
             String PACKAGE_NAME = getPackageName();
             intent = new Intent(Intent.ACTION_VIEW);
             // Points at this app's own store page, unlike the fixed id above.
             intent.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
-            message = getString(StringResources.rate_me_message) + "\n\n" + getString(StringResources.go_to_store_question);
+            message = getString(R.string.rate_me_message) + "\n\n" + getString(R.string.go_to_store_question);
             dialogBuilder.setMessage(message);
         } else if (action.equals("com.nordalin.android.d026c7e2b4d92ad9bd90c3b1eb56c642")) {
             // The extra holds the raw fetched response. If message or market is missing, intent
@@ -62,8 +62,8 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + market));
 
-                dialogBuilder.setTitle(StringResources.new_app_title);
-                message = message2 + "\n\n" + getString(StringResources.go_to_store_question);
+                dialogBuilder.setTitle(R.string.new_app_title);
+                message = message2 + "\n\n" + getString(R.string.go_to_store_question);
                 dialogBuilder.setMessage(message);
 
             } catch (JSONException e) {

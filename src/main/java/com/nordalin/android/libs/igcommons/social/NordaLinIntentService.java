@@ -14,9 +14,7 @@ import android.graphics.BitmapFactory;
 import androidx.core.app.NotificationCompat;
 
 import com.nordalin.android.libs.utils.AppUtils;
-import com.nordalin.android.libs.igcommons.DrawableResources;
-import com.nordalin.android.libs.igcommons.IconResources;
-import com.nordalin.android.libs.igcommons.StringResources;
+import com.nordalin.android.screenlock.R;
 
 import java.util.Random;
 
@@ -99,9 +97,9 @@ public class NordaLinIntentService extends IntentService {
         // Build the notification
         NotificationCompat.Builder mBuilder;
         mBuilder = new NotificationCompat.Builder(this);
-        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), IconResources.ic_launcher);
+        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         mBuilder.setLargeIcon(largeIcon);
-        mBuilder.setSmallIcon(DrawableResources.ic_ads_notification_small).setContentTitle(getText(StringResources.info_notification_title) + ": " + getText(StringResources.app_name)).setAutoCancel(true);
+        mBuilder.setSmallIcon(R.drawable.screenoffandlock_notification_icon_small).setContentTitle(getText(R.string.info_notification_title) + ": " + getText(R.string.app_name)).setAutoCancel(true);
 
         Intent dialogIntent = new Intent(this, NordaLinIntentService$DialogActivity.class);
 
@@ -109,10 +107,10 @@ public class NordaLinIntentService extends IntentService {
         switch (action) {
             case "com.nordalin.android.cc2eb95ddd0bf55d71b59635ba1dbcc0":
             case "com.nordalin.android.729077eac276ae7e6beb4cb428a18de1":
-                mBuilder.setContentText(getText(StringResources.info_notification_text));
+                mBuilder.setContentText(getText(R.string.info_notification_text));
                 break;
             case "com.nordalin.android.d026c7e2b4d92ad9bd90c3b1eb56c642":
-                mBuilder.setContentText(getText(StringResources.info_notification_text_newapp));
+                mBuilder.setContentText(getText(R.string.info_notification_text_newapp));
                 dialogIntent.putExtra("2f909da8c05670bad9533ffdaef8ce52", json);
                 break;
         }
