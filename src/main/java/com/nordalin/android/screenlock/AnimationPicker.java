@@ -38,7 +38,7 @@ final class AnimationPicker {
      * before.
      */
     static void setup(ListPreference preference) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             preference.setEntries(R.array.animation_entries_soft_sys);
             preference.setEntryValues(R.array.animation_values_soft_sys);
         } else {

@@ -267,9 +267,9 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 					// The transition scale is in Settings.Global from API 17, and in
 					// Settings.System before that.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-						scale = Settings.Global.getFloat(getContentResolver(), "transition_animation_scale");
+						scale = Settings.Global.getFloat(getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE);
 					} else {
-						scale = Settings.System.getFloat(getContentResolver(), "transition_animation_scale");
+						scale = Settings.System.getFloat(getContentResolver(), Settings.System.TRANSITION_ANIMATION_SCALE);
 					}
 
 					// The how-to line is added only if the scale could be read. When the setting

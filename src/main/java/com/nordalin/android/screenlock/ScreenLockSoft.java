@@ -122,8 +122,8 @@ public class ScreenLockSoft extends Activity {
         animationPreview = getIntent().getBooleanExtra("com.nordalin.android.screenlock.ANIMATION_PREVIEW", false);
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
 
         // Registered only outside preview. onDestroy unregisters under the same condition, and the
         // two must stay matched.

@@ -64,7 +64,7 @@ public class ScreenLockSys extends Activity {
             transitionDuration = AnimationUtils.loadAnimation(this, id).computeDurationHint();
             float s;
             try {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Settings.Global exists only from API 17. Older versions keep the scale in
                     // Settings.System.
                     s = Settings.Global.getFloat(getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE);
@@ -153,8 +153,8 @@ public class ScreenLockSys extends Activity {
         setContentView(R.layout.screen_lock_new);
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
 
         // Registered only outside preview, matching the unregister in onDestroy.
         if (!animationPreview) {

@@ -46,7 +46,7 @@ public final class ServicesLauncher$PackageReplacedActivity extends Activity {
             // The animation name and its _index value are written as a pair. SettingsActivity
             // chooses its animation arrays with the same SDK 14 test: "ArrowBox"/5 on 14 and
             // above, "_take_down"/4 below.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 guestEditor.putString(getString(R.string.animation_key), "ArrowBox");
                 guestEditor.putInt(getString(R.string.animation_key) + "_index", 5);
             } else {

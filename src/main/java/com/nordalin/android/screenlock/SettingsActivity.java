@@ -236,7 +236,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The animation arrays depend on SDK 14. They must stay in step with the name/_index
         // defaults written in ServicesLauncher$PackageReplacedActivity.
         final ActionItem animationSettingsItem =
-                new ListItem(getString(R.string.animation_key), R.string.animation_title, (Build.VERSION.SDK_INT >= 14 ? R.array.animation_entries_soft_sys : R.array.animation_entries_sys), (Build.VERSION.SDK_INT >= 14 ? R.array.animation_values_soft_sys : R.array.animation_values_sys));
+                new ListItem(getString(R.string.animation_key), R.string.animation_title, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? R.array.animation_entries_soft_sys : R.array.animation_entries_sys), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? R.array.animation_values_soft_sys : R.array.animation_values_sys));
         animationSettingsItem.summaryId = R.string.animation_summary;
 
         final ActionItem overlayPreviewItem = new ActionItem(R.string.animation_preview_title).withSummary(R.string.animation_preview_summary);
@@ -251,7 +251,7 @@ public class SettingsActivity extends AppCompatActivity {
         Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // hasVibrator() exists only from API 11, so below that a non-null Vibrator counts as
         // available.
-        if (v != null && (Build.VERSION.SDK_INT < 11 || v.hasVibrator())) {
+        if (v != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB || v.hasVibrator())) {
             vibrator_available = true;
         }
 

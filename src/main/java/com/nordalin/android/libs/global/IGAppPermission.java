@@ -50,15 +50,15 @@ public class IGAppPermission extends AppCompatActivity {
 
         if (permission.equals(Manifest.permission.PACKAGE_USAGE_STATS)) {
             // The usage-stats app-op decides. MODE_DEFAULT defers to the manifest permission
-            // check, where 0 is PERMISSION_GRANTED.
+            // check.
             final  int myUid = Process.myUid();
             try {
                 AppOpsManager appOpsManager = (AppOpsManager)context.getSystemService(APP_OPS_SERVICE);
                 int mode = 0;
-                if (Build.VERSION.SDK_INT >= 29) {
-                    mode = appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", myUid, context.getPackageName());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    mode = appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, myUid, context.getPackageName());
                     if (mode == AppOpsManager.MODE_DEFAULT) {
-                        return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == 0;
+                        return context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
                     }
                     else if (mode == AppOpsManager.MODE_IGNORED) {
                         return false;
@@ -67,9 +67,9 @@ public class IGAppPermission extends AppCompatActivity {
                     return (mode == AppOpsManager.MODE_ALLOWED) || mode == AppOpsManager.MODE_FOREGROUND;
                 }
                 else {
-                    mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", myUid, context.getPackageName());
+                    mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, myUid, context.getPackageName());
                     if (mode == AppOpsManager.MODE_DEFAULT) {
-                        return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == 0;
+                        return context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
                     }
                     else if (mode == AppOpsManager.MODE_IGNORED) {
                         return false;
@@ -118,7 +118,7 @@ public class IGAppPermission extends AppCompatActivity {
         }
         else {
             // The notification permission never shows a rationale on releases without it
-            if (((Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
+            if (((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission))
                     ? !ActivityCompat.shouldShowRequestPermissionRationale(this, permission) : true)
                     || !showRationale()) {
                 requestPermission();

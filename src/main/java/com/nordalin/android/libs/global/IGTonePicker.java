@@ -61,8 +61,7 @@ public class IGTonePicker extends Activity {
         super.onCreate(savedInstanceState);
 
         Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-        // 2 is RingtoneManager.TYPE_NOTIFICATION.
-        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, 2);
+        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, getIntent().getStringExtra("aadf70e371f8ebd2c93ff941e500b75e"));
         String existingUri = getIntent().getStringExtra("7d5efb84fad61467bd41df58819e2cd6");
         // An empty string counts as no current tone. In that case the picker offers its default

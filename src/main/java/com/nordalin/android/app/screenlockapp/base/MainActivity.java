@@ -86,7 +86,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
      * Uses the application context, so every caller gets the same private file.
      */
     public static SharedPreferences getPreferences(Context context) {
-        return context.getApplicationContext().getSharedPreferences("59ce42cb132ce8752368394c688609b6", 0);
+        return context.getApplicationContext().getSharedPreferences("59ce42cb132ce8752368394c688609b6", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -276,11 +276,11 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             String uri = "\n\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
             String subject = getString(R.string.nordalin_share_app_subject, getString(R.string.app_name));
             String msg = getString(R.string.nordalin_share_app_message, getString(R.string.app_name)) + uri;
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", subject);
-            intent.putExtra("android.intent.extra.TEXT", msg);
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, msg);
             // The chooser has no title.
             startActivity(Intent.createChooser(intent, null));
         } else if (selectedId == R.id.nav_getpro) {

@@ -25,7 +25,7 @@ public class MyBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED")){
+        if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)){
             notifyListeners();
         }
         else if(Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction()) && intent.getDataString().equals("package:com.nordalin.android.screenlock")){

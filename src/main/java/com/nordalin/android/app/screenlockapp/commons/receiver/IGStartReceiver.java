@@ -34,16 +34,16 @@ public final class IGStartReceiver
         {
             switch(action)
             {
-            case "android.intent.action.LOCKED_BOOT_COMPLETED":
+            case Intent.ACTION_LOCKED_BOOT_COMPLETED:
                 break;
 
-            case "android.intent.action.BOOT_COMPLETED":
+            case Intent.ACTION_BOOT_COMPLETED:
                 break;
 
-            case "android.intent.action.USER_PRESENT":
+            case Intent.ACTION_USER_PRESENT:
                 break;
 
-            case "android.intent.action.MY_PACKAGE_REPLACED":
+            case Intent.ACTION_MY_PACKAGE_REPLACED:
                 break;
 
             // Any other action returns before the service check, so only the four listed actions
@@ -56,10 +56,10 @@ public final class IGStartReceiver
             intent.getAction();
             // The messaging screen opens only after an app update. It is launched from the
             // application context, not an activity.
-            if(Intrinsics.areEqual(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED"))
+            if(Intrinsics.areEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED))
             {
                 Intent messagingIntent = new Intent(context, MessagingActivity.class);
-                messagingIntent.setFlags(0x10810000);
+                messagingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 messagingIntent.setAction("a94afe1ee1ba131a417737f181f16415");
                 context.getApplicationContext().startActivity(messagingIntent);
             }

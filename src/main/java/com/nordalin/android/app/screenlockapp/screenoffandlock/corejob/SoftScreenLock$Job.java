@@ -1,5 +1,6 @@
 package com.nordalin.android.app.screenlockapp.screenoffandlock.corejob;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +68,7 @@ public final class SoftScreenLock$Job
     public static Intent createIntent(Context context)
     {
         Intent intent = new Intent(context, SoftScreenLock$Job.class);
-        intent.setFlags(0x50810000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         return intent;
     }
 
@@ -92,14 +93,14 @@ public final class SoftScreenLock$Job
                 ScreenOffAndLockService.start(getApplicationContext());
             if(task.reverse)
             {
-                if(!IGAppPermission.hasPermission(getApplicationContext(), "android.permission.WRITE_SETTINGS"))
+                if(!IGAppPermission.hasPermission(getApplicationContext(), Manifest.permission.WRITE_SETTINGS))
                 {
                     // If the permission is missing, a dialog is shown and the stored state is
                     // dropped. That way a later launch starts from defaults, and nothing is
                     // launched now.
                     SmartLockAction smartlockaction = new SmartLockAction(this, this);
                     DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
-                    request.addButton(1, getString(0x104000a), smartlockaction);
+                    request.addButton(1, getString(android.R.string.ok), smartlockaction);
                     request.show();
                     ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                     return;
@@ -109,7 +110,7 @@ public final class SoftScreenLock$Job
             {
                 AdminLockAction adminlockaction = new AdminLockAction(this, this);
                 DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
-                request.addButton(1, getString(0x104000a), adminlockaction);
+                request.addButton(1, getString(android.R.string.ok), adminlockaction);
                 request.show();
                 ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                 return;
@@ -130,7 +131,7 @@ public final class SoftScreenLock$Job
             }
         }
         Intent intent = new Intent(this, class1);
-        intent.setFlags(0x11800000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivity(intent);
         finish();
     }

@@ -31,7 +31,7 @@ public final class SoftScreenLock$ShortcutToAdminLock extends Activity {
 		try {
 			return new IconDrawable(context.getResources(), new JSONObject(context.getApplicationContext()
 					.getSharedPreferences(
-    	    "ScreenLockShortcutToSmartLock_PREFS", 0).getString(
+    	    "ScreenLockShortcutToSmartLock_PREFS", Context.MODE_PRIVATE).getString(
 					"Job.ADMIN_LOCK", null)));
 		} catch (Exception e) {
 			return new IconDrawable(context.getResources());
@@ -45,14 +45,14 @@ public final class SoftScreenLock$ShortcutToAdminLock extends Activity {
 		target.setComponent(new ComponentName(this, SoftScreenLock$Job.class));
 		// These match the createIntent flags, so shortcut launches behave like the other entry
 		// points.
-		target.setFlags(0x50810000);
+		target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		target.setAction("Job.ADMIN_LOCK");
 		Intent intent = new Intent();
-		intent.putExtra("android.intent.extra.shortcut.INTENT", target);
-		intent.putExtra("android.intent.extra.shortcut.NAME", getString(R.string.lock_admin));
-		intent.putExtra("android.intent.extra.shortcut.ICON", buildShortcutIcon(this).createDefaultBitmap(getResources()));
-		// -1 is RESULT_OK, which tells the caller to use the shortcut extras.
-		setResult(-1, intent);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, target);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.lock_admin));
+		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, buildShortcutIcon(this).createDefaultBitmap(getResources()));
+		// RESULT_OK tells the caller to use the shortcut extras.
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 }

@@ -27,7 +27,7 @@ public final class SoftScreenLock$ShortcutToSmartLock extends Activity {
         try {
             return new IconDrawable(context.getResources(), new JSONObject(
              context.getApplicationContext()
-                                        .getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0)
+                                        .getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", Context.MODE_PRIVATE)
                                         .getString("Job.SMART_LOCK", null)));
         } catch (Exception ex) {
             return new IconDrawable(context.getResources());
@@ -41,15 +41,15 @@ public final class SoftScreenLock$ShortcutToSmartLock extends Activity {
 	intent.setComponent(new ComponentName(this, SoftScreenLock$Job.class));
 	// These match the createIntent flags, so this shortcut launches Job the same way every other
 	// entry point does.
-	intent.setFlags(0x50810000);
+	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 	intent.setAction("Job.SMART_LOCK");
 	Intent intent1 = new Intent();
-	intent1.putExtra("android.intent.extra.shortcut.INTENT", intent);
-	intent1.putExtra("android.intent.extra.shortcut.NAME", getString(R.string.lock_smart));
-	intent1.putExtra("android.intent.extra.shortcut.ICON", buildShortcutIcon(this).createDefaultBitmap(getResources()));
+	intent1.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+	intent1.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.lock_smart));
+	intent1.putExtra(Intent.EXTRA_SHORTCUT_ICON, buildShortcutIcon(this).createDefaultBitmap(getResources()));
 	// RESULT_OK hands the shortcut extras back to the caller. Finishing at once means this
 	// activity never shows.
-	setResult(-1, intent1);
+	setResult(RESULT_OK, intent1);
 	finish();
     }
 }

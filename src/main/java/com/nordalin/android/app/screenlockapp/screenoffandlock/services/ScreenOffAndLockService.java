@@ -418,7 +418,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 							if (!keyguard.registered)
 								{
 									final IntentFilter filter = new IntentFilter();
-									filter.addAction("android.intent.action.USER_PRESENT");
+									filter.addAction(Intent.ACTION_USER_PRESENT);
 									this.getApplicationContext().registerReceiver(keyguard, filter);
 									// also listen for the app's local broadcast
 									LocalBroadcastManager.getInstance(this.getApplicationContext())
@@ -546,8 +546,8 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 
 			// collect the package names of all home screen apps
 			final Context applicationContext = this.getApplicationContext();
-			final Intent homeIntent = new Intent("android.intent.action.MAIN");
-			homeIntent.addCategory("android.intent.category.HOME");
+			final Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+			homeIntent.addCategory(Intent.CATEGORY_HOME);
 			final List<ResolveInfo> homeActivities = applicationContext.getPackageManager().queryIntentActivities(homeIntent, 0);
 			final ArrayList packageNames = new ArrayList<>();
 			int index = 0;

@@ -37,9 +37,8 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
     public int widgetId = NO_ID;
 
     public static SharedPreferences getPrefs(Context context) {
-        // The application context keeps the file independent of any activity. Mode 0 is
-        // MODE_PRIVATE.
-        return context.getApplicationContext().getSharedPreferences("5450b97f06d318b76d16e3f36422ff50", 0);
+        // The application context keeps the file independent of any activity.
+        return context.getApplicationContext().getSharedPreferences("5450b97f06d318b76d16e3f36422ff50", Context.MODE_PRIVATE);
     }
 
     public static IconDrawable loadWidgetConfig(Context context, int appWidgetId) {
