@@ -79,7 +79,7 @@ public class ScreenLockService extends Service {
 		if (shakeToLockEnabled) {
 			try {
 				if (shakeDetector == null) {
-					shakeDetector = new ShakeDetector(ScreenLockService.this);
+					shakeDetector = new ShakeDetector(this);
 					shakeDetector.setListener(new ShakeListener(this));
 				}
 			} catch (Exception e) {
@@ -120,7 +120,7 @@ public class ScreenLockService extends Service {
 			// onStart builds a new one.
 			if (screenOn) {
 				stopShakeDetector();
-				Intent intent = new Intent(ScreenLockService.this, ScreenLockLauncher.class);
+				Intent intent = new Intent(this, ScreenLockLauncher.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
@@ -195,7 +195,7 @@ public class ScreenLockService extends Service {
 
 		// delayThread is never reset, so at most one delay thread starts per service instance.
 		if (shakeDelayed && shakeToLockEnabled && delayThread == null) {
-			DelayedShakeRunnable delayed = new DelayedShakeRunnable(ScreenLockService.this);
+			DelayedShakeRunnable delayed = new DelayedShakeRunnable(this);
 			delayThread = new Thread(delayed);
 			delayThread.start();
 		}

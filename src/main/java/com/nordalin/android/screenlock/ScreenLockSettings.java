@@ -54,17 +54,17 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 	 * An empty stored value makes the picker offer its default entry. Otherwise the stored URI is
 	 * preselected. The result arrives in onActivityResult under requestCode.
 	 */
-	final void pickRingtone(String title, String value, int requestCode) {
+	final void pickRingtone(String title, String key, int requestCode) {
 		Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
 
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, title);
 
-		String preSelValue = preferences.getString(value, "");
-		if (preSelValue.equals("")) {
+		String stored = preferences.getString(key, "");
+		if (stored.equals("")) {
 			intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
 		} else {
-			intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(preSelValue));
+			intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(stored));
 		}
 
 		startActivityForResult(intent, requestCode);
@@ -182,7 +182,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 		shortcutPref.setOnPreferenceClickListener(new ShortcutPrefListener(this));
 
 		/* Use widget */
-		widgetPref = (Preference) findPreference("useWidget");
+		widgetPref = findPreference("useWidget");
 		widgetPref.setOnPreferenceClickListener(new WidgetPrefListener(this));
 
 		/* Shake to lock */
@@ -200,7 +200,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 		sysAnimationPref.setSummary(sysAnimationPref.getEntry());
 
 		/* Animation preview */
-		animationPreviewPref = (Preference) findPreference("selectedAnimationPreview");
+		animationPreviewPref = findPreference("selectedAnimationPreview");
 		animationPreviewPref.setOnPreferenceClickListener(new AnimationPreviewPrefListener(this));
 
 		/* Vibrate on lock */
@@ -214,7 +214,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 		/* Lock sound */
 		lockSoundEnabledPref = (CheckBoxPreference) findPreference("lockSoundEnabled");
 		onAnimationStartPref = (CheckBoxPreference) findPreference("onAnimationStart");
-		lockSoundPref = (Preference) findPreference("lockSound");
+		lockSoundPref = findPreference("lockSound");
 		lockSoundPref.setSummary(preferences.getString("lockSoundTitle", "Default"));
 		lockSoundPref.setOnPreferenceClickListener(new LockSoundPrefListener(this));
 		if (!lockSoundEnabledPref.isChecked()) {
@@ -224,7 +224,7 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 
 		/* Unlock sound */
 		unlockSoundEnabledPref = (CheckBoxPreference) findPreference("unlockSoundEnabled");
-		unlockSoundPref = (Preference) findPreference("unlockSound");
+		unlockSoundPref = findPreference("unlockSound");
 		unlockSoundPref.setSummary(preferences.getString("unlockSoundTitle", "Default"));
 		unlockSoundPref.setOnPreferenceClickListener(new UnlockSoundPrefListener(this));
 		if (!unlockSoundEnabledPref.isChecked()) {
@@ -232,9 +232,9 @@ public class ScreenLockSettings extends PreferenceActivity implements SharedPref
 		}
 		
 		// Optional message passed in by the caller, shown as a dialog when the screen opens.
-		String oops = getIntent().getStringExtra("oops");
-		if(oops != null){
-			showMessage(oops, R.drawable.ic_shake);
+		String message = getIntent().getStringExtra("oops");
+		if(message != null){
+			showMessage(message, R.drawable.ic_shake);
 		}
 	}
 

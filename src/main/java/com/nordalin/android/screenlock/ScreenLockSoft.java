@@ -52,8 +52,8 @@ public class ScreenLockSoft extends Activity {
         boolean vibrate = prefs.getBoolean("vibrateOnLock", false);
         // The strength is stored as a string and parsed even when vibration is off, so it must
         // hold a decimal number.
-        long feed = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
-        if (vibrate) DensityUtil.vibrate(this, feed);
+        long strength = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
+        if (vibrate) DensityUtil.vibrate(this, strength);
     }
 
     private void scheduleLock(long delay){
@@ -68,13 +68,13 @@ public class ScreenLockSoft extends Activity {
         }
         if (!locked) {
             // Show over the keyguard with the screen dimmed, then lock after a short delay
-            Window mywindow = this.getWindow();
-            WindowManager.LayoutParams lp = mywindow.getAttributes();
+            Window window = this.getWindow();
+            WindowManager.LayoutParams lp = window.getAttributes();
             // FLAG_SHOW_WHEN_LOCKED keeps this window visible over the keyguard, and brightness 0
             // dims the screen while waiting.
             lp.flags |= WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
             lp.screenBrightness = 0;
-            mywindow.setAttributes(lp);
+            window.setAttributes(lp);
 
             // Kept in a field so lockScreen can cancel it when locking happens before the 1250 ms
             // pass.

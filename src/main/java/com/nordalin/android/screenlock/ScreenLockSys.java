@@ -46,7 +46,7 @@ public class ScreenLockSys extends Activity {
     private Timer timer;
 
     boolean animationPreview;
-    protected int animationDuration;
+    protected int exitAnimation;
 
     /**
      * Volatile because locking can be triggered from the Timer thread as well as the main thread.
@@ -62,22 +62,22 @@ public class ScreenLockSys extends Activity {
             // Example: a 400 ms hint with a scale of 1.5 gives 600 ms, and a scale of 0
             // (animations off) gives 0.
             transitionDuration = AnimationUtils.loadAnimation(this, id).computeDurationHint();
-            float s;
+            float scale;
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // Settings.Global exists only from API 17. Older versions keep the scale in
                     // Settings.System.
-                    s = Settings.Global.getFloat(getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE);
+                    scale = Settings.Global.getFloat(getContentResolver(), Settings.Global.TRANSITION_ANIMATION_SCALE);
                 } else {
                     //noinspection deprecation
-                    s = Settings.System.getFloat(getContentResolver(), Settings.System.TRANSITION_ANIMATION_SCALE);
+                    scale = Settings.System.getFloat(getContentResolver(), Settings.System.TRANSITION_ANIMATION_SCALE);
                 }
             } catch (Settings.SettingNotFoundException e) {
                 // A missing setting is treated as normal speed.
-                s = 1;
+                scale = 1;
             }
             // The compound assignment converts the product back to long, dropping any fraction.
-            transitionDuration *= s;
+            transitionDuration *= scale;
         }
     }
 
@@ -88,8 +88,8 @@ public class ScreenLockSys extends Activity {
     @SuppressWarnings("UnusedDeclaration")
     protected void vibrateOnLock(){
         boolean vibrate = prefs.getBoolean("vibrateOnLock", false);
-        long feed = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
-        if (vibrate) DensityUtil.vibrate(this, feed);
+        long strength = Long.valueOf(prefs.getString("vibrateStrengthOnLock", "50"));
+        if (vibrate) DensityUtil.vibrate(this, strength);
     }
 
     protected void prepareLock(){
@@ -99,11 +99,11 @@ public class ScreenLockSys extends Activity {
         }
         if (!locked) {
             // Show over the keyguard with the screen dimmed, then lock after a short delay
-            Window mywindow = this.getWindow();
-            WindowManager.LayoutParams lp = mywindow.getAttributes();
+            Window window = this.getWindow();
+            WindowManager.LayoutParams lp = window.getAttributes();
             lp.flags |= WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
             lp.screenBrightness = 0;
-            mywindow.setAttributes(lp);
+            window.setAttributes(lp);
 
             // Kept in a field so lockScreen can cancel it when locking happens before the 1250 ms
             // pass.
@@ -178,11 +178,10 @@ public class ScreenLockSys extends Activity {
         }else {
             prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-            // Despite its name, animationDuration holds the animation resource id returned here.
-            // onResume passes it as the exit animation.
-            animationDuration = AnimationPicker.getAnimationResource(this,
+            // onResume passes this animation resource id as the exit animation.
+            exitAnimation = AnimationPicker.getAnimationResource(this,
                     prefs.getString("selectSysAnimation", "0"));
-            loadTransitionDuration(animationDuration);
+            loadTransitionDuration(exitAnimation);
             if (!animationPreview) {
 
                 if (prefs.getBoolean("lockSoundEnabled", false)  && prefs.getBoolean("onAnimationStart", false)) {
@@ -218,7 +217,7 @@ public class ScreenLockSys extends Activity {
         if (!adminActive && !animationPreview) {
             this.overridePendingTransition(0, 0);
         } else {
-            this.overridePendingTransition(0, animationDuration);
+            this.overridePendingTransition(0, exitAnimation);
             // Runs 250 ms after the transition should end: for example, 850 ms for a 600 ms
             // transition.
             handler.postDelayed(new SysResumeRunnable(this), transitionDuration + 250);

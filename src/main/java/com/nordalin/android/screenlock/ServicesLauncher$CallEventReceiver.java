@@ -38,10 +38,10 @@ public final class ServicesLauncher$CallEventReceiver extends BroadcastReceiver 
                // ignored while callActive is set.
                if (!callActive) {
                    callActive = true;
-                   TelephonyManager tm =
+                   TelephonyManager telephonyManager =
                            (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                    CallStateListener callStateListener = new CallStateListener(context);
-                   tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                   telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                }
            } else if (intent.getStringExtra(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                // The call-end broadcast goes out once per call, and only after this receiver has

@@ -29,34 +29,34 @@ public final class ServicesLauncher$PackageReplacedActivity extends Activity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Reset preferences to their defaults on the first run after an update
-        if (sp.getBoolean("first_time", true)) {
+        if (preferences.getBoolean("first_time", true)) {
 
             // Committed on its own first, so the defaults written by the second editor are not
             // wiped. clear() also removes first_time, and that flag is written back as false
             // below, so this reset runs only while the flag is absent or true.
-            sp.edit().clear().commit();
+            preferences.edit().clear().commit();
 
-            final SharedPreferences.Editor guestEditor = sp.edit();
+            final SharedPreferences.Editor editor = preferences.edit();
 
-            guestEditor.putBoolean("first_time", false);
+            editor.putBoolean("first_time", false);
 
             // The animation name and its _index value are written as a pair. SettingsActivity
             // chooses its animation arrays with the same SDK 14 test: "ArrowBox"/5 on 14 and
             // above, "_take_down"/4 below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                guestEditor.putString(getString(R.string.animation_key), "ArrowBox");
-                guestEditor.putInt(getString(R.string.animation_key) + "_index", 5);
+                editor.putString(getString(R.string.animation_key), "ArrowBox");
+                editor.putInt(getString(R.string.animation_key) + "_index", 5);
             } else {
-                guestEditor.putString(getString(R.string.animation_key), "_take_down");
-                guestEditor.putInt(getString(R.string.animation_key) + "_index", 4);
+                editor.putString(getString(R.string.animation_key), "_take_down");
+                editor.putInt(getString(R.string.animation_key) + "_index", 4);
             }
 
-            guestEditor.putInt(getString(R.string.lock_vibration_strength_key) + "_index", 1);
+            editor.putInt(getString(R.string.lock_vibration_strength_key) + "_index", 1);
 
-            guestEditor.commit();
+            editor.commit();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.Theme_AppCompat_Dialog_Alert));

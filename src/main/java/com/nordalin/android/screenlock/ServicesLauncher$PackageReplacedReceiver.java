@@ -15,7 +15,7 @@ public final class ServicesLauncher$PackageReplacedReceiver extends BroadcastRec
     public final void onReceive(Context context, Intent intent) {
 
         final String action = intent.getAction();
-        final String pack = context.getApplicationContext().getPackageName();
+        final String packageName = context.getApplicationContext().getPackageName();
 
         switch (action) {
             case Intent.ACTION_PACKAGE_REPLACED: {
@@ -24,10 +24,10 @@ public final class ServicesLauncher$PackageReplacedReceiver extends BroadcastRec
 
                 // The data string is compared with "package:" plus this app's package name, so
                 // updates of other packages are ignored.
-                if (data.equals("package:" + pack)) {
-                    final Intent i = new Intent(context, ServicesLauncher$PackageReplacedActivity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i);
+                if (data.equals("package:" + packageName)) {
+                    final Intent activityIntent = new Intent(context, ServicesLauncher$PackageReplacedActivity.class);
+                    activityIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(activityIntent);
                 }
             }
             break;

@@ -33,30 +33,30 @@ public class ServicesLauncher extends Activity {
         if (extras == null)
             extras = new Bundle();
 
-        boolean user_presented = extras.getBoolean("com.nordalin.android.de81622f42149fbcec4d7ff63b3526e1", false);
-        if (user_presented && preferences.getBoolean(getString(R.string.unlock_sound_key), false)) {
-            String data = preferences.getString(getString(R.string.unlock_sound_file_key), "");
+        boolean userPresent = extras.getBoolean("com.nordalin.android.de81622f42149fbcec4d7ff63b3526e1", false);
+        if (userPresent && preferences.getBoolean(getString(R.string.unlock_sound_key), false)) {
+            String soundPath = preferences.getString(getString(R.string.unlock_sound_file_key), "");
             float volume = preferences.getFloat(getString(R.string.unlock_sound_volume_key), 0.5f);
 
             // An empty stored path means no sound was picked, so playback is skipped.
-            if (!((data == null) || (data.equals("")))) {
+            if (!((soundPath == null) || (soundPath.equals("")))) {
                 try {
-                    AppUtils.playSound(this, Uri.parse(data), volume);
+                    AppUtils.playSound(this, Uri.parse(soundPath), volume);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        boolean boot_completed = extras.getBoolean("com.nordalin.android.22ae30dd91f1575821a0fe3386dc4b14", false);
-        boolean services_starter = extras.getBoolean("com.nordalin.android.8175208387b0494ff968569e0a0520ae", false);
+        boolean bootCompleted = extras.getBoolean("com.nordalin.android.22ae30dd91f1575821a0fe3386dc4b14", false);
+        boolean servicesStarter = extras.getBoolean("com.nordalin.android.8175208387b0494ff968569e0a0520ae", false);
 
-        // Any one of the three flags is enough. Only user_presented and boot_completed are passed
-        // on, so a services_starter launch reaches ScreenLockService with both false.
-        if (services_starter || user_presented || boot_completed) {
+        // Any one of the three flags is enough. Only userPresent and bootCompleted are passed
+        // on, so a servicesStarter launch reaches ScreenLockService with both false.
+        if (servicesStarter || userPresent || bootCompleted) {
             Intent intent = new Intent(getApplicationContext(), ScreenLockService.class);
-            intent.putExtra("com.nordalin.android.0816fb395857252c7f6309e52f55b56a_F", user_presented);
-            intent.putExtra("com.nordalin.android.22ae30dd91f1575821a0fe3386dc4b14", boot_completed);
+            intent.putExtra("com.nordalin.android.0816fb395857252c7f6309e52f55b56a_F", userPresent);
+            intent.putExtra("com.nordalin.android.22ae30dd91f1575821a0fe3386dc4b14", bootCompleted);
             startService(intent);
         }
         // Reached on every path, so the activity never stays on screen.

@@ -42,7 +42,7 @@ public class SettingsActivity extends AppCompatActivity {
     SharedPreferences preferences;
 
     /**
-     * Uses the same flag-in-bundle form as the device receivers, setting only the services_starter
+     * Uses the same flag-in-bundle form as the device receivers, setting only the servicesStarter
      * flag. This makes ServicesLauncher start ScreenLockService without the unlock sound.
      */
     static void startServices(SettingsActivity settings) {
@@ -99,7 +99,7 @@ public class SettingsActivity extends AppCompatActivity {
         activity = this;
         setContentView(R.layout.activity_settings);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().show();
@@ -150,11 +150,11 @@ public class SettingsActivity extends AppCompatActivity {
                 .withSummary(R.string.calibrate_shake_to_lock_summary);
         calibrateShakeSettingsItem.setEnabled(false);
 
-        final CheckBoxItem settingsItem = new CheckBoxItem(getString(R.string.shake_to_lock_delayed_key), R.string.shake_to_lock_delayed_title);
-        settingsItem.summaryRes = R.string.shake_to_lock_delayed_summary;
+        final CheckBoxItem shakeDelayedItem = new CheckBoxItem(getString(R.string.shake_to_lock_delayed_key), R.string.shake_to_lock_delayed_title);
+        shakeDelayedItem.summaryRes = R.string.shake_to_lock_delayed_summary;
 
-        final CheckBoxItem settingsItemStatic = new CheckBoxItem(getString(R.string.shake_to_lock_pause_on_landscape_key), R.string.shake_to_lock_pause_on_landscape_title);
-        settingsItemStatic.summaryRes = R.string.shake_to_lock_pause_on_landscape_summary;
+        final CheckBoxItem shakePauseItem = new CheckBoxItem(getString(R.string.shake_to_lock_pause_on_landscape_key), R.string.shake_to_lock_pause_on_landscape_title);
+        shakePauseItem.summaryRes = R.string.shake_to_lock_pause_on_landscape_summary;
 
         // Without a sensor service this throws, and the settings list is never built.
         SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
@@ -183,13 +183,13 @@ public class SettingsActivity extends AppCompatActivity {
         // The two dependent shake options start disabled while shake-to-lock is off (default
         // false). ShakeToLockChangeListener receives both items so it can toggle them later.
         if (!(preferences.getBoolean(getString(R.string.shake_to_lock_key), false))) {
-            settingsItem.setEnabled(false);
-            settingsItemStatic.setEnabled(false);
+            shakeDelayedItem.setEnabled(false);
+            shakePauseItem.setEnabled(false);
         }
 
-        shakeToLockItem.changeListener = new ShakeToLockChangeListener(activity, settingsItem, settingsItemStatic);
-        settingsItem.changeListener = new ShakeDelayedListener(activity);
-        settingsItemStatic.changeListener = new ShakePauseListener(activity);
+        shakeToLockItem.changeListener = new ShakeToLockChangeListener(activity, shakeDelayedItem, shakePauseItem);
+        shakeDelayedItem.changeListener = new ShakeDelayedListener(activity);
+        shakePauseItem.changeListener = new ShakePauseListener(activity);
 
         // The air swipe, screen on/off, flip cover, wake-up, keep-awake and smartlock items are
         // always created disabled here, whatever their stored values.
@@ -239,24 +239,24 @@ public class SettingsActivity extends AppCompatActivity {
                 new ListItem(getString(R.string.animation_key), R.string.animation_title, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? R.array.animation_entries_soft_sys : R.array.animation_entries_sys), (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? R.array.animation_values_soft_sys : R.array.animation_values_sys));
         animationSettingsItem.summaryId = R.string.animation_summary;
 
-        final ActionItem overlayPreviewItem = new ActionItem(R.string.animation_preview_title).withSummary(R.string.animation_preview_summary);
-        overlayPreviewItem.clickListener = new AnimationPreviewListener(this);
+        final ActionItem animationPreviewItem = new ActionItem(R.string.animation_preview_title).withSummary(R.string.animation_preview_summary);
+        animationPreviewItem.clickListener = new AnimationPreviewListener(this);
 
-        final SwitchItem enabledItem = new SwitchItem(getString(R.string.special_service_enabled_on_home_key), R.string.special_service_enabled_on_home_title);
-        enabledItem.summaryRes = R.string.special_service_enabled_on_home_summary;
-        enabledItem.changeListener = new SpecialServiceHomeListener(activity);
+        final SwitchItem specialServiceItem = new SwitchItem(getString(R.string.special_service_enabled_on_home_key), R.string.special_service_enabled_on_home_title);
+        specialServiceItem.summaryRes = R.string.special_service_enabled_on_home_summary;
+        specialServiceItem.changeListener = new SpecialServiceHomeListener(activity);
 
-        boolean vibrator_available = false;
+        boolean vibratorAvailable = false;
 
-        Vibrator v = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // hasVibrator() exists only from API 11, so below that a non-null Vibrator counts as
         // available.
-        if (v != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB || v.hasVibrator())) {
-            vibrator_available = true;
+        if (vibrator != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB || vibrator.hasVibrator())) {
+            vibratorAvailable = true;
         }
 
         final CheckBoxItem vibrateOnLockSettingsItem = new CheckBoxItem(getString(R.string.vibrate_on_lock_key), R.string.vibrate_on_lock_title);
-        vibrateOnLockSettingsItem.summaryRes = vibrator_available ? R.string.vibrate_on_lock_summary : R.string.vibrator_not_available;
+        vibrateOnLockSettingsItem.summaryRes = vibratorAvailable ? R.string.vibrate_on_lock_summary : R.string.vibrator_not_available;
         final ListItem vibrationStrengthItem = new ListItem(getString(R.string.lock_vibration_strength_key), R.string.lock_vibration_strength_title, R.array.lock_vibration_strength_entries, R.array.lock_vibration_strength_values);
         vibrationStrengthItem.summaryId = R.string.lock_vibration_strength_summary;
 
@@ -265,7 +265,7 @@ public class SettingsActivity extends AppCompatActivity {
         // afterwards and overrides this, so it must stay after this line.
         vibrationStrengthItem.setEnabled(preferences.getBoolean(getString(R.string.vibrate_on_lock_key), false));
 
-        if (!vibrator_available) {
+        if (!vibratorAvailable) {
             vibrateOnLockSettingsItem.setEnabled(false);
             vibrationStrengthItem.setEnabled(false);
         }
@@ -298,10 +298,10 @@ public class SettingsActivity extends AppCompatActivity {
         smartlockItem.summaryRes = R.string.smartlock_summary;
         smartlockItem.setEnabled(false);
 
-        ListView lv = (ListView) findViewById(R.id.settings_list);
+        ListView listView = findViewById(R.id.settings_list);
         // Items are grouped under the CategoryItem that precedes them. A new item must be placed
         // after its category header.
-        SettingsAdapter adapter = new SettingsAdapter(activity, lv, preferences, new SettingsItem[]
+        SettingsAdapter adapter = new SettingsAdapter(activity, listView, preferences, new SettingsItem[]
                 {new CategoryItem(R.string.category_general),
                 selectIconItem,
                 createShortcutItem,
@@ -311,8 +311,8 @@ public class SettingsActivity extends AppCompatActivity {
                 new CategoryItem(R.string.category_shake_to_lock),
                 shakeToLockItem,
                 calibrateShakeSettingsItem,
-                settingsItem,
-                settingsItemStatic,
+                shakeDelayedItem,
+                shakePauseItem,
                 new CategoryItem(R.string.category_flip_cover),
                 ralvaFenItem,
                 new CategoryItem(R.string.category_screen_on_off),
@@ -331,10 +331,10 @@ public class SettingsActivity extends AppCompatActivity {
                 new CategoryItem(R.string.category_wakeup_enabled),
                 wakeUpEnabled,
                 new CategoryItem(R.string.category_special_service),
-                enabledItem,
+                specialServiceItem,
                 new CategoryItem(R.string.category_animation),
                 animationSettingsItem,
-                overlayPreviewItem,
+                animationPreviewItem,
                 new CategoryItem(R.string.category_vibrate_options),
                 vibrateOnLockSettingsItem,
                 vibrationStrengthItem,

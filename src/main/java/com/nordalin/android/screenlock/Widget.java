@@ -38,12 +38,12 @@ public class Widget extends AppWidgetProvider {
 
             // Holds an image resource id. -1, meaning the key is absent, selects the default lock
             // icon.
-            int position = PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(R.string.select_icon_key), defaultId);
+            int iconId = PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(R.string.select_icon_key), defaultId);
 
-            if (position == defaultId) {
+            if (iconId == defaultId) {
                 appWidgetViews.setImageViewResource(R.id.imageView, R.mipmap.ic_locknow);
             } else {
-                appWidgetViews.setImageViewResource(R.id.imageView, position);
+                appWidgetViews.setImageViewResource(R.id.imageView, iconId);
             }
 
             appWidgetManager.updateAppWidget(appWidgetIds[i], appWidgetViews);
@@ -56,11 +56,11 @@ public class Widget extends AppWidgetProvider {
         super.onReceive(context, intent);
         final String action = intent.getAction();
         if (action.equals("com.nordalin.android.ec87bf84e3e302b81922a822b896bff8")) {
-            final Intent intent1 = new Intent(context, ScreenLockLauncher.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            final Intent launchIntent = new Intent(context, ScreenLockLauncher.class);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This is an activity PendingIntent, so it stays separate from the broadcast one even
             // though both use request code 789.
-            PendingIntent pending = PendingIntent.getActivity(context, 789, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pending = PendingIntent.getActivity(context, 789, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             try {
                 pending.send();
             } catch (PendingIntent.CanceledException e) {

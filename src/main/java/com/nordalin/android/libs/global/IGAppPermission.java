@@ -183,11 +183,11 @@ public class IGAppPermission extends AppCompatActivity {
         }
 
         setContentView(R.layout.com_nordalin_android_libs_global_igapppermission_dialog_activity);
-        TextView title_t = (TextView) findViewById(R.id.ml_title);
-        title_t.setText(title);
+        TextView titleView = findViewById(R.id.ml_title);
+        titleView.setText(title);
 
-        TextView rationale_t = (TextView) findViewById(R.id.ml_rationale);
-        rationale_t.setText(Html.fromHtml(rationale));
+        TextView rationaleView = findViewById(R.id.ml_rationale);
+        rationaleView.setText(Html.fromHtml(rationale));
 
         dialogLayout =
                 (ViewGroup) findViewById(R.id.ml_layout);

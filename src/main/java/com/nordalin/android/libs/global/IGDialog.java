@@ -62,14 +62,14 @@ public class IGDialog extends AppCompatActivity {
             String text = buttons.getString(key, "Not set");
             // The parent supplies layout params without attaching; the button is added explicitly
             // below.
-            Button item_view = (Button) LayoutInflater.from(buttonsLayout.getContext())
+            Button button = (Button) LayoutInflater.from(buttonsLayout.getContext())
                     .inflate(R.layout.com_nordalin_android_libs_global_igdialog_activity_button,
                             buttonsLayout,
                             false);
-            item_view.setText(text);
-            item_view.setOnClickListener(new ButtonClickListener(4, this, key));
+            button.setText(text);
+            button.setOnClickListener(new ButtonClickListener(4, this, key));
 
-            buttonsLayout.addView(item_view);
+            buttonsLayout.addView(button);
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -59,18 +58,16 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
         super.onCreate(savedInstanceState);
         EventBus.register(this);
         // take the content handed over to this activity out of the shared holder
-        Object content = DestroyCallback.class.cast(((Map) ColorDataHolder.getInstance().values).get("c6b3f620a7e346dbd054d14e4aa45921"));
+        contentFragment = DestroyCallback.class.cast(((Map) ColorDataHolder.getInstance().values).get("c6b3f620a7e346dbd054d14e4aa45921"));
         ((Map) ColorDataHolder.getInstance().values).remove("c6b3f620a7e346dbd054d14e4aa45921");
         // The entry is removed once read, so a later launch cannot pick up this content again. The
         // field is null when nothing was stored under that key.
-        contentFragment = (DestroyCallback) content;
 
-        final int layoutResource = R.layout.base_activity_details;
-        setContentView(layoutResource);
+        setContentView(R.layout.base_activity_details);
 
         toolbarHelper = new ToolbarHelper(this);
-        ((Toolbar) toolbarHelper.toolbar).setTitle("Settings page.");
-        setSupportActionBar((Toolbar) toolbarHelper.toolbar);
+        toolbarHelper.toolbar.setTitle("Settings page.");
+        setSupportActionBar(toolbarHelper.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         new ConsentManager(this, new ConsentReadyCallback(this, 15));
@@ -104,13 +101,13 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
         super.onPause();
         // Pausing plays the enter-from-left, exit-to-right pair, and onResume plays the opposite
         // pair.
-        overridePendingTransition(com.nordalin.android.screenlock.R.anim.activity_enter_from_left_animation, com.nordalin.android.screenlock.R.anim.activity_exit_to_right_animation);
+        overridePendingTransition(R.anim.activity_enter_from_left_animation, R.anim.activity_exit_to_right_animation);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        overridePendingTransition(com.nordalin.android.screenlock.R.anim.activity_enter_from_right_animation, com.nordalin.android.screenlock.R.anim.activity_exit_to_left_animation);
+        overridePendingTransition(R.anim.activity_enter_from_right_animation, R.anim.activity_exit_to_left_animation);
         if(bannerHolder!=null) {
             // resume the banner
             bannerHolder.adView.resume();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import app.widget.config.IconCustomizer;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
@@ -117,10 +116,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         setContentView(R.layout.base_activity_main);
         toolbarHelper = new ToolbarHelper(this);
         // the toolbar is the action bar, so it carries the options menu
-        setSupportActionBar((Toolbar) toolbarHelper.toolbar);
+        setSupportActionBar(toolbarHelper.toolbar);
         // get the drawer layout and configure the event listeners for the elements
         IGDrawerLayout drawer = (IGDrawerLayout) findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, (Toolbar) toolbarHelper.toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbarHelper.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         // sync the toggle's indicator with the drawer's state
@@ -142,8 +141,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         if (!drawer.isDrawerOpen(GravityCompat.START)) {
             // The flag reads true when absent and is stored as false with a timestamp. This block
             // runs once per install, and only if the drawer isn't already open.
-            boolean first_run = getPreferences(getApplicationContext()).getBoolean("ae4904ff422e62e921076b12873cc1b5", true);
-            if(first_run){
+            boolean firstRun = getPreferences(getApplicationContext()).getBoolean("ae4904ff422e62e921076b12873cc1b5", true);
+            if(firstRun){
                 drawer.openDrawer(GravityCompat.START);
                 getPreferences(getApplicationContext()).edit()
                         .putBoolean("ae4904ff422e62e921076b12873cc1b5",false)
@@ -152,14 +151,14 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
                 AccessibilityLogger.logEvent(this,"first_run");
 
                 // turn this option off for specific device models
-                final String selected_model = Build.MODEL;
+                final String model = Build.MODEL;
                 // Models are compared upper-cased. Some need an exact match, and others match by
                 // prefix to cover their variants. The option is only switched off on first run.
-                if(selected_model.toUpperCase().equals("SM-G975W") || selected_model.toUpperCase().equals("SM-A505FD")
-                || selected_model.toUpperCase().startsWith("SM-N970")|| selected_model.toUpperCase().startsWith("SM-N975")
-                || selected_model.toUpperCase().startsWith("SM-G973")|| selected_model.toUpperCase().startsWith("SM-G975")
-                || selected_model.toUpperCase().startsWith("SM-G977")|| selected_model.toUpperCase().startsWith("ZS660KL")
-                || selected_model.toUpperCase().startsWith("LMV600")){
+                if(model.toUpperCase().equals("SM-G975W") || model.toUpperCase().equals("SM-A505FD")
+                || model.toUpperCase().startsWith("SM-N970")|| model.toUpperCase().startsWith("SM-N975")
+                || model.toUpperCase().startsWith("SM-G973")|| model.toUpperCase().startsWith("SM-G975")
+                || model.toUpperCase().startsWith("SM-G977")|| model.toUpperCase().startsWith("ZS660KL")
+                || model.toUpperCase().startsWith("LMV600")){
                     ScreenOffAndLockFragment.getPrefs(this).edit().putBoolean("4f0bf8c4b08369fd27de1d5fea725fb8",false).apply();
                 }
             }
@@ -204,7 +203,6 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     public final boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == R.id.action_ads_privacy) {
-            int state = ConsentManager.DEFAULT_STATUS;
             final PrivacyFormListener listener = new PrivacyFormListener();
             // open the ads privacy form
             UserMessagingPlatform.showPrivacyOptionsForm(this, listener);
@@ -239,16 +237,16 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
      * set, back is ignored. The last step has no anchor view. advance() starts the tutorial once
      * the steps are queued.
      */
-    public static void setupDrawer(MainActivity alEditor) {
-        IGDrawerLayout layout = (IGDrawerLayout) alEditor.findViewById(R.id.drawer_layout);
+    public static void setupDrawer(MainActivity activity) {
+        IGDrawerLayout layout = (IGDrawerLayout) activity.findViewById(R.id.drawer_layout);
         TutorialOverlay overlay = new TutorialOverlay(layout);
-        layout.setOnInterceptListener(new BusEvent(alEditor, overlay, 0));
-        overlay.interceptHost = new BusEvent(alEditor, layout, 0);
-        NavigationView navigationView = (NavigationView) alEditor.findViewById(R.id.nav_view);
+        layout.setOnInterceptListener(new BusEvent(activity, overlay, 0));
+        overlay.interceptHost = new BusEvent(activity, layout, 0);
+        NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
         Menu menu = navigationView.getMenu();
-        overlay.addStep(menu.findItem(R.id.nav_blog).getActionView(), alEditor.getString(R.string.tut_how_to));
-        overlay.addStep(menu.findItem(R.id.nav_send).getActionView(), alEditor.getString(R.string.tut_contact));
-        overlay.addStep(null, alEditor.getString(R.string.tut_welcome));
+        overlay.addStep(menu.findItem(R.id.nav_blog).getActionView(), activity.getString(R.string.tut_how_to));
+        overlay.addStep(menu.findItem(R.id.nav_send).getActionView(), activity.getString(R.string.tut_contact));
+        overlay.addStep(null, activity.getString(R.string.tut_welcome));
         overlay.advance();
     }
 

@@ -32,41 +32,41 @@ class MessagingActivity : Activity() {
             when(action) {
 
                 "a94afe1ee1ba131a417737f181f16415" -> {
-                    val p = ScreenOffAndLockFragment.getPrefs(applicationContext)
+                    val prefs = ScreenOffAndLockFragment.getPrefs(applicationContext)
                     // Each stored key is mapped onto the new setting and then removed, so each
                     // migration runs once. Any exception, such as a key stored with another type,
                     // is swallowed so the update message still shows.
                     try {
-                        if (p.contains("7fe9f1f0c8dd6ffb10447cedc41c6f05")) {
-                            if (p.getBoolean("7fe9f1f0c8dd6ffb10447cedc41c6f05", false)) {
+                        if (prefs.contains("7fe9f1f0c8dd6ffb10447cedc41c6f05")) {
+                            if (prefs.getBoolean("7fe9f1f0c8dd6ffb10447cedc41c6f05", false)) {
                                 ScreenOffAndLockFragment.getPrefs(applicationContext).edit().putInt("18d15d00e816c05612c9e7db4911e187", 1).apply()
                             }
-                            p.edit().remove("7fe9f1f0c8dd6ffb10447cedc41c6f05").apply()
+                            prefs.edit().remove("7fe9f1f0c8dd6ffb10447cedc41c6f05").apply()
                         }
 
-                        if (p.contains("22632d327dea81e7feb0bae2884e828d")) {
-                            if (p.getBoolean("22632d327dea81e7feb0bae2884e828d", true)) {
+                        if (prefs.contains("22632d327dea81e7feb0bae2884e828d")) {
+                            if (prefs.getBoolean("22632d327dea81e7feb0bae2884e828d", true)) {
                                 AppState.setOptionFlag(applicationContext, 1)
                             } else {
                                 AppState.setOptionFlag(applicationContext, 0)
                             }
-                            p.edit().remove("22632d327dea81e7feb0bae2884e828d").apply()
+                            prefs.edit().remove("22632d327dea81e7feb0bae2884e828d").apply()
                         }
 
-                        if (p.contains("4b54cadaafb5dc9169791375b637edab")) {
+                        if (prefs.contains("4b54cadaafb5dc9169791375b637edab")) {
                             // Only a stored 0 gives mode 1 and state 0; every other value gives
                             // mode 0 and state 1.
-                            if (p.getInt("4b54cadaafb5dc9169791375b637edab", 1) == 0) {
+                            if (prefs.getInt("4b54cadaafb5dc9169791375b637edab", 1) == 0) {
                                 AppState.setOptionMode(applicationContext, 1)
                                 AppState.setOptionState(applicationContext, 0)
                             } else {
                                 AppState.setOptionMode(applicationContext, 0)
                                 AppState.setOptionState(applicationContext, 1)
                             }
-                            p.edit().remove("4b54cadaafb5dc9169791375b637edab").apply()
+                            prefs.edit().remove("4b54cadaafb5dc9169791375b637edab").apply()
                         }
 
-                    } catch (th: Exception) {
+                    } catch (e: Exception) {
 
                     }
 
@@ -109,7 +109,7 @@ class MessagingActivity : Activity() {
                         // context starts it.
                         rateIntent.data = Uri.parse("market://details?id=$packageName")
                         appContext.startActivity(rateIntent)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         val rateIntent = Intent(Intent.ACTION_VIEW)
                         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         rateIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
@@ -130,26 +130,26 @@ class MessagingActivity : Activity() {
                     val developerMsg = contentObj.optString("detailed-message")
 
                     val actionField = contentObj.optJSONObject("actions") ?: JSONObject()
-                    val action1 = actionField.optString("action.ok")
-                    val action2 = actionField.optString("action.email")
-                    val action3 = actionField.optString("action_open_link")
+                    val okAction = actionField.optString("action.ok")
+                    val emailAction = actionField.optString("action.email")
+                    val linkAction = actionField.optString("action_open_link")
                     val title = contentObj.optString("notification-title")
 
 
                     DialogRequest(this, title, developerMsg).also {
                         // optString gives "" for absent keys. For the second button, email wins
                         // over the link.
-                        if (action1 != "") {
+                        if (okAction != "") {
                             it.addButton(1, getString(android.R.string.ok), object : ButtonAction {
                                 override fun run() {
 
                                 }
                             })
                         }
-                        if (action2 != "") {
-                            it.addButton(2, action2, FeedbackTask(title, applicationContext))
-                        } else if (action3 != "") {
-                            it.addButton(2, getString(android.R.string.ok), FeedbackTask(applicationContext, action3))
+                        if (emailAction != "") {
+                            it.addButton(2, emailAction, FeedbackTask(title, applicationContext))
+                        } else if (linkAction != "") {
+                            it.addButton(2, getString(android.R.string.ok), FeedbackTask(applicationContext, linkAction))
                         }
                     }.show()
 

@@ -37,9 +37,9 @@ public class IGSoftActivity extends BaseAnimActivity {
         if (bundle != null) {
             String animation = bundle.getString("2edae4ad6427627c3e3734537b051baf");
 
-            KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+            KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
             // On the lock screen the requested animation is ignored and FadeOut is always used.
-            if (km.inKeyguardRestrictedInputMode()) { //it is locked
+            if (keyguardManager.inKeyguardRestrictedInputMode()) { //it is locked
                 contentView.animate("FadeOut");
             } else {
                 contentView.animate(animation);

@@ -25,8 +25,8 @@ public class IGSysActivity extends BaseAnimActivity {
             // For "none", or while locked, animId stays 0 and onResume finishes without any
             // animation.
             if (!animation.equals("none")) {
-                KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-                if (km.inKeyguardRestrictedInputMode()) { //it is locked
+                KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+                if (keyguardManager.inKeyguardRestrictedInputMode()) { //it is locked
                     animId = 0;
                 } else {
                     // getIdentifier returns 0 for an unknown name, which onResume treats the same

@@ -45,10 +45,10 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
             message = getString(R.string.go_pro_message) + "\n\n" + getString(R.string.go_to_store_question);
             dialogBuilder.setMessage(message);
         } else if (action.equals("com.nordalin.android.729077eac276ae7e6beb4cb428a18de1")) {
-            String PACKAGE_NAME = getPackageName();
+            String packageName = getPackageName();
             intent = new Intent(Intent.ACTION_VIEW);
             // Points at this app's own store page, unlike the fixed id above.
-            intent.setData(Uri.parse("market://details?id=" + PACKAGE_NAME));
+            intent.setData(Uri.parse("market://details?id=" + packageName));
             message = getString(R.string.rate_me_message) + "\n\n" + getString(R.string.go_to_store_question);
             dialogBuilder.setMessage(message);
         } else if (action.equals("com.nordalin.android.d026c7e2b4d92ad9bd90c3b1eb56c642")) {
@@ -57,13 +57,13 @@ public final class NordaLinIntentService$DialogActivity extends Activity {
             String json = getIntent().getStringExtra("2f909da8c05670bad9533ffdaef8ce52");
             try {
                 JSONObject response = new JSONObject(json);
-                String message2 = response.getString("message");
+                String appMessage = response.getString("message");
                 String market = response.getString("market");
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + market));
 
                 dialogBuilder.setTitle(R.string.new_app_title);
-                message = message2 + "\n\n" + getString(R.string.go_to_store_question);
+                message = appMessage + "\n\n" + getString(R.string.go_to_store_question);
                 dialogBuilder.setMessage(message);
 
             } catch (JSONException e) {

@@ -35,25 +35,25 @@ public class NordaLinIntentService extends IntentService {
     }
 
     private void runChecks() {
-        long times_launched = prefs.getLong("ttl", 0);
-        int times_mentioned = prefs.getInt("ttm", 1);
+        long timesLaunched = prefs.getLong("ttl", 0);
+        int timesMentioned = prefs.getInt("ttm", 1);
         boolean rateLater = prefs.getBoolean("rat", false);
 
         // The launch threshold is 18 * ttm - 9: 9, 27, 45, 63, then 81 for ttm 5 and above.
-        int absLaunchCount = times_mentioned * 9 + (times_mentioned - 1) * 9;
+        int absLaunchCount = timesMentioned * 9 + (timesMentioned - 1) * 9;
         if (absLaunchCount > 81 || "_F".equals("_P")) {
             absLaunchCount = 81;
         }
         // ttl is never reset, so past 81 launches every check may prompt. A shown prompt bumps
         // ttm; if the coin picks the second prompt and rat is set, nothing shows and ttm stays.
-        if (times_launched >= absLaunchCount) {
-            boolean red = new Random().nextBoolean();
-            if (red) {
+        if (timesLaunched >= absLaunchCount) {
+            boolean pro = new Random().nextBoolean();
+            if (pro) {
                 showNotification("com.nordalin.android.cc2eb95ddd0bf55d71b59635ba1dbcc0", null);
-                prefs.edit().putInt("ttm", times_mentioned + 1).commit();
+                prefs.edit().putInt("ttm", timesMentioned + 1).commit();
             } else if (!rateLater) {
                 showNotification("com.nordalin.android.729077eac276ae7e6beb4cb428a18de1", null);
-                prefs.edit().putInt("ttm", times_mentioned + 1).commit();
+                prefs.edit().putInt("ttm", timesMentioned + 1).commit();
             }
         }
 
@@ -93,13 +93,12 @@ public class NordaLinIntentService extends IntentService {
     private void showNotification(String action, String json) {
         // Sets an ID for the notification, so it can be updated
         int notifyID = 32215;
-        NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Build the notification
-        NotificationCompat.Builder mBuilder;
-        mBuilder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        mBuilder.setLargeIcon(largeIcon);
-        mBuilder.setSmallIcon(R.drawable.screenoffandlock_notification_icon_small).setContentTitle(getText(R.string.info_notification_title) + ": " + getText(R.string.app_name)).setAutoCancel(true);
+        builder.setLargeIcon(largeIcon);
+        builder.setSmallIcon(R.drawable.screenoffandlock_notification_icon_small).setContentTitle(getText(R.string.info_notification_title) + ": " + getText(R.string.app_name)).setAutoCancel(true);
 
         Intent dialogIntent = new Intent(this, NordaLinIntentService$DialogActivity.class);
 
@@ -107,10 +106,10 @@ public class NordaLinIntentService extends IntentService {
         switch (action) {
             case "com.nordalin.android.cc2eb95ddd0bf55d71b59635ba1dbcc0":
             case "com.nordalin.android.729077eac276ae7e6beb4cb428a18de1":
-                mBuilder.setContentText(getText(R.string.info_notification_text));
+                builder.setContentText(getText(R.string.info_notification_text));
                 break;
             case "com.nordalin.android.d026c7e2b4d92ad9bd90c3b1eb56c642":
-                mBuilder.setContentText(getText(R.string.info_notification_text_newapp));
+                builder.setContentText(getText(R.string.info_notification_text_newapp));
                 dialogIntent.putExtra("2f909da8c05670bad9533ffdaef8ce52", json);
                 break;
         }
@@ -118,13 +117,13 @@ public class NordaLinIntentService extends IntentService {
         // this intent's extras (update flag). From API 31 a PendingIntent must say whether it is
         // mutable.
         PendingIntent pending = PendingIntent.getActivity(this, 0, dialogIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(pending);
-        mBuilder.setAutoCancel(true);
+        builder.setContentIntent(pending);
+        builder.setAutoCancel(true);
         // Builds the notification and issues it.
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // All kinds share notifyID, so a new notification replaces any one still showing.
-        mNotifyMgr.notify(notifyID, notification);
+        notificationManager.notify(notifyID, notification);
     }
 
     public static void requestNetworkCheck(Context context) {

@@ -14,11 +14,10 @@ import java.util.List;
  */
 public class MyBootReceiver extends BroadcastReceiver {
 
-    private List listeners = new ArrayList();
+    private List<NotifiableListener> listeners = new ArrayList<>();
 
     private synchronized void notifyListeners(){
-        for (Object listener1 : listeners) {
-            NotifiableListener listener = (NotifiableListener) listener1;
+        for (NotifiableListener listener : listeners) {
             listener.onBootCompleted();
         }
     }

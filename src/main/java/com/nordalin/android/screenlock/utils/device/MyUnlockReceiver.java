@@ -15,11 +15,10 @@ import java.util.List;
 
 public class MyUnlockReceiver  extends BroadcastReceiver {
 
-    private List listeners = new ArrayList();
+    private List<UnlockListener> listeners = new ArrayList<>();
 
     private synchronized void notifyListeners(){
-        for (Object listener1 : listeners) {
-            UnlockListener listener = (UnlockListener) listener1;
+        for (UnlockListener listener : listeners) {
             listener.onUnlock();
         }
     }

@@ -53,7 +53,6 @@ public final class IGStartReceiver
             }
             if(!ServiceHelper.isServiceRunning(context.getApplicationContext()))
                 ScreenOffAndLockService.start(context.getApplicationContext());
-            intent.getAction();
             // The messaging screen opens only after an app update. It is launched from the
             // application context, not an activity.
             if(Intrinsics.areEqual(intent.getAction(), Intent.ACTION_MY_PACKAGE_REPLACED))

@@ -84,7 +84,7 @@ public final class SoftScreenLock$Job
      * When loop is set, the service is started if needed. The reverse path needs WRITE_SETTINGS;
      * the other path needs an active device admin.
      */
-    public final void launchLock(AnimState task, Class class1)
+    public final void launchLock(AnimState task, Class lockActivity)
     {
         onPostResume();
         if(task.loop)
@@ -98,9 +98,9 @@ public final class SoftScreenLock$Job
                     // If the permission is missing, a dialog is shown and the stored state is
                     // dropped. That way a later launch starts from defaults, and nothing is
                     // launched now.
-                    SmartLockAction smartlockaction = new SmartLockAction(this, this);
+                    SmartLockAction smartLockAction = new SmartLockAction(this, this);
                     DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
-                    request.addButton(1, getString(android.R.string.ok), smartlockaction);
+                    request.addButton(1, getString(android.R.string.ok), smartLockAction);
                     request.show();
                     ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                     return;
@@ -108,9 +108,9 @@ public final class SoftScreenLock$Job
             } else
             if(!IGDeviceAdminReceiver.isActive(getApplicationContext()))
             {
-                AdminLockAction adminlockaction = new AdminLockAction(this, this);
+                AdminLockAction adminLockAction = new AdminLockAction(this, this);
                 DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
-                request.addButton(1, getString(android.R.string.ok), adminlockaction);
+                request.addButton(1, getString(android.R.string.ok), adminLockAction);
                 request.show();
                 ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                 return;
@@ -123,14 +123,14 @@ public final class SoftScreenLock$Job
         {
             if(LockRegistry.hasInstance())
             {
-                ((Vector) LockRegistry.getInstance().keys).add("4f45d0846614641150ce1324787a8f34");
+                LockRegistry.getInstance().keys.add("4f45d0846614641150ce1324787a8f34");
                 // Each listener runs in a posted task on this thread's looper, not inline while
                 // the registry lock is held.
                 for(LockListener callback : (Vector<LockListener>) LockRegistry.getInstance().listeners)
                     new Handler().post(new LockListenerTask(callback, 0));
             }
         }
-        Intent intent = new Intent(this, class1);
+        Intent intent = new Intent(this, lockActivity);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivity(intent);
         finish();
@@ -141,7 +141,7 @@ public final class SoftScreenLock$Job
     {
         super.onCreate(bundle);
         // If no state was stored, a fresh AnimState is used.
-        AnimState state = lockState = (AnimState)AnimState.class.cast(((Map) ColorDataHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
+        AnimState state = lockState = AnimState.class.cast(((Map) ColorDataHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
         Scene scene = null;
         if(state == null)
             lockState = new AnimState(null, true, false);
@@ -153,7 +153,6 @@ public final class SoftScreenLock$Job
             lockState.reverse = "Job.SMART_LOCK".equals(action);
             AccessibilityLogger.logEvent(this, "locking_via_wsn");
         }
-        lockState.loop = lockState.loop;
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(getApplicationContext());
         AnimConfig config;
         try
@@ -161,7 +160,7 @@ public final class SoftScreenLock$Job
             // A saved config that cannot be parsed falls back to entry 6 of the built-in list.
             config = new AnimConfig(prefs.getString("f6a7ed98fc4e61812dbb5a83c81f7935", ""));
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
             config = (AnimConfig)AccessibilityLogger.getAnimConfigs().get(6);
         }
@@ -177,16 +176,14 @@ public final class SoftScreenLock$Job
         if(config.keyName.equals("Random"))
         {
             Random random = new Random();
-            List list = AccessibilityLogger.getAnimConfigs();
+            List configs = AccessibilityLogger.getAnimConfigs();
             // Random never picks the first two entries. With 12 entries, nextInt(10) + 2 gives an
             // index from 2 to 11.
-            config = (AnimConfig)list.get(random.nextInt(list.size() - 2) + 2);
+            config = (AnimConfig)configs.get(random.nextInt(configs.size() - 2) + 2);
         }
-        boolean flag = config.softAnim;
-        String s = config.keyName;
-        if(flag)
+        if(config.softAnim)
         {
-            scene = sceneFor(s);
+            scene = sceneFor(config.keyName);
             // The start time defaults to 1000 when nothing is saved.
             scene.startTime = prefs.getLong("de1f6a277d923b1300b8ca5a33b18555", 1000L);
             lockState.scene = scene;
@@ -194,8 +191,7 @@ public final class SoftScreenLock$Job
         {
             // For a non-soft config, the key name must be an integer, and parseInt throws
             // otherwise. Any nonzero stage routes onStart to LockSys.
-            int i = Integer.parseInt(s);
-            lockState.stage = i;
+            lockState.stage = Integer.parseInt(config.keyName);
         }
     }
 
@@ -203,34 +199,34 @@ public final class SoftScreenLock$Job
      * The soft scene of a key name (FadeOut ... AIStamp, as AnimConfig and the older version's
      * settings store it), or null for any other name.
      */
-    public static Scene sceneFor(String s)
+    public static Scene sceneFor(String name)
     {
         Scene scene = null;
-        if(s.equals("FadeOut"))
+        if(name.equals("FadeOut"))
             scene = new FadeSprite();
         else
-        if(s.equals("CloseNow"))
+        if(name.equals("CloseNow"))
             scene = new LinearGradientSprite(0);
         else
-        if(s.equals("Dream"))
+        if(name.equals("Dream"))
             scene = new LinearGradientSprite(1);
         else
-        if(s.equals("TVStyle"))
+        if(name.equals("TVStyle"))
             scene = new SplitRevealEffect();
         else
-        if(s.equals("ArrowBox"))
+        if(name.equals("ArrowBox"))
             scene = new TriangleSprite();
         else
-        if(s.equals("Shorter"))
+        if(name.equals("Shorter"))
             scene = new BounceFillEffect();
         else
-        if(s.equals("CircleSignal"))
+        if(name.equals("CircleSignal"))
             scene = new CircleSprite();
         else
-        if(s.equals("LinesCrossed"))
+        if(name.equals("LinesCrossed"))
             scene = new StripeSprite();
         else
-        if(s.equals("AIStamp"))
+        if(name.equals("AIStamp"))
             scene = new ShuffleTileSprite();
         return scene;
     }
@@ -254,13 +250,13 @@ public final class SoftScreenLock$Job
     {
         super.onStart();
         AnimState task = lockState;
-        Class class1;
+        Class lockActivity;
         // Stage 0 means the soft overlay lock; any other stage uses LockSys.
         if(task.stage != 0)
-            class1 = SoftScreenLock$LockSys.class;
+            lockActivity = SoftScreenLock$LockSys.class;
         else
-            class1 = SoftScreenLock$LockSoft.class;
-        launchLock(task, class1);
+            lockActivity = SoftScreenLock$LockSoft.class;
+        launchLock(task, lockActivity);
     }
 
     public AnimState lockState;

@@ -17,11 +17,7 @@ import org.json.JSONObject;
  */
 public final class SoftScreenLock$ShortcutToAdminLock extends Activity {
 
-	public static final int defaultFlag;
-
-	static {
-		defaultFlag = 0;
-	}
+	public static final int defaultFlag = 0;
 
 	/**
 	 * The icon comes from JSON saved under the admin-lock key. A missing entry, bad JSON or any

@@ -37,19 +37,19 @@ public final class SoftScreenLock$ShortcutToSmartLock extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-	Intent intent = new Intent();
-	intent.setComponent(new ComponentName(this, SoftScreenLock$Job.class));
+	Intent target = new Intent();
+	target.setComponent(new ComponentName(this, SoftScreenLock$Job.class));
 	// These match the createIntent flags, so this shortcut launches Job the same way every other
 	// entry point does.
-	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-	intent.setAction("Job.SMART_LOCK");
-	Intent intent1 = new Intent();
-	intent1.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
-	intent1.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.lock_smart));
-	intent1.putExtra(Intent.EXTRA_SHORTCUT_ICON, buildShortcutIcon(this).createDefaultBitmap(getResources()));
+	target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	target.setAction("Job.SMART_LOCK");
+	Intent intent = new Intent();
+	intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, target);
+	intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.lock_smart));
+	intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, buildShortcutIcon(this).createDefaultBitmap(getResources()));
 	// RESULT_OK hands the shortcut extras back to the caller. Finishing at once means this
 	// activity never shows.
-	setResult(RESULT_OK, intent1);
+	setResult(RESULT_OK, intent);
 	finish();
     }
 }

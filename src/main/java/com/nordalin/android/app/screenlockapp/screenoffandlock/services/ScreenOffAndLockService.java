@@ -63,7 +63,6 @@ import app.settings.ScreenOffAndLockFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,12 +74,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	 */
 	public static final class LaunchBack extends Activity
 	{
-		public static final int DEFAULT;
-
-		static
-			{
-				DEFAULT = 0;
-			}
+		public static final int DEFAULT = 0;
 
 		@Override
 		public final void onCreate(final Bundle savedInstanceState)
@@ -103,12 +97,8 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			self = this;
 		}
 
-	public static final int DEFAULT;
+	public static final int DEFAULT = 0;
 	public final Handler handler = new Handler();
-	static
-		{
-			DEFAULT = 0;
-		}
 	public MotionTrigger motionTrigger = null;
 	public ProximityToggle proximityToggle = null;
 	public ProximityGuard proximityGuard = null;
@@ -123,20 +113,20 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	 * blocked by landscape; lock state allows; and the foreground app allows. The home-screen
 	 * option takes precedence, and the exclusion list is consulted only when it is off.
 	 */
-	public static boolean shouldRunService(final ScreenOffAndLockService t)
+	public static boolean shouldRunService(final ScreenOffAndLockService service)
 		{
-			final SharedPreferences preferences = ScreenOffAndLockFragment.getPrefs(t.self);
+			final SharedPreferences preferences = ScreenOffAndLockFragment.getPrefs(service.self);
 			boolean notInCall = true;
 			if (preferences.getBoolean("63b227e2cbe04e64fa49d80027808257", true))
 				{
 					try
 						{
-							final TelephonyManager phonyMngr = (TelephonyManager) t.self.getSystemService(Context.TELEPHONY_SERVICE);
-							final int state = phonyMngr.getCallState();
+							final TelephonyManager telephonyManager = (TelephonyManager) service.self.getSystemService(Context.TELEPHONY_SERVICE);
+							final int state = telephonyManager.getCallState();
 							if ((state == TelephonyManager.CALL_STATE_RINGING) || (state == TelephonyManager.CALL_STATE_OFFHOOK))
 								notInCall = false;
 						}
-					catch (Exception t1)
+					catch (Exception e)
 						{
 							// Any failure to read the call state counts as not being in a call, so
 							// the check never blocks on its own.
@@ -144,24 +134,24 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 						}
 				}
 			// blocked in landscape when the option is set
-			final boolean landscapeBlocked = ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true)
-					&& t.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+			final boolean landscapeBlocked = ScreenOffAndLockFragment.getPrefs(service.self).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true)
+					&& service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 			boolean lockStateAllows;
 			boolean appAllows;
-			if (ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false))
+			if (ScreenOffAndLockFragment.getPrefs(service.self).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false))
 				{
-					final List packageNames = t.packages;
+					final List packageNames = service.packages;
 					// on a home screen: screen on and keyguard unlocked; elsewhere: screen on and keyguard locked
-					if (packageNames.contains(SensorConfig.getLastForegroundPackage(t.self)) && AppState.isScreenOn && !AppState.isKeyguardLocked)
+					if (packageNames.contains(SensorConfig.getLastForegroundPackage(service.self)) && AppState.isScreenOn && !AppState.isKeyguardLocked)
 						lockStateAllows = true;
 					else
 						lockStateAllows = AppState.isKeyguardLocked && AppState.isScreenOn;
 					appAllows = true;
 				}
-			else if (ScreenOffAndLockFragment.getPrefs(t.self).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false))
+			else if (ScreenOffAndLockFragment.getPrefs(service.self).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false))
 				{
-					final String lastTopAppPackage = SensorConfig.getLastForegroundPackage(t.self);
-					final SharedPreferences excludedPreferences = ScreenOffAndLockFragment.getPrefs(t.self);
+					final String lastTopAppPackage = SensorConfig.getLastForegroundPackage(service.self);
+					final SharedPreferences excludedPreferences = ScreenOffAndLockFragment.getPrefs(service.self);
 					JSONObject set;
 					try
 						{
@@ -340,9 +330,9 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 									DensityUtil.playSound(self.getApplicationContext(), result.uri, ScreenOffAndLockFragment.getPrefs(self).getInt("5b04d3c19807ec4335ab909f6737dabb", 50) * 0.01f,
 											this.handler);
 								}
-							catch (IOException t)
+							catch (IOException e)
 								{
-									t.printStackTrace();
+									e.printStackTrace();
 								}
 						}
 				}
@@ -361,9 +351,9 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 									DensityUtil.playSound(self.getApplicationContext(), result.uri, ScreenOffAndLockFragment.getPrefs(self).getInt("171286a165eace18f389f1c0c29140c0", 50) * 0.01f,
 											this.handler);
 								}
-							catch (IOException t)
+							catch (IOException e)
 								{
-									t.printStackTrace();
+									e.printStackTrace();
 								}
 						}
 				}
@@ -412,7 +402,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 									keyguard.screenReceiver = screenReceiver;
 									synchronized (screenReceiver)
 										{
-											((List) screenReceiver.listeners).add(keyguard);
+											screenReceiver.listeners.add(keyguard);
 										}
 								}
 							if (!keyguard.registered)
@@ -433,10 +423,10 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final ScreenReceiver screenReceiver = ScreenReceiver.getInstance(this.getApplicationContext());
 			synchronized (screenReceiver)
 				{
-					((List) screenReceiver.listeners).add(this);
+					screenReceiver.listeners.add(this);
 				}
 			EventBus.register(this);
-			((Vector) LockRegistry.getInstance().listeners).add(this);
+			LockRegistry.getInstance().listeners.add(this);
 			(this.timeoutTask = new TimeoutTask(this.self)).key = "4f45d0846614641150ce1324787a8f34";
 		}
 
@@ -455,10 +445,10 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final ScreenReceiver screenReceiver = ScreenReceiver.getInstance(this.getApplicationContext());
 			synchronized (screenReceiver)
 				{
-					((List) screenReceiver.listeners).remove(this);
+					screenReceiver.listeners.remove(this);
 				}
 			EventBus.unregister(this);
-			((Vector) LockRegistry.getInstance().listeners).remove(this);
+			LockRegistry.getInstance().listeners.remove(this);
 			if (this.floatingPanel != null)
 				{
 					this.floatingPanel.hide();
@@ -475,7 +465,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 								{
 									synchronized (keyguardScreenReceiver)
 										{
-											((List) keyguardScreenReceiver.listeners).remove(keyguard);
+											keyguardScreenReceiver.listeners.remove(keyguard);
 										}
 									keyguard.screenReceiver = null;
 								}
@@ -525,17 +515,17 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	public final int onStartCommand(Intent intent, int flags, int startId)
 		{
 			final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			String NOTIFICATION_CHANNEL_ID = "ScreenOffAndLockServicePersistent";
+			String channelId = "ScreenOffAndLockServicePersistent";
 			String channelName = "Persistent";
 			// IMPORTANCE_NONE keeps this channel's notifications out of sight. Recreating an
 			// existing channel does not reset its settings.
-			NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_NONE);
-			chan.enableLights(false);
-			chan.enableVibration(false);
-			chan.setSound(null, null);
-			chan.setBypassDnd(true);
-			notificationManager.createNotificationChannel(chan);
-			Notification notification = new Notification.Builder(this, NOTIFICATION_CHANNEL_ID).setContentTitle(getText(R.string.app_name))
+			NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
+			channel.enableLights(false);
+			channel.enableVibration(false);
+			channel.setSound(null, null);
+			channel.setBypassDnd(true);
+			notificationManager.createNotificationChannel(channel);
+			Notification notification = new Notification.Builder(this, channelId).setContentTitle(getText(R.string.app_name))
 					.setContentText("Service running... Used for unlock, screen on sound and for listening to sensor related events.").setAutoCancel(false)
 					.setVisibility(Notification.VISIBILITY_SECRET).build();
 			// FLAG_NO_CLEAR keeps the user from dismissing the notification.
@@ -551,7 +541,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final List<ResolveInfo> homeActivities = applicationContext.getPackageManager().queryIntentActivities(homeIntent, 0);
 			final ArrayList packageNames = new ArrayList<>();
 			int index = 0;
-			for (Object activity : homeActivities)
+			for (ResolveInfo activity : homeActivities)
 				{
 					final int next = index + 1;
 					// index drops below 0 only after int overflow, that is, beyond
@@ -560,8 +550,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 						{
 							throw new ArithmeticException("Index overflow has happened.");
 						}
-					packageNames.add(((ResolveInfo) activity).activityInfo.packageName);
-					String packageName = (String) packageNames.get(index);
+					packageNames.add(activity.activityInfo.packageName);
 					index = next;
 				}
 			// shouldRunService reads this list, which stays null until the first onStartCommand.

@@ -25,15 +25,15 @@ public class Widget extends AppWidgetProvider {
 
         // The explicit component means only this receiver gets the tap. Lock type 0 or any unknown
         // value leaves the action unset, so onReceive matches nothing and a tap does nothing.
-        Intent va = new Intent(context, Widget.class);
-        int type_lock = WidgetConfigureActivity.getLockType(context, appWidgetId);
-        switch (type_lock) {
+        Intent tapIntent = new Intent(context, Widget.class);
+        int lockType = WidgetConfigureActivity.getLockType(context, appWidgetId);
+        switch (lockType) {
             case 1:
-                va.setAction("755a18a5579d3dac7d2e629943ab21ac");
+                tapIntent.setAction("755a18a5579d3dac7d2e629943ab21ac");
                 break;
 
             case 2:
-                va.setAction("802540c1cee43a3ae0e782eecb87b65c");
+                tapIntent.setAction("802540c1cee43a3ae0e782eecb87b65c");
                 break;
 
             case 0:
@@ -42,18 +42,18 @@ public class Widget extends AppWidgetProvider {
         }
 
 
-        int fkg = 0;
+        int flags = 0;
         // From Android 12 a PendingIntent must declare its mutability. The intent is complete
         // here, so it is immutable.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            fkg = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         }
         else {
-            fkg = PendingIntent.FLAG_UPDATE_CURRENT;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         // All instances share request code 6521. Widgets with the same lock type get one
         // PendingIntent; a different action makes a distinct one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 6521, va, fkg);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 6521, tapIntent, flags);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.screenoffandlock_widget);
         views.setImageViewBitmap(R.id.appwidget_imageView, iconDrawable.createDefaultBitmap(context.getResources()));
         views.setOnClickPendingIntent(R.id.appwidget_imageView, pendingIntent);

@@ -48,8 +48,7 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
 
             JSONObject json = new JSONObject(getPrefs(context).
                     getString("9d2b1ad5bbc16c44d49116dc213c53f2_" + appWidgetId, null));
-            IconDrawable iconDrawable = new IconDrawable(context.getResources(), json);
-            return iconDrawable;
+            return new IconDrawable(context.getResources(), json);
         }
         catch (Exception e) {
         }
@@ -91,16 +90,16 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
         frameContainerView.addView(iconPanel.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
         RadioButton adminLockRadio = (RadioButton) findViewById(R.id.admin_lock);
-        RadioButton smartlockRadio = (RadioButton) findViewById(R.id.smart_lock);
+        RadioButton smartLockRadio = (RadioButton) findViewById(R.id.smart_lock);
 
-        int type_lock = getLockType(getApplicationContext(), widgetId);
-        switch (type_lock) {
+        int lockType = getLockType(getApplicationContext(), widgetId);
+        switch (lockType) {
             case 1:
                 adminLockRadio.setChecked(true);
                 break;
 
             case 2:
-                smartlockRadio.setChecked(true);
+                smartLockRadio.setChecked(true);
                 break;
 
             // Type 0 leaves both radios unchecked.
@@ -113,7 +112,7 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
         cancelButton.setOnClickListener(new CancelClickListener(this, 6));
 
         Button okButton = (Button) findViewById(R.id.okButton);
-        okButton.setOnClickListener(new OkClickListener(this, adminLockRadio, smartlockRadio, iconPanel));
+        okButton.setOnClickListener(new OkClickListener(this, adminLockRadio, smartLockRadio, iconPanel));
     }
 
     @Override
