@@ -1,7 +1,7 @@
 package settings;
 
 import permission.PermissionCallback;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import prefs.ui.TogglePreference;
 
 public final class AudioPermissionCallback implements PermissionCallback {
@@ -18,7 +18,7 @@ public final class AudioPermissionCallback implements PermissionCallback {
     @Override
     public void onResult(String result) {
         // Granted: logging and the tone, volume and notifier rows all follow the toggle's state.
-        AccessibilityLogger.setAccessibilityLogging(owner.fragment.getContext(), enabled);
+        AppHelper.setAccessibilityLogging(owner.fragment.getContext(), enabled);
         owner.host.setEnabled(enabled);
         owner.volumeBar.setEnabled(enabled);
         owner.notifier.setEnabled(enabled);
@@ -26,7 +26,7 @@ public final class AudioPermissionCallback implements PermissionCallback {
         // No tone saved yet: simulate a click on the tone button.
         if (enabled
                 &&
-                AccessibilityLogger.getSavedRingtone(owner.fragment.getContext()) == null) {
+                AppHelper.getSavedRingtone(owner.fragment.getContext()) == null) {
             // prepare() builds the tone button's row before it is clicked.
             owner.host.holder.prepare();
             owner.host.holder.itemView.performClick();
@@ -37,7 +37,7 @@ public final class AudioPermissionCallback implements PermissionCallback {
     public void onFailure(String error) {
         // Denied: logging is turned off and the toggle unchecked. The dependent rows keep their
         // current state.
-        AccessibilityLogger.setAccessibilityLogging(owner.fragment.getContext(), false);
+        AppHelper.setAccessibilityLogging(owner.fragment.getContext(), false);
         host.setChecked(false);
     }
 }

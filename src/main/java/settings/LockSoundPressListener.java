@@ -4,7 +4,7 @@ import app.settings.ImagePrefSaver;
 import sound.RingtoneResult;
 import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import prefs.ui.ButtonPreference;
 import prefs.ui.OnPressListener;
 import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
@@ -22,7 +22,7 @@ public final class LockSoundPressListener implements OnPressListener {
     public void onPressed(ButtonPreference preference) {
         // Null when no tone has been saved. Otherwise its URI preselects the current tone in the
         // picker.
-        RingtoneResult result = AccessibilityLogger.getSavedRingtone(fragment.getContext());
+        RingtoneResult result = AppHelper.getSavedRingtone(fragment.getContext());
 
         // The chosen tone is handled by ImagePrefSaver, which gets this listener as its owner.
         IGTonePicker.launch(

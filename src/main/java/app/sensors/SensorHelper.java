@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.IGAccessibilityService;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 
 import app.service.EventDispatcher;
 
@@ -121,15 +121,15 @@ public class SensorHelper {
                 try {
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     context.startActivity(intent);
-                    AccessibilityLogger.logEvent(context, "accessibility_opening");
+                    AppHelper.logEvent(context, "accessibility_opening");
                 } catch (ActivityNotFoundException e) {
                     // Retry without the package URI.
                     try {
                         intent.setData(null);
                         context.startActivity(intent);
-                        AccessibilityLogger.logEvent(context, "accessibility_opening");
+                        AppHelper.logEvent(context, "accessibility_opening");
                     } catch (ActivityNotFoundException e1) {
-                        AccessibilityLogger.logEvent(context, "accessibility_not_found");
+                        AppHelper.logEvent(context, "accessibility_not_found");
                         return false;
                     }
                 }

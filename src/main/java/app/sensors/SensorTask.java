@@ -12,7 +12,7 @@ import helpers.ServiceHelper;
 import app.service.BaseService;
 import events.BusEvent;
 import screenoff.lock.AnimState;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import app.ralvafen.panels.SensorCalibrator;
 import kotlin.jvm.internal.Intrinsics;
 import util.AppState;
@@ -54,13 +54,13 @@ public final class SensorTask implements Runnable {
                             boolean smartLock = !ScreenOffAndLockFragment.getPrefs(context).getBoolean("7fed4d5d04746c804701e9271590393e", adminByDefault);
                             AnimState animState = new AnimState(null, true, smartLock);
                             SoftScreenLock$Job.launch(context, animState);
-                            AccessibilityLogger.logAction(airSwipeCallback.service.self, "locking_via_airswipe");
+                            AppHelper.logAction(airSwipeCallback.service.self, "locking_via_airswipe");
                         }
                     } else {
                         if (!AppState.isScreenOn && AirSwipeSettings.isWakeupEnabled(airSwipeCallback.service.self)) {
                             airSwipeCallback.service.timeoutTask.wakeUp();
-                            AccessibilityLogger.onWakeUp(airSwipeCallback.service.self);
-                            AccessibilityLogger.logAction(airSwipeCallback.service.self, "wakeup_via_airswipe");
+                            AppHelper.onWakeUp(airSwipeCallback.service.self);
+                            AppHelper.logAction(airSwipeCallback.service.self, "wakeup_via_airswipe");
                             EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                         }
                     }
@@ -100,7 +100,7 @@ public final class SensorTask implements Runnable {
                             if (AppState.shakeWakeEnabled(shakeCallback.service.self) && !shakeCallback.service.wakeLock.isHeld()) {
                                 shakeCallback.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(shakeCallback.service.self).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L));
                             }
-                            AccessibilityLogger.logAction(shakeCallback.service.self, "locking_via_shake");
+                            AppHelper.logAction(shakeCallback.service.self, "locking_via_shake");
                         }
                     } else {
                         // With the screen off, nothing happens unless shake-to-wake is enabled.
@@ -110,12 +110,12 @@ public final class SensorTask implements Runnable {
                                 BaseService context3 = shakeCallback.service.self;
                                 if (ScreenOffAndLockFragment.getPrefs(context3).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasCapability(context3, 1))) {
                                     shakeCallback.service.timeoutTask.wakeUp();
-                                    AccessibilityLogger.onWakeUp(shakeCallback.service.self);
-                                    AccessibilityLogger.logAction(shakeCallback.service.self, "wakeup_via_shake");
+                                    AppHelper.onWakeUp(shakeCallback.service.self);
+                                    AppHelper.logAction(shakeCallback.service.self, "wakeup_via_shake");
                                 } else {
                                     shakeCallback.service.timeoutTask.wakeUp();
-                                    AccessibilityLogger.onWakeUp(shakeCallback.service.self);
-                                    AccessibilityLogger.logAction(shakeCallback.service.self, "wakeup_via_shake");
+                                    AppHelper.onWakeUp(shakeCallback.service.self);
+                                    AppHelper.logAction(shakeCallback.service.self, "wakeup_via_shake");
                                 }
                             }
                             EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
@@ -195,11 +195,11 @@ public final class SensorTask implements Runnable {
                                 SoftScreenLock$Job.launch(callback.service.self, animState3);
                                 // Takes the wake lock only when desk wake is enabled and it is not
                                 // already held. The default is 1800000 ms.
-                                if (AccessibilityLogger.deskWakeEnabled(callback.service.self) && !callback.service.wakeLock.isHeld()) {
+                                if (AppHelper.deskWakeEnabled(callback.service.self) && !callback.service.wakeLock.isHeld()) {
                                     callback.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(callback.service.self).getLong("ed98493f4be77d935265935a71e48032", 1800000L));
                                 }
                                 Context deskContext = callback.service.self;
-                                AccessibilityLogger.logAction(deskContext, "locking_via_ondesk");
+                                AppHelper.logAction(deskContext, "locking_via_ondesk");
                                 return;
                             }
                             return;
@@ -212,14 +212,14 @@ public final class SensorTask implements Runnable {
                             return;
                         }
                         return;
-                    } else if (AccessibilityLogger.deskWakeEnabled(callback.service.self) && callback.service.wakeLock.isHeld()) {
+                    } else if (AppHelper.deskWakeEnabled(callback.service.self) && callback.service.wakeLock.isHeld()) {
                         if (AppState.isScreenOn) {
                             return;
                         }
                         callback.service.timeoutTask.wakeUp();
-                        AccessibilityLogger.onWakeUp(callback.service.self);
+                        AppHelper.onWakeUp(callback.service.self);
                         Context deskContext = callback.service.self;
-                        AccessibilityLogger.logAction(deskContext, "wakeup_via_ondesk");
+                        AppHelper.logAction(deskContext, "wakeup_via_ondesk");
                         return;
                     } else {
                         return;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import dialogs.ButtonAction;
 
 public final class AccessibilityCancelAction implements ButtonAction {
@@ -16,6 +16,6 @@ public final class AccessibilityCancelAction implements ButtonAction {
         // This is the consent dialog's "not now" answer. It unchecks the accessibility item again
         // and logs the cancellation.
         this.owner.owner.accessibilityToggle.setChecked(false);
-        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "accessibility_canceled");
+        AppHelper.logEvent(this.owner.owner.getContext(), "accessibility_canceled");
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import android.content.Context;
 import dialogs.ButtonAction;
 import screenoff.lock.LockUtils;
@@ -17,6 +17,6 @@ public final class AccessibilityEnableAction implements ButtonAction {
     public final void run() {
         Context context = this.owner.owner.getContext();
         LockUtils.companion.openAccessibilitySettings(context);
-        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "accessibility_enabling");
+        AppHelper.logEvent(this.owner.owner.getContext(), "accessibility_enabling");
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import dialogs.ButtonAction;
 
 public final class AdminCancelAction implements ButtonAction {
@@ -16,6 +16,6 @@ public final class AdminCancelAction implements ButtonAction {
         // This is the admin dialog's cancel answer. It unchecks the admin item again and logs the
         // cancellation.
         this.owner.owner.adminItem.setChecked(false);
-        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "admin_canceled");
+        AppHelper.logEvent(this.owner.owner.getContext(), "admin_canceled");
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.screenlock.R;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import dialogs.ButtonAction;
 
 public final class DeviceAdminEnableAction implements ButtonAction {
@@ -33,6 +33,6 @@ public final class DeviceAdminEnableAction implements ButtonAction {
         // The result comes back under request code 29435, and whatever handles it must check that
         // same code. The event is logged before the user answers.
         fragment.startActivityForResult(intent, 29435);
-        AccessibilityLogger.logEvent(this.owner.owner.getContext(), "admin_enabling");
+        AppHelper.logEvent(this.owner.owner.getContext(), "admin_enabling");
     }
 }

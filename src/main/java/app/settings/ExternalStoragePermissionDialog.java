@@ -1,6 +1,6 @@
 package app.settings;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import prefs.ui.TogglePreference;
@@ -31,7 +31,7 @@ public final class ExternalStoragePermissionDialog implements PermissionCallback
     public final void onFailure(String result) {
         // Read access was refused, so sound is turned off and the toggle unchecked without asking
         // for write access.
-        AccessibilityLogger.setSoundEnabled(this.owner.owner.getContext(), false);
+        AppHelper.setSoundEnabled(this.owner.owner.getContext(), false);
         this.callback.setChecked(false);
     }
 }

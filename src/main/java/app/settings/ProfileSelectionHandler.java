@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.Iterator;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import screenoff.lock.AnimConfig;
 import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ public final class ProfileSelectionHandler implements OnChoiceSelectedListener {
         String name;
         try {
             name = label.toString();
-            Iterator iterator = AccessibilityLogger.getAnimConfigs().iterator();
+            Iterator iterator = AppHelper.getAnimConfigs().iterator();
 
             // The linear search stops at the first config whose name equals the label, so
             // duplicate names resolve to the earliest one.

@@ -40,7 +40,7 @@ import com.nordalin.android.screenlock.R;
 import java.util.List;
 import java.util.Map;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import app.colorpicker.ColorDataHolder;
 import sound.RingtoneResult;
 import frames.FrameContainer;
@@ -293,11 +293,11 @@ public class ScreenOffAndLockFragment extends Fragment {
                 if (i2 != -1) {
                     adminItem.setChecked(false);
                     adminItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_administration_description_to_on) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_admin))));
-                    AccessibilityLogger.logEvent(getContext(), "admin_disabled");
+                    AppHelper.logEvent(getContext(), "admin_disabled");
                     return;
                 }
                 adminItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_administration_description_to_off) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_admin))));
-                AccessibilityLogger.logEvent(getContext(), "admin_enabled");
+                AppHelper.logEvent(getContext(), "admin_enabled");
             }
         }
 
@@ -328,7 +328,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             SeekBarPreference preference = new SeekBarPreference(getString(R.string.screenoffandlock_animation_speed));
             ChoicePreference preference2 = new ChoicePreference(getString(R.string.screenoffandlock_animation_chooser), false);
             preference2.setSummary(getString(R.string.screenoffandlock_animation_chooser_description));
-            List animations = AccessibilityLogger.getAnimations();
+            List animations = AppHelper.getAnimations();
             // Entries are built in getAnimations() order, so an index into entries is also an
             // index into that list.
             CharSequence[] entries = new CharSequence[animations.size()];
@@ -343,14 +343,14 @@ public class ScreenOffAndLockFragment extends Fragment {
                 // If the stored animation JSON fails to parse, entry 6 of getAnimations() is used
                 // and written back, so the next read parses. The list must hold at least seven
                 // entries, or this throws IndexOutOfBoundsException.
-                selectedAnim = (AnimConfig) AccessibilityLogger.getAnimations().get(6);
+                selectedAnim = (AnimConfig) AppHelper.getAnimations().get(6);
                 try {
                     prefs.edit().putString("f6a7ed98fc4e61812dbb5a83c81f7935", selectedAnim.toJson()).apply();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            List list = AccessibilityLogger.getAnimations();
+            List list = AppHelper.getAnimations();
             int i2 = 0;
             // Linear search for the stored animation, matching animName, keyName and softAnim. If
             // nothing matches, the selection falls back to index 0.
@@ -433,7 +433,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             frameContainer.add(lockSoundGroup);
             lockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_locksound), 1));
             ButtonPreference item2 = new ButtonPreference(getString(R.string.screenoffandlock_lock_sound_file));
-            RingtoneResult lockSound = AccessibilityLogger.getLockSound(getContext());
+            RingtoneResult lockSound = AppHelper.getLockSound(getContext());
             item2.setSummary(lockSound != null ? lockSound.title : getString(R.string.screenoffandlock_lock_sound_file_description));
             item2.listener = new LockSoundPressListener(this, item2);
             SeekBarPreference preference5 = new SeekBarPreference(getString(R.string.screenoffandlock_lock_sound_volume));

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import permission.PermissionCallback;
 
 /**
@@ -21,14 +21,14 @@ public final class StoragePermissionResultHandler implements PermissionCallback 
     public final void onResult(String result) {
         Context context = this.state.owner.owner.getContext();
         boolean enabled = this.state.enabled;
-        AccessibilityLogger.setSoundEnabled(context, enabled);
+        AppHelper.setSoundEnabled(context, enabled);
         ExternalStoragePermissionRequester requester = this.state.owner;
         requester.dialogOptionA.setItemEnabled(enabled);
         requester.dialogOptionB.setItemEnabled(enabled);
         requester.dialogOptionC.setItemEnabled(enabled);
 
         // No sound chosen yet: open the picker right away
-        if (enabled && AccessibilityLogger.getSound(requester.owner.getContext()) == null) {
+        if (enabled && AppHelper.getSound(requester.owner.getContext()) == null) {
             requester.dialogOptionA.holder.prepare();
             requester.dialogOptionA.holder.itemView.performClick();
         }
@@ -38,7 +38,7 @@ public final class StoragePermissionResultHandler implements PermissionCallback 
     public final void onFailure(String result) {
         // Write access was refused, so the setting is forced off and the toggle unchecked. UI and
         // stored value then agree.
-        AccessibilityLogger.setSoundEnabled(this.state.owner.owner.getContext(), false);
+        AppHelper.setSoundEnabled(this.state.owner.owner.getContext(), false);
         this.state.callback.setChecked(false);
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import permission.PermissionCallback;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import prefs.ui.DividedSwitchPreference;
 
 public final class WriteSettingsCallback implements PermissionCallback {
@@ -24,7 +24,7 @@ public final class WriteSettingsCallback implements PermissionCallback {
         if (owner.activity.prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false)) {
             ScreenOffNotificationFragment.showLockNotification(owner.activity.context);
         }
-        AccessibilityLogger.logEvent(owner.activity.getContext(), "write_settings_granted");
+        AppHelper.logEvent(owner.activity.getContext(), "write_settings_granted");
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class WriteSettingsCallback implements PermissionCallback {
         owner.activity.prefs.edit().putBoolean("e4dc1175e5cc3bc977325607cf4337b9", false).apply();
         // Denial unticks the switch so the screen does not show a refused permission as on.
         request.setChecked(false);
-        AccessibilityLogger.logEvent(owner.activity.getContext(), "write_settings_denied");
+        AppHelper.logEvent(owner.activity.getContext(), "write_settings_denied");
     }
 }

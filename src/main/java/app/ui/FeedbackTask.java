@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import dialogs.ButtonAction;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 
 public final class FeedbackTask implements ButtonAction {
     public final Context context;
@@ -54,7 +54,7 @@ public final class FeedbackTask implements ButtonAction {
                     return;
                 }
             default:
-                AccessibilityLogger.log(context, message);
+                AppHelper.log(context, message);
                 return;
         }
     }

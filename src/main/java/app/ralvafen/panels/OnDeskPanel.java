@@ -24,7 +24,7 @@ import prefs.BasePreference;
 import app.sensors.SensorHelper;
 import frames.FrameContainer;
 import app.parcel.creators.ItemGroup;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
@@ -153,7 +153,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
               + "{{br}}" + this.getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
       Context context5 = this.getContext();
       Intrinsics.checkNotNull(context5);
-      wakeup.setChecked(AccessibilityLogger.deskWakeEnabled(context5));
+      wakeup.setChecked(AppHelper.deskWakeEnabled(context5));
       wakeup.listener = new ScreenOffSettingsListener(this);
       List minMax3 = this.minMaxValues;
       Intrinsics.checkNotNull(minMax3);

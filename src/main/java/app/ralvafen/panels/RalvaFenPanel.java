@@ -15,7 +15,7 @@ import com.nordalin.android.screenlock.R;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import callbacks.ItemListener;
 import builders.ContainerBuilder;
 import app.sensors.SensorConfig;
@@ -156,7 +156,7 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
                 + getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
         Context context7 = getContext();
         Intrinsics.checkNotNull(context7);
-        wakeupToggle.setChecked(AccessibilityLogger.isWakeupEnabled(context7));
+        wakeupToggle.setChecked(AppHelper.isWakeupEnabled(context7));
         wakeupToggle.listener = new ItemListener(11, this, upsideDownToggle);
         boolean upsideDownEnabled;
         // The upside-down toggle is usable only when wake-up is on and the accelerometer exists.

@@ -38,7 +38,7 @@ import util.AppState;
 
 import events.BusEvent;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 
 import helpers.ToolbarHelper;
 
@@ -148,7 +148,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
                         .putBoolean("ae4904ff422e62e921076b12873cc1b5",false)
                         .putLong("4586d6878d3cc9c4453511e76549d129",System.currentTimeMillis())
                         .apply();
-                AccessibilityLogger.logEvent(this,"first_run");
+                AppHelper.logEvent(this,"first_run");
 
                 // turn this option off for specific device models
                 final String model = Build.MODEL;
@@ -267,9 +267,9 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             HashMap data = new HashMap<>();
             new IconCustomizer(this,6).putLinks(data);
             // If the map has no how_to_link entry, null goes to openUrl.
-            AccessibilityLogger.openUrl(this, (String) data.get("how_to_link"));
+            AppHelper.openUrl(this, (String) data.get("how_to_link"));
         } else if (selectedId == R.id.nav_rate) {
-            AccessibilityLogger.openRateApp(this);
+            AppHelper.openRateApp(this);
         } else if (selectedId == R.id.nav_share) {
             String uri = "\n\nhttps://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
             String subject = getString(R.string.nordalin_share_app_subject, getString(R.string.app_name));
@@ -282,7 +282,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             // The chooser has no title.
             startActivity(Intent.createChooser(intent, null));
         } else if (selectedId == R.id.nav_getpro) {
-            AccessibilityLogger.openProPage(this);
+            AppHelper.openProPage(this);
         } else if (selectedId == R.id.nav_twitter) {
             url = "https://twitter.com/ExampleAuthor";
         } else if (selectedId == R.id.nav_facebook) {
@@ -300,7 +300,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             builder.setCancelable(true);
             builder.create().show();
         }
-        if(url!=null) AccessibilityLogger.openUrl(this,url);
+        if(url!=null) AppHelper.openUrl(this,url);
     }
 
 }

@@ -12,7 +12,7 @@ import dialogs.ButtonAction
 import app.ui.FeedbackTask
 import com.nordalin.android.screenlock.R
 import dialogs.DialogRequest
-import accessibility.AccessibilityLogger
+import util.AppHelper
 import org.json.JSONObject
 import util.AppState
 
@@ -90,11 +90,11 @@ class MessagingActivity : Activity() {
                 }
 
                 "c436c1fb0eb3e11329f4131f0ca59f20" -> {
-                    AccessibilityLogger.enable(applicationContext)
+                    AppHelper.enable(applicationContext)
                 }
 
                 "ed55f18a8c73d2d3453c06b8940824f5" -> {
-                    AccessibilityLogger.disable(applicationContext)
+                    AppHelper.disable(applicationContext)
                 }
 
 

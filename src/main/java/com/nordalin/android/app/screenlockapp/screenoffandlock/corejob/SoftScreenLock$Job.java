@@ -18,7 +18,7 @@ import app.colorpicker.ColorDataHolder;
 import screenoff.lock.LockRegistry;
 import screenoff.lock.LockListener;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -151,7 +151,7 @@ public final class SoftScreenLock$Job
             // Only "Job.SMART_LOCK" selects the reverse path; any other non-null action clears it.
             // With no action, the stored value is kept.
             lockState.reverse = "Job.SMART_LOCK".equals(action);
-            AccessibilityLogger.logEvent(this, "locking_via_wsn");
+            AppHelper.logEvent(this, "locking_via_wsn");
         }
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(getApplicationContext());
         AnimConfig config;
@@ -162,7 +162,7 @@ public final class SoftScreenLock$Job
         }
         catch(JSONException e)
         {
-            config = (AnimConfig)AccessibilityLogger.getAnimConfigs().get(6);
+            config = (AnimConfig)AppHelper.getAnimConfigs().get(6);
         }
         // "None" still locks, using a plain fade with a start time of 150.
         if(config.keyName.equals("None"))
@@ -176,7 +176,7 @@ public final class SoftScreenLock$Job
         if(config.keyName.equals("Random"))
         {
             Random random = new Random();
-            List configs = AccessibilityLogger.getAnimConfigs();
+            List configs = AppHelper.getAnimConfigs();
             // Random never picks the first two entries. With 12 entries, nextInt(10) + 2 gives an
             // index from 2 to 11.
             config = (AnimConfig)configs.get(random.nextInt(configs.size() - 2) + 2);

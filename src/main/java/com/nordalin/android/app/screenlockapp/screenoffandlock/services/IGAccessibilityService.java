@@ -3,7 +3,7 @@ package com.nordalin.android.app.screenlockapp.screenoffandlock.services;
 import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 
 import app.sensors.SensorHelper;
 
@@ -33,7 +33,7 @@ public final class IGAccessibilityService extends AccessibilityService
 			// instance is non-null only between onServiceConnected and onDestroy, so every reader
 			// must handle null.
 			IGAccessibilityService.instance = this;
-			AccessibilityLogger.logEvent(IGAccessibilityService.this, "accessibility_connected");
+			AppHelper.logEvent(IGAccessibilityService.this, "accessibility_connected");
 			super.onServiceConnected();
 		}
 
@@ -42,7 +42,7 @@ public final class IGAccessibilityService extends AccessibilityService
 		{
 			// Cleared before logging, so nothing reaches a destroyed service through instance.
 			IGAccessibilityService.instance = null;
-			AccessibilityLogger.logEvent(IGAccessibilityService.this, "accessibility_disconnected");
+			AppHelper.logEvent(IGAccessibilityService.this, "accessibility_disconnected");
 			super.onDestroy();
 		}
 }

@@ -39,7 +39,7 @@ import sound.RingtoneResult;
 import app.colorpicker.TimeoutTask;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import accessibility.AccessibilityLogger;
+import util.AppHelper;
 import app.service.BaseService;
 import util.DensityUtil;
 import app.sensors.SensorConfig;
@@ -236,7 +236,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			this.updateProximityGuard();
 			// Tilt and shake stop here only when their checks fail. The update calls in onScreenOn
 			// recreate them when they are enabled.
-			if ((this.tiltHold != null) && !AccessibilityLogger.isTiltUsable(self))
+			if ((this.tiltHold != null) && !AppHelper.isTiltUsable(self))
 				{
 					this.tiltHold.stop();
 					this.tiltHold = null;
@@ -319,7 +319,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final boolean override = ScreenOffAndLockFragment.getPrefs(self).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false);
 			if (override)
 				{
-					final RingtoneResult result = AccessibilityLogger.getRingtone(self);
+					final RingtoneResult result = AppHelper.getRingtone(self);
 					if (result != null)
 						{
 							try
@@ -679,7 +679,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	public final void updateProximityToggle()
 		{
 			final boolean showToggleRequested = ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false);
-			if (showToggleRequested || AccessibilityLogger.isNearSensorUsable(self))
+			if (showToggleRequested || AppHelper.isNearSensorUsable(self))
 				{
 					if (this.proximityToggle == null)
 						{
@@ -688,7 +688,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 						}
 					if (this.proximityToggle != null)
 						{
-							if (AccessibilityLogger.isNearSensorUsable(self))
+							if (AppHelper.isNearSensorUsable(self))
 								{
 									// the stored value is read but not applied
 									ScreenOffAndLockFragment.getPrefs(self).getBoolean("47cba065292944082990d275773e79ef", DensityUtil.getDefaultFlag(self, 1));
@@ -698,7 +698,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 					// sensor is usable while it is off. Otherwise it is dropped even though it was
 					// just created.
 					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && AppState.isScreenOn)
-							|| (AccessibilityLogger.isNearSensorUsable(self) && !AppState.isScreenOn))
+							|| (AppHelper.isNearSensorUsable(self) && !AppState.isScreenOn))
 						{
 							// Mode 0 is used only when the screen is off and the option is set,
 							// otherwise 3. updateProximityGuard applies the same rule to the same

@@ -1,4 +1,4 @@
-package accessibility;
+package util;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -17,8 +17,8 @@ import screenoff.lock.AnimConfig;
  * The app's event log (a local log, sent nowhere), the links it opens, the lock animations and
  * the lock sound and sensor wake-up settings.
  */
-public final class AccessibilityLogger {
-    private static final String TAG = "AccessibilityLogger";
+public final class AppHelper {
+    private static final String TAG = "AppHelper";
     private static volatile boolean enabled = true;
 
     // No file holds this key yet: the flip cover panel's wake-up switch must write it.

@@ -1,4 +1,4 @@
-package accessibility;
+package util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,27 +16,27 @@ import org.robolectric.Shadows;
 import sound.RingtoneResult;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccessibilityLoggerTest {
+public class AppHelperTest {
     @Test
     public void linksOpenAsViewIntents() {
         Application app = RuntimeEnvironment.getApplication();
-        AccessibilityLogger.openUrl(app, "https://policy.example/privacy-policy");
+        AppHelper.openUrl(app, "https://policy.example/privacy-policy");
         Intent link = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://policy.example/privacy-policy"), link.getData());
-        AccessibilityLogger.openRateApp(app);
+        AppHelper.openRateApp(app);
         assertEquals(Uri.parse("market://details?id=com.nordalin.android.screenlock"), Shadows.shadowOf(app).getNextStartedActivity().getData());
-        AccessibilityLogger.openUrl(app, null);
+        AppHelper.openUrl(app, null);
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     @Test
     public void lockSoundReadsWhatItsPickerSaves() {
         Application app = RuntimeEnvironment.getApplication();
-        assertNull(AccessibilityLogger.getLockSound(app));
+        assertNull(AppHelper.getLockSound(app));
         app.getSharedPreferences("8cf24361df772878ff6cfc6cc7c524fb", 0).edit()
                 .putString("2721843962395d7cd6b0ee4ddb0fcddb", "Bell").putString("2f1753209578513615ccb5543be44d79", "content://tones/1").apply();
-        RingtoneResult tone = AccessibilityLogger.getLockSound(app);
+        RingtoneResult tone = AppHelper.getLockSound(app);
         assertEquals("Bell", tone.title);
         assertEquals(Uri.parse("content://tones/1"), tone.uri);
     }
