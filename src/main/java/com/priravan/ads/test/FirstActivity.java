@@ -14,7 +14,7 @@ import com.priravan.adssdk.control.AzadveriseControl;
 import com.nordalin.android.screenlock.R;
 
 public class FirstActivity extends Activity implements View.OnClickListener {
-	private Button btn_banner, Btn_pop;
+	private Button bannerButton, popButton;
 	private LinearLayout layout;
 	private TextView mTextView;
 	private ImageView mImageView;
@@ -29,13 +29,13 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		layout = (LinearLayout) findViewById(R.id.fade_out);
 		mTextView = (TextView) findViewById(R.id.old_tv_style);
 		mImageView = (ImageView) findViewById(R.id.swipe_up);
-		btn_banner = (Button) findViewById(R.id.take_down);
-		Btn_pop = (Button) findViewById(R.id.zoom_in_out);
-		btn_banner.setOnClickListener(this);
-		Btn_pop.setOnClickListener(this);
+		bannerButton = (Button) findViewById(R.id.take_down);
+		popButton = (Button) findViewById(R.id.zoom_in_out);
+		bannerButton.setOnClickListener(this);
+		popButton.setOnClickListener(this);
 		// The ad container starts hidden; azInitTextLink then gets it together with the text and
 		// image views.
-		layout.setVisibility(LinearLayout.GONE);
+		layout.setVisibility(View.GONE);
 		AzadveriseControl.getInstance().azInitTextLink(FirstActivity.this,
 				layout, mTextView, mImageView);
 
@@ -51,8 +51,8 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.zoom_in_out:
-			Intent intent1 = new Intent(FirstActivity.this, SecActivity.class);
-			startActivity(intent1);
+			Intent popIntent = new Intent(FirstActivity.this, SecActivity.class);
+			startActivity(popIntent);
 			break;
 		}
 	}

@@ -100,7 +100,7 @@ class MessagingActivity : Activity() {
 
                 "968512dd6c0db65aee48259182f8473b" -> {
                     val appContext = applicationContext
-                    val packageName = appContext.applicationContext.packageName
+                    val packageName = appContext.packageName
                     try {
                         val rateIntent = Intent(Intent.ACTION_VIEW)
                         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
