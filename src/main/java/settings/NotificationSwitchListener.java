@@ -2,7 +2,7 @@ package settings;
 
 import android.content.Context;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import app.ralvafen.panels.ScreenOffNotificationFragment;
 import prefs.ui.DividedSwitchPreference;
@@ -25,7 +25,7 @@ public final class NotificationSwitchListener implements OnSwitchClickListener {
         Context context = fragment.getContext();
         ScreenOffNotificationFragment notificationFragment = new ScreenOffNotificationFragment();
         // Re-syncs the switch once the opened screen is destroyed.
-        ColorDataHolder.put(new SwitchStateOnDestroy(this, preference), "c6b3f620a7e346dbd054d14e4aa45921");
+        ObjectHolder.put(new SwitchStateOnDestroy(this, preference), "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(
                 context,
                 notificationFragment);

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import util.DensityUtil;
+import util.ObjectHolder;
 
 /**
  * Alpha slider where the thumb sits at alpha / 255 of the width. For example, alpha 128 on a 300
@@ -21,7 +22,7 @@ import util.DensityUtil;
 public final class AlphaBarView extends SurfaceView {
     public final Handler handler = new Handler();
     public int alpha = 255;
-    public ColorDataHolder listener;
+    public ObjectHolder listener;
     public RectF bounds;
     public float position;
 
@@ -30,7 +31,7 @@ public final class AlphaBarView extends SurfaceView {
         setBackgroundColor(0);
         getHolder().setFormat(-2);
         setZOrderOnTop(true);
-        setOnTouchListener(new TouchHandler(this, 2));
+        setOnTouchListener(new ColorBarTouchListener(this, 2));
         setWillNotDraw(false);
         alpha = Color.alpha(color);
         RectF rectF = bounds;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import util.DensityUtil;
+import util.ObjectHolder;
 
 /**
  * Dialog to select color.
@@ -65,13 +66,13 @@ public final class ColorPickerDialog {
         layout.addView(alphaBarView, alphaBarLayoutParams);
         // Each view gets its own holder bound to this dialog. The views only notify when a
         // listener is set, so nothing fires while they are being constructed.
-        ColorDataHolder colorDataHolder = new ColorDataHolder(this);
+        ObjectHolder colorDataHolder = new ObjectHolder(this);
         hueBar.listener = colorDataHolder;
-        ColorDataHolder colorDataHolder2 = new ColorDataHolder(this);
+        ObjectHolder colorDataHolder2 = new ObjectHolder(this);
         svPicker.listener = colorDataHolder2;
-        ColorDataHolder colorDataHolder3 = new ColorDataHolder(this);
+        ObjectHolder colorDataHolder3 = new ObjectHolder(this);
         alphaBar.listener = colorDataHolder3;
-        ColorDataHolder colorDataHolder4 = new ColorDataHolder(this);
+        ObjectHolder colorDataHolder4 = new ObjectHolder(this);
         preview.picker = colorDataHolder4;
     }
 

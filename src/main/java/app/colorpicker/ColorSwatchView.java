@@ -9,13 +9,14 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import util.DensityUtil;
+import util.ObjectHolder;
 
 public final class ColorSwatchView extends SurfaceView {
     public RectF bounds;
     public final int cellSize;
     public final int color;
     public int currentColor;
-    public ColorDataHolder picker;
+    public ObjectHolder picker;
     public final Paint paint;
     /**
      * This Handler is bound to the looper of the thread that constructs the view.

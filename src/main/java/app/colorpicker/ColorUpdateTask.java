@@ -4,6 +4,7 @@ package app.colorpicker;
 import dialogs.DialogButton;
 import android.graphics.Color;
 import android.hardware.display.DisplayManager;
+import util.ObjectHolder;
 
 public final class ColorUpdateTask implements Runnable {
     public final int kind;
@@ -41,7 +42,7 @@ public final class ColorUpdateTask implements Runnable {
                 return;
             case 2:
                 SaturationPickerView svPicker = (SaturationPickerView) payload;
-                ColorDataHolder listener = svPicker.listener;
+                ObjectHolder listener = svPicker.listener;
                 int pickedColor = svPicker.pickedColor;
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) listener.get();
                 // Keeps the alpha bar's alpha and takes RGB from the SV pick.

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import util.DensityUtil;
+import util.ObjectHolder;
 
 /**
  * Horizontal hue strip with a circular thumb. The translucent surface kept on top lets the dialog
@@ -21,7 +22,7 @@ import util.DensityUtil;
 public final class HueBarView extends SurfaceView {
     public final Bitmap gradientBitmap;
     public final Handler handler = new Handler();
-    public ColorDataHolder listener;
+    public ObjectHolder listener;
     public RectF bounds;
     public int selectedColor = -65536;
     public float selectorX;
@@ -64,7 +65,7 @@ public final class HueBarView extends SurfaceView {
             gradientBitmap.setPixel(col, 0, Color.argb(255, 255, 0, 255 - i6));
             col += 1;
         }
-        setOnTouchListener(new TouchHandler(this, 0));
+        setOnTouchListener(new ColorBarTouchListener(this, 0));
         setWillNotDraw(false);
         // indexOfColor only finds exact pixel matches, and any colour absent from the strip maps
         // to column 0. Normalising to a pure hue first gives a chance of a match.

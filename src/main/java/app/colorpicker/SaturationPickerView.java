@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import util.DensityUtil;
+import util.ObjectHolder;
 
 /**
  * A 256x256 square of shades of a single hue. pickedColor is read back from this bitmap under
@@ -24,7 +25,7 @@ public final class SaturationPickerView extends SurfaceView {
     public final Handler handler = new Handler();
     public final Bitmap squareBitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
     public PointF selectorPoint;
-    public ColorDataHolder listener;
+    public ObjectHolder listener;
     public RectF bounds;
     public int hueColor = -16711936;
     public int pickedColor = -16711936;
@@ -38,7 +39,7 @@ public final class SaturationPickerView extends SurfaceView {
         Paint p = new Paint();
         paint = p;
         p.setAntiAlias(true);
-        setOnTouchListener(new TouchHandler(this, 1));
+        setOnTouchListener(new ColorBarTouchListener(this, 1));
         setWillNotDraw(false);
         // setHue must run first, because the selector is later placed by searching this bitmap for
         // pickedColor. With bounds still null, it only paints the bitmap.

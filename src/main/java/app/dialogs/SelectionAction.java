@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.widget.config.IconCustomizer;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import app.ralvafen.panels.ClickableItem;
 import app.ralvafen.panels.WidgetListFragment;
 import app.widget.config.IconDrawable;
@@ -45,7 +45,7 @@ public final class SelectionAction implements Runnable, OnPressListener {
     public final void onPressed(ButtonPreference item) {
         WidgetListFragment fragment = (WidgetListFragment) host;
         // The configuration screen refreshes this row's icon when it closes.
-        ColorDataHolder.put(new ClickableItem(this, item), "2fb15113f5a745fe45288ccd9537124a");
+        ObjectHolder.put(new ClickableItem(this, item), "2fb15113f5a745fe45288ccd9537124a");
         Intent intent = new Intent(fragment.getContext(), WidgetConfigureActivity.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, value);
         fragment.startActivity(intent);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.AppState;
 import events.EventBus;
 import screenoff.lock.LockRegistry;
-import app.colorpicker.TimeoutTask;
+import app.service.ScreenWakeLocks;
 import app.overlay.ServiceCallback;
 import app.settings.ScreenOffAndLockFragment;
 import util.DensityUtil;
@@ -141,7 +141,7 @@ public final class SensorTask implements Runnable {
                 if (callback != null && !LockRegistry.isBlocked()) {
                     if (AppState.isScreenOn) {
                         if (!AppState.isKeyguardLocked) {
-                            TimeoutTask wakeController = callback.service.timeoutTask;
+                            ScreenWakeLocks wakeController = callback.service.timeoutTask;
                             wakeController.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             // The refresh interval is the system screen-off timeout, or the

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import app.ralvafen.panels.RalvaFenSettingsPanel;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
@@ -31,7 +31,7 @@ public final class AccessibilityStepAction implements OnSwitchClickListener {
         LockStateOnDestroy destroyCallback = new LockStateOnDestroy(this);
         int code = DetailsActivity.DEFAULT_CODE;
         // LockSettingsOpener and ScreenOffOpener register under this same key.
-        ColorDataHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        ObjectHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }
 }

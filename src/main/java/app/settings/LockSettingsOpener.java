@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import app.ralvafen.panels.OnDeskPanel;
 import app.settings.ScreenOffAndLockFragment.AdvancedTabFragment;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
@@ -27,7 +27,7 @@ public final class LockSettingsOpener implements OnSwitchClickListener {
         OnDeskPanel panel = new OnDeskPanel();
         LockToggleStateOnDestroy destroyCallback = new LockToggleStateOnDestroy(this, sender);
         int code = DetailsActivity.DEFAULT_CODE;
-        ColorDataHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
+        ObjectHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }
 }

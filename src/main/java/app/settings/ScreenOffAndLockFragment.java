@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import util.AppHelper;
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import sound.RingtoneResult;
 import frames.FrameContainer;
 import helpers.ServiceHelper;
@@ -205,10 +205,10 @@ public class ScreenOffAndLockFragment extends Fragment {
         public final void onStart() {
             super.onStart();
             // A pending job request is consumed once and triggers the matching item
-            Map pending = (Map) ColorDataHolder.getInstance().data;
+            Map pending = (Map) ObjectHolder.getInstance().data;
             String key = "f5e4b9f88345ebc26cafeb061baaf58f";
             String str = (String) pending.get(key);
-            ((Map) ColorDataHolder.getInstance().data).remove(key);
+            ((Map) ObjectHolder.getInstance().data).remove(key);
             if (str != null) {
                 BasePreference item;
                 if (str.equals("Job.ADMIN_LOCK")) {

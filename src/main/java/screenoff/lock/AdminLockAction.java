@@ -2,7 +2,7 @@ package screenoff.lock;
 
 import android.content.Intent;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import dialogs.ButtonAction;
 
 import com.nordalin.android.app.screenlockapp.base.MainActivity;
@@ -26,7 +26,7 @@ public final class AdminLockAction implements ButtonAction {
     public void run() {
         // The marker is stored before launch, so it is already in place when MainActivity starts.
         // finishJob closes only after the launch.
-        ColorDataHolder.put2("Job.ADMIN_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
+        ObjectHolder.put("Job.ADMIN_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
         Intent launchIntent = new Intent(contextJob, MainActivity.class);
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextJob.startActivity(launchIntent);

@@ -36,7 +36,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.clockwidget.ClockView;
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import events.EventBus;
 import events.EventSubscriber;
 import events.BusEvent;
@@ -354,8 +354,8 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         } else {
             // A fresh start takes the state handed over in the shared map and removes it, so it is
             // used only once.
-            final AnimState stored = AnimState.class.cast(((Map) ColorDataHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
-            ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
+            final AnimState stored = AnimState.class.cast(((Map) ObjectHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
+            ((Map) ObjectHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
             state = stored;
         }
         // Without a state there is nothing to run, so the activity closes before any view is set
@@ -462,7 +462,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
             overlayView.tasks.remove(this);
             overlayView = null;
         }
-        ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
+        ((Map) ObjectHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
         super.onDestroy();
         try {
             System.runFinalization();

@@ -2,7 +2,7 @@ package screenoff.lock;
 
 import android.content.Intent;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import dialogs.ButtonAction;
 
 import com.nordalin.android.app.screenlockapp.base.MainActivity;
@@ -27,7 +27,7 @@ public final class SmartLockAction implements ButtonAction {
 
         // The marker is stored before launch, so it is already in place when MainActivity starts.
         // finishJob closes only after the launch.
-        ColorDataHolder.put2("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
+        ObjectHolder.put("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
         Intent launchIntent2 = new Intent(contextJob, MainActivity.class);
         launchIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextJob.startActivity(launchIntent2);

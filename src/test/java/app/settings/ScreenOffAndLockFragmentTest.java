@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import com.nordalin.android.screenlock.Host;
 import app.ralvafen.panels.ShortcutFragment;
 import screenoff.lock.AnimState;
@@ -140,7 +140,7 @@ public class ScreenOffAndLockFragmentTest {
         row(page, app.getString(R.string.screenoffandlock_shortcut_maker)).performClick();
         idle();
         assertNotNull(started(DetailsActivity.class.getName()));
-        assertTrue(((Map) ColorDataHolder.getInstance().data).get("2247463a60899794f2edc84b7734b48b") instanceof ShortcutFragment);
+        assertTrue(((Map) ObjectHolder.getInstance().data).get("2247463a60899794f2edc84b7734b48b") instanceof ShortcutFragment);
     }
 
     @Test
@@ -153,7 +153,7 @@ public class ScreenOffAndLockFragmentTest {
         idle();
         assertNotNull(started(SoftScreenLock$Job.class.getName()));
         // A preview: the job plays the scene without a lock loop.
-        AnimState state = (AnimState) ((Map) ColorDataHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653");
+        AnimState state = (AnimState) ((Map) ObjectHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653");
         assertFalse(state.loop);
     }
 
@@ -237,7 +237,7 @@ public class ScreenOffAndLockFragmentTest {
     @Test
     public void aSmartLockJobWithoutWriteSettingsAsksForItOnTheGeneralTab() {
         // The lock job leaves this request when smart lock lacks its permission, then opens the app.
-        ColorDataHolder.put2("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
+        ObjectHolder.put("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         launch();

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import events.BusEvent;
 
 import events.EventBus;
-import app.colorpicker.PermissionClickListener;
 
 /**
  * Dialog-style activity that handles one permission named in an intent extra. It posts a granted

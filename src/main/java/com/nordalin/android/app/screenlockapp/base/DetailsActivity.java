@@ -13,7 +13,7 @@ import app.ui.ConsentManager;
 import app.ui.DestroyCallback;
 import app.ui.ConsentReadyCallback;
 import util.AppState;
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import events.EventBus;
 import events.EventSubscriber;
 import events.BusEvent;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Settings page that shows the SettingsPanelFragment handed over by start() through the shared
- * ColorDataHolder, and finishes on a close event.
+ * ObjectHolder, and finishes on a close event.
  */
 public final class DetailsActivity extends AppCompatActivity implements EventSubscriber {
 
@@ -58,8 +58,8 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
         super.onCreate(savedInstanceState);
         EventBus.register(this);
         // take the content handed over to this activity out of the shared holder
-        contentFragment = DestroyCallback.class.cast(((Map) ColorDataHolder.getInstance().values).get("c6b3f620a7e346dbd054d14e4aa45921"));
-        ((Map) ColorDataHolder.getInstance().values).remove("c6b3f620a7e346dbd054d14e4aa45921");
+        contentFragment = DestroyCallback.class.cast(((Map) ObjectHolder.getInstance().data).get("c6b3f620a7e346dbd054d14e4aa45921"));
+        ((Map) ObjectHolder.getInstance().data).remove("c6b3f620a7e346dbd054d14e4aa45921");
         // The entry is removed once read, so a later launch cannot pick up this content again. The
         // field is null when nothing was stored under that key.
 
@@ -120,8 +120,8 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
         // The holder is read only while no panel is set. Its entry is removed, so a restart keeps
         // the field instead of looking it up again.
         if(settingsFragment==null){
-            settingsFragment = SettingsPanelFragment.class.cast(((Map) ColorDataHolder.getInstance().values).get("2247463a60899794f2edc84b7734b48b"));
-            ((Map) ColorDataHolder.getInstance().values).remove("2247463a60899794f2edc84b7734b48b");
+            settingsFragment = SettingsPanelFragment.class.cast(((Map) ObjectHolder.getInstance().data).get("2247463a60899794f2edc84b7734b48b"));
+            ((Map) ObjectHolder.getInstance().data).remove("2247463a60899794f2edc84b7734b48b");
         }
         // A page recreated after a rotation or a process restore finds its panel where the
         // fragment manager restored it, the holder's entry being gone.
@@ -157,7 +157,7 @@ public final class DetailsActivity extends AppCompatActivity implements EventSub
      * this, and the page stays out of recents.
      */
     public static void start(Context context, SettingsPanelFragment content){
-        ColorDataHolder.put(content, "2247463a60899794f2edc84b7734b48b");
+        ObjectHolder.put(content, "2247463a60899794f2edc84b7734b48b");
         Intent intent = new Intent(context, DetailsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);

@@ -14,7 +14,7 @@ import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
 import screenoff.lock.LockListenerTask;
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import screenoff.lock.LockRegistry;
 import screenoff.lock.LockListener;
 
@@ -76,7 +76,7 @@ public final class SoftScreenLock$Job
     {
         // The state goes through the shared holder under this key, not as an intent extra.
         // onCreate reads it back from there.
-        ColorDataHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
+        ObjectHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
         context.startActivity(createIntent(context));
     }
 
@@ -102,7 +102,7 @@ public final class SoftScreenLock$Job
                     DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
                     request.addButton(1, getString(android.R.string.ok), smartLockAction);
                     request.show();
-                    ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
+                    ((Map) ObjectHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                     return;
                 }
             } else
@@ -112,12 +112,12 @@ public final class SoftScreenLock$Job
                 DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
                 request.addButton(1, getString(android.R.string.ok), adminLockAction);
                 request.show();
-                ((Map) ColorDataHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
+                ((Map) ObjectHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
                 return;
             }
         }
         // The state is stored again so the lock activity launched below can read it.
-        ColorDataHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
+        ObjectHolder.put(task, "eba0a90f51ce64f3c5bdf405b1af1653");
         // record the event and notify every registered listener
         synchronized(LockRegistry.class)
         {
@@ -141,7 +141,7 @@ public final class SoftScreenLock$Job
     {
         super.onCreate(bundle);
         // If no state was stored, a fresh AnimState is used.
-        AnimState state = lockState = AnimState.class.cast(((Map) ColorDataHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
+        AnimState state = lockState = AnimState.class.cast(((Map) ObjectHolder.getInstance().data).get("eba0a90f51ce64f3c5bdf405b1af1653"));
         Scene scene = null;
         if(state == null)
             lockState = new AnimState(null, true, false);

@@ -36,7 +36,7 @@ import events.EventSubscriber;
 import screenoff.lock.LockRegistry;
 import screenoff.lock.LockListener;
 import sound.RingtoneResult;
-import app.colorpicker.TimeoutTask;
+import app.service.ScreenWakeLocks;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import util.AppHelper;
@@ -105,7 +105,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	public TiltHold tiltHold = null;
 	public ShakeCalibrator shakeCalibrator = null;
 
-	public TimeoutTask timeoutTask;
+	public ScreenWakeLocks timeoutTask;
 	public FloatingPanelController floatingPanel = null;
 
 	/**
@@ -427,7 +427,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 				}
 			EventBus.register(this);
 			LockRegistry.getInstance().listeners.add(this);
-			(this.timeoutTask = new TimeoutTask(this.self)).key = "4f45d0846614641150ce1324787a8f34";
+			(this.timeoutTask = new ScreenWakeLocks(this.self)).key = "4f45d0846614641150ce1324787a8f34";
 		}
 
 

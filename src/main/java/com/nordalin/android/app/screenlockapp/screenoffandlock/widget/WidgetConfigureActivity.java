@@ -22,7 +22,7 @@ import com.nordalin.android.screenlock.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 
 import java.util.Map;
 
@@ -121,9 +121,9 @@ public final class WidgetConfigureActivity extends AppCompatActivity {
         // INVALID_APPWIDGET_ID is 0, so a screen that closed early skips the refresh. Any failure
         // reaching the host is ignored.
         ClickableItem item =
-                ((ClickableItem) ((Map) ColorDataHolder.getInstance().data).
+                ((ClickableItem) ((Map) ObjectHolder.getInstance().data).
                         get("2fb15113f5a745fe45288ccd9537124a"));
-        ((Map) ColorDataHolder.getInstance().data).remove("2fb15113f5a745fe45288ccd9537124a");
+        ((Map) ObjectHolder.getInstance().data).remove("2fb15113f5a745fe45288ccd9537124a");
         if (item != null) {
             try {
                 if (widgetId != 0) {

@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 
 import animations.FadeSprite;
 import app.clockwidget.ClockView;
-import app.colorpicker.ColorDataHolder;
+import util.ObjectHolder;
 import app.settings.ScreenOffAndLockFragment;
 import com.nordalin.android.app.screenlockapp.commons.receiver.IGDeviceAdminReceiver;
 import com.nordalin.android.app.screenlockapp.screenoffandlock.services.IGAccessibilityService;
@@ -57,7 +57,7 @@ public class SoftScreenLockTest {
     public void freshProcessState() {
         ScreenReceiver.instance = null;
         ServiceHelper.resolver = null;
-        ColorDataHolder.instance = null;
+        ObjectHolder.instance = null;
     }
 
     /** Grants or denies the right to modify system settings (Settings.System.canWrite). */

@@ -1,4 +1,4 @@
-package app.colorpicker;
+package app.service;
 
 import android.content.Context;
 import android.os.PowerManager;
@@ -10,14 +10,14 @@ import android.os.PowerManager;
  * screen go off again (before a lock, or when the motion trigger is turned off); wakeUp turns it
  * on (a sensor's wake-up).
  */
-public final class TimeoutTask {
+public final class ScreenWakeLocks {
     public final Context context;
     public String key;
     public long lastRunTime;
     public final PowerManager.WakeLock primaryLock;
     public final PowerManager.WakeLock secondaryLock;
 
-    public TimeoutTask(Context context) {
+    public ScreenWakeLocks(Context context) {
         this.context = context;
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         primaryLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "screenoffandlock:motion");

@@ -5,11 +5,11 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
-public final class TouchHandler implements View.OnTouchListener {
+public final class ColorBarTouchListener implements View.OnTouchListener {
     public final int kind;
     public final SurfaceView target;
 
-    public TouchHandler(SurfaceView surfaceView, int kind) {
+    public ColorBarTouchListener(SurfaceView surfaceView, int kind) {
         this.kind = kind;
         this.target = surfaceView;
     }

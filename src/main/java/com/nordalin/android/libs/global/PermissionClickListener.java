@@ -1,15 +1,12 @@
-package app.colorpicker;
+package com.nordalin.android.libs.global;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.nordalin.android.libs.global.IGAppPermission;
-
 import events.BusEvent;
 import events.EventBus;
-import requests.RequestListener;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final int actionType;
