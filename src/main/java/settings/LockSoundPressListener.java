@@ -1,6 +1,6 @@
 package settings;
 
-import app.settings.ImagePrefSaver;
+import app.settings.LockSoundPickedHandler;
 import sound.RingtoneResult;
 import com.nordalin.android.libs.global.IGTonePicker;
 import com.nordalin.android.screenlock.R;
@@ -11,11 +11,11 @@ import app.settings.ScreenOffAndLockFragment.PersonalizationTabFragment;
 
 public final class LockSoundPressListener implements OnPressListener {
     public final PersonalizationTabFragment fragment;
-    public final ButtonPreference dialog;
+    public final ButtonPreference item;
 
-    public LockSoundPressListener(PersonalizationTabFragment fragment, ButtonPreference dialog) {
+    public LockSoundPressListener(PersonalizationTabFragment fragment, ButtonPreference item) {
         this.fragment = fragment;
-        this.dialog = dialog;
+        this.item = item;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class LockSoundPressListener implements OnPressListener {
         // picker.
         RingtoneResult result = AppHelper.getSavedRingtone(fragment.getContext());
 
-        // The chosen tone is handled by ImagePrefSaver, which gets this listener as its owner.
+        // The chosen tone is handled by LockSoundPickedHandler, which gets this listener as its owner.
         IGTonePicker.launch(
                 fragment.getContext(),
                 fragment.getString(R.string.screenoffandlock_lock_sound_file),
                 result != null ? result.uri.toString() : null,
-                new ImagePrefSaver(this));
+                new LockSoundPickedHandler(this));
     }
 }

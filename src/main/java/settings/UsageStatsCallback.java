@@ -5,11 +5,11 @@ import prefs.ui.TogglePreference;
 import util.AppState;
 
 public final class UsageStatsCallback implements PermissionCallback {
-    public final PermissionToggleListener owner;
+    public final HomeScreenOnlyListener owner;
 
     public final TogglePreference host;
 
-    public UsageStatsCallback(PermissionToggleListener owner, TogglePreference feedback) {
+    public UsageStatsCallback(HomeScreenOnlyListener owner, TogglePreference feedback) {
         this.owner = owner;
         this.host = feedback;
     }

@@ -1,17 +1,17 @@
 package app.settings;
 
 import settings.NotificationSettingsOpener;
-import settings.SoundToggleListener;
-import settings.ChoiceSelectionListener;
-import settings.ProgressSeekListener;
+import settings.LockSoundMediaRequester;
+import settings.LockSoundUponListener;
+import settings.LockVolumeSeekListener;
 import settings.LockSoundPressListener;
 import settings.LockTypeOpenListener;
 import settings.NotificationToggleListener;
-import settings.NotificationSwitchListener;
+import settings.NotificationMakerOpener;
 import settings.WidgetListPressListener;
-import settings.AdvancedToggleListener;
-import settings.AdvancedSwitchListener;
-import settings.PermissionToggleListener;
+import settings.PauseOnCallListener;
+import settings.PauseOnLandscapeListener;
+import settings.HomeScreenOnlyListener;
 import settings.OverlayToggleListener;
 import android.content.Context;
 import android.content.Intent;
@@ -96,14 +96,14 @@ public class ScreenOffAndLockFragment extends Fragment {
             dishItem.setSummary(getString(R.string.screenoffandlock_floating_widget_description));
             dishItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
             dishItem.switchListener = new OverlayToggleListener(this);
-            dishItem.clickListener = new AccessibilityStepAction(this, dishItem);
+            dishItem.clickListener = new FloatingWidgetOpener(this, dishItem);
             sensorGroup.add(dishItem);
             ButtonPreference coverItem = new ButtonPreference(getString(R.string.screenoffandlock_ralvafen));
             // Flip cover and air swipe both depend on proximity support. When it is unsupported,
             // no listener is attached.
             if (ProximityToggle.Companion.isSupported(getContext())) {
                 coverItem.setSummary(getString(R.string.screenoffandlock_ralvafen_description));
-                coverItem.listener = new OpenHelpClickListener(this);
+                coverItem.listener = new RalvaFenOpener(this);
             } else {
                 coverItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Proximity")));
                 coverItem.setEnabled(false);
@@ -112,7 +112,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             ButtonPreference airSwipeItem = new ButtonPreference(getString(R.string.screenoffandlock_airswipe));
             if (ProximityGuard.Companion.isSupported(getContext())) {
                 airSwipeItem.setSummary(getString(R.string.screenoffandlock_airswipe_description));
-                airSwipeItem.listener = new OpenDetailsClickListener(this);
+                airSwipeItem.listener = new AirSwipeOpener(this);
             } else {
                 airSwipeItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Proximity")));
                 airSwipeItem.setEnabled(false);
@@ -124,8 +124,8 @@ public class ScreenOffAndLockFragment extends Fragment {
                 // The stored switch state is read only when the sensor is available. Otherwise the
                 // item stays unchecked whatever value is saved.
                 deskItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("343b563d58f727f97ed9378632599325", false));
-                deskItem.switchListener = new LockToggleHandler(this);
-                deskItem.clickListener = new LockSettingsOpener(this);
+                deskItem.switchListener = new OnDeskSwitchHandler(this);
+                deskItem.clickListener = new OnDeskOpener(this);
             } else {
                 deskItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
                 deskItem.setEnabled(false);
@@ -135,8 +135,8 @@ public class ScreenOffAndLockFragment extends Fragment {
             if (ShakeCalibrator.Companion.isSupported(getContext())) {
                 shakeItem.setSummary(getString(R.string.screenoffandlock_awesome_shake_description));
                 shakeItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
-                shakeItem.switchListener = new LockSwitchHandler(this);
-                shakeItem.clickListener = new ScreenOffOpener(this);
+                shakeItem.switchListener = new ShakeSwitchHandler(this);
+                shakeItem.clickListener = new ShakeLockOpener(this);
             } else {
                 shakeItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
                 shakeItem.setEnabled(false);
@@ -149,7 +149,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             if (MotionTrigger.Companion.isSupported(getContext())) {
                 motionItem.setSummary(getString(R.string.screenoffandlock_movement_listener_description));
                 motionItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("95fdedf640b2753c9c06ab0f6511c509", false));
-                motionItem.listener = new LockOptionSwitchHandler(this);
+                motionItem.listener = new MotionToggleHandler(this);
             } else {
                 motionItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
                 motionItem.setEnabled(false);
@@ -161,13 +161,13 @@ public class ScreenOffAndLockFragment extends Fragment {
             appRunningSettings.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_pause_if_app_forground_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
             appRunningSettings.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false));
             // This item is disabled unconditionally here, but it is still handed to
-            // PermissionToggleListener below.
+            // HomeScreenOnlyListener below.
             appRunningSettings.markAsPro();
             appRunningSettings.setEnabled(false);
             TogglePreference useWhiteListPrefs = new TogglePreference(getString(R.string.screenoffandlock_homescreen_only), 0);
             useWhiteListPrefs.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_homescreen_only_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
             useWhiteListPrefs.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false));
-            useWhiteListPrefs.listener = new PermissionToggleListener(this, appRunningSettings);
+            useWhiteListPrefs.listener = new HomeScreenOnlyListener(this, appRunningSettings);
             if (useWhiteListPrefs.isChecked()) {
                 appRunningSettings.setEnabled(false);
             }
@@ -178,12 +178,12 @@ public class ScreenOffAndLockFragment extends Fragment {
             // Unlike most toggles in this tab, pause-on-landscape defaults to true when no value
             // is stored. The call pause below does too.
             pauseOnLandscapeItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true));
-            pauseOnLandscapeItem.listener = new AdvancedSwitchListener(this);
+            pauseOnLandscapeItem.listener = new PauseOnLandscapeListener(this);
             utilityGroup.add(pauseOnLandscapeItem);
             TogglePreference preference = new TogglePreference(getString(R.string.screenoffandlock_pause_on_call), 0);
             preference.setSummary(getString(R.string.screenoffandlock_pause_on_call_description));
             preference.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("63b227e2cbe04e64fa49d80027808257", true));
-            preference.listener = new AdvancedToggleListener(this);
+            preference.listener = new PauseOnCallListener(this);
             utilityGroup.add(preference);
         }
 
@@ -261,14 +261,14 @@ public class ScreenOffAndLockFragment extends Fragment {
             // saved choice.
             boolean hasPermission = IGAppPermission.hasPermission(context, "android.permission.WRITE_SETTINGS");
             prefs.edit().putBoolean("e4dc1175e5cc3bc977325607cf4337b9", hasPermission).apply();
-            smartLockItem.clickListener = new LockDelayOpener(this);
+            smartLockItem.clickListener = new SmartLockOpener(this);
             smartLockItem.setChecked(hasPermission);
             smartLockItem.switchListener = new WriteSettingsRequest(this);
             ItemGroup accessGroup = ContainerBuilder.newGroup(0, frameContainer);
             accessGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_general_access_via), 1));
             ButtonPreference btn_shortcut = new ButtonPreference(getString(R.string.screenoffandlock_shortcut_maker));
             btn_shortcut.setSummary(getString(R.string.screenoffandlock_shortcut_maker_description));
-            btn_shortcut.listener = new DetailsOpener(this);
+            btn_shortcut.listener = new ShortcutMakerOpener(this);
             accessGroup.add(btn_shortcut);
             ButtonPreference widgetItem = new ButtonPreference(getString(R.string.screenoffandlock_widget_maker));
             widgetItem.setSummary(getString(R.string.screenoffandlock_widget_maker_description));
@@ -277,7 +277,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             DividedSwitchPreference notificationItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_notification_maker));
             notificationItem.setSummary(getString(R.string.screenoffandlock_notification_maker_description));
             notificationItem.setChecked(prefs.getBoolean("8d58d2e7c4fbf32fd1da8c4c5d8b438d", false));
-            notificationItem.clickListener = new NotificationSwitchListener(this);
+            notificationItem.clickListener = new NotificationMakerOpener(this);
             notificationItem.switchListener = new NotificationToggleListener(this);
             accessGroup.add(notificationItem);
             ButtonPreference launcherItem = new ButtonPreference(getString(R.string.screenoffandlock_launcher_option));
@@ -369,7 +369,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             preference2.selectedIndex = i2;
             preference2.setSummary(selectedAnim.animName);
             preference.setEnabled(selectedAnim.softAnim);
-            preference2.listener = new ProfileSelectionHandler(this, preference);
+            preference2.listener = new AnimationSelectionHandler(this, preference);
             preferenceGroup.add(preference2);
             preference.setSummary(getString(R.string.screenoffandlock_animation_speed_description));
             // The range is 0 to 2500 with progress 1000. The summary becomes "1000 ms" and
@@ -396,7 +396,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             // as e.g. "125 ms".
             preference3.setProgress((int) getPrefs(getContext()).getLong("4d56f82e051046914dc8337b0b6e091a", 125));
             preference3.setDescription(preference3.progress + " ms");
-            preference3.listener = new LockDelaySeekListener(this);
+            preference3.listener = new VibrationStrengthSeekListener(this);
             ChoicePreference preference4 = new ChoicePreference(getString(R.string.screenoffandlock_lock_vibration_upon), true);
             String[] entries2 = getResources().getStringArray(R.array.screenoffandlock_lock_vibration_upon_types);
             // Indices 1 and 2 are disabled and get a "(Pro)" suffix before the array is assigned.
@@ -410,11 +410,11 @@ public class ScreenOffAndLockFragment extends Fragment {
             // throws ArrayIndexOutOfBoundsException.
             preference4.selectedIndex = getPrefs(getContext()).getInt("60e3767fed14008f7dec12a1108c98da", 0);
             preference4.setSummary(entries2[preference4.selectedIndex].toString());
-            preference4.listener = new TextPrefListener(this);
+            preference4.listener = new VibrationUponListener(this);
             TogglePreference toggleButtonPreference = new TogglePreference(getString(R.string.screenoffandlock_vibrate_on_lock), 0);
             toggleButtonPreference.setSummary(getString(R.string.screenoffandlock_vibrate_on_lock_description));
             toggleButtonPreference.setChecked(getPrefs(getContext()).getBoolean("dc58c38c700882cb9a8b975e01671d4a", false));
-            toggleButtonPreference.listener = new PrefToggleListener(this, preference3, preference4);
+            toggleButtonPreference.listener = new VibrateOnLockToggleListener(this, preference3, preference4);
             // getSystemService may return null. That case is treated the same as a device without
             // a vibrator.
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
@@ -441,7 +441,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             preference5.setMax(100);
             // Volume range is 0 to 100, with a default of 50 when nothing is stored.
             preference5.setProgress(getPrefs(getContext()).getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
-            preference5.listener = new ProgressSeekListener(this);
+            preference5.listener = new LockVolumeSeekListener(this);
             ChoicePreference preference6 = new ChoicePreference(getString(R.string.screenoffandlock_lock_sound_upon), true);
             String[] entries3 = getResources().getStringArray(R.array.screenoffandlock_lock_sound_upon_types);
             // Indices 1 and 3 are disabled here, so this array must have at least four entries.
@@ -452,16 +452,16 @@ public class ScreenOffAndLockFragment extends Fragment {
             preference6.entries = entries3;
             preference6.selectedIndex = getPrefs(getContext()).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0);
             preference6.setSummary(entries3[preference6.selectedIndex].toString());
-            preference6.listener = new ChoiceSelectionListener(this);
+            preference6.listener = new LockSoundUponListener(this);
             TogglePreference item3 = new TogglePreference(getString(R.string.screenoffandlock_lock_sound), 0);
             item3.setSummary(getString(R.string.screenoffandlock_lock_sound_description));
             item3.setChecked(getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
             // API 33 and up uses a different permission listener from older releases. All three
             // sub-controls are passed to either listener.
             if (Build.VERSION.SDK_INT >= 33) {
-                item3.listener = new SoundToggleListener(this, item2, preference5, preference6);
+                item3.listener = new LockSoundMediaRequester(this, item2, preference5, preference6);
             } else {
-                item3.listener = new ExternalStoragePermissionRequester(this, item2, preference5, preference6);
+                item3.listener = new LockSoundStorageRequester(this, item2, preference5, preference6);
             }
             // The file, volume and choice controls start disabled while the stored lock sound flag
             // is off. This reads the same key as item3's checked state.
@@ -479,12 +479,12 @@ public class ScreenOffAndLockFragment extends Fragment {
             ButtonPreference item4 = new ButtonPreference(getString(R.string.screenoffandlock_unlock_sound_file));
             RingtoneResult unlockSound = AppState.getUnlockSound(getContext());
             item4.setSummary(unlockSound != null ? unlockSound.title : getString(R.string.screenoffandlock_unlock_sound_file_description));
-            item4.listener = new SoundPickerClickListener(this, item4);
+            item4.listener = new UnlockSoundPressListener(this, item4);
             SeekBarPreference preference7 = new SeekBarPreference(getString(R.string.screenoffandlock_unlock_sound_volume));
             preference7.setSummary(getString(R.string.screenoffandlock_unlock_sound_volume_description));
             preference7.setMax(100);
             preference7.setProgress(getPrefs(getContext()).getInt("171286a165eace18f389f1c0c29140c0", 50));
-            preference7.listener = new ScreenOffSeekListener(this);
+            preference7.listener = new UnlockVolumeSeekListener(this);
             ChoicePreference prefUponScaler = new ChoicePreference(getString(R.string.screenoffandlock_unlock_sound_upon), true);
             // The unlock list sets no disabled indices, unlike the lock vibration and lock sound
             // lists.
@@ -492,14 +492,14 @@ public class ScreenOffAndLockFragment extends Fragment {
             prefUponScaler.entries = entries4;
             prefUponScaler.selectedIndex = getPrefs(getContext()).getInt("563ec46e90e5f2f8f20e7e817489ce26", 0);
             prefUponScaler.setSummary(entries4[prefUponScaler.selectedIndex].toString());
-            prefUponScaler.listener = new SelectedIndexSaver(this);
+            prefUponScaler.listener = new UnlockSoundUponListener(this);
             TogglePreference unlockSoundToggle = new TogglePreference(getString(R.string.screenoffandlock_unlock_sound), 0);
             unlockSoundToggle.setSummary(getString(R.string.screenoffandlock_unlock_sound_description));
             unlockSoundToggle.setChecked(getPrefs(getContext()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false));
             if (Build.VERSION.SDK_INT >= 33) {
-                unlockSoundToggle.listener = new MediaPermissionRequester(this, item4, preference7, prefUponScaler);
+                unlockSoundToggle.listener = new UnlockSoundMediaRequester(this, item4, preference7, prefUponScaler);
             } else {
-                unlockSoundToggle.listener = new StoragePermissionRequester(this, item4, preference7, prefUponScaler);
+                unlockSoundToggle.listener = new UnlockSoundStorageRequester(this, item4, preference7, prefUponScaler);
             }
             // Same rule as the lock sound: the sub-controls start disabled while the stored unlock
             // sound flag is off.
@@ -562,12 +562,12 @@ public class ScreenOffAndLockFragment extends Fragment {
             preferenceGroup.add(item);
             ButtonPreference btn_icons = new ButtonPreference(getString(R.string.screenoffandlock_default_shortcut_icons));
             btn_icons.setSummary(getString(R.string.screenoffandlock_default_shortcut_icons_description));
-            btn_icons.listener = new OpenAboutClickListener(this);
+            btn_icons.listener = new ShortcutIconsOpener(this);
             preferenceGroup.add(btn_icons);
             TogglePreference preference = new TogglePreference(getString(R.string.screenoffandlock_boost_sensors), 1);
             preference.setSummary(getString(R.string.screenoffandlock_boost_sensors_description));
             preference.setChecked(getPrefs(getContext()).getBoolean("0013b925f39462d2925316c88eae7c39", false));
-            preference.listener = new SaveBooleanPrefHandler(this);
+            preference.listener = new BoostSensorsListener(this);
             preferenceGroup.add(preference);
             // Neither a checked state nor a summary is set here; onResume() fills both in.
             accessibilityToggle = new TogglePreference(getString(R.string.screenoffandlock_open_accessibility_settings), 1);

@@ -14,10 +14,10 @@ import prefs.ui.OnSwitchChangeListener;
 import util.DensityUtil;
 
 public final class WriteSettingsRequest implements OnSwitchChangeListener {
-    public final GeneralTabFragment activity;
+    public final GeneralTabFragment fragment;
 
-    public WriteSettingsRequest(GeneralTabFragment activity) {
-        this.activity = activity;
+    public WriteSettingsRequest(GeneralTabFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,12 +25,12 @@ public final class WriteSettingsRequest implements OnSwitchChangeListener {
         // Turning the switch on asks for the permission through a dialog; the callback stores the
         // result and unticks the switch on denial.
         if (newState) {
-            new PermissionRequest(activity.context, activity.getString(R.string.permission_dialog_title),
-                    DensityUtil.formatMessage(activity.getString(R.string.permission_write_settings)),
+            new PermissionRequest(fragment.context, fragment.getString(R.string.permission_dialog_title),
+                    DensityUtil.formatMessage(fragment.getString(R.string.permission_write_settings)),
                     new WriteSettingsCallback(this, preference)).request(Manifest.permission.WRITE_SETTINGS);
         } else {
             // Turning it off clears the stored flag at once, before the system screen opens.
-            activity.prefs.edit().putBoolean("e4dc1175e5cc3bc977325607cf4337b9", false).apply();
+            fragment.prefs.edit().putBoolean("e4dc1175e5cc3bc977325607cf4337b9", false).apply();
             // Let the user change the permission in the system settings screen
             final String action = Settings.ACTION_MANAGE_WRITE_SETTINGS;
             final Intent intent = new Intent(action);
@@ -38,8 +38,8 @@ public final class WriteSettingsRequest implements OnSwitchChangeListener {
             intent.addFlags(flags);
             // The package URI makes the system screen open on this app's own entry rather than the
             // full list.
-            intent.setData(Uri.parse("package:" + activity.context.getPackageName()));
-            activity.startActivity(intent);
+            intent.setData(Uri.parse("package:" + fragment.context.getPackageName()));
+            fragment.startActivity(intent);
         }
     }
 }
