@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import callback.LockScreenHandle;
+import screenoff.lock.LockScreenHandle;
 
 import helpers.ServiceHelper;
 import helpers.ToolbarHelper;

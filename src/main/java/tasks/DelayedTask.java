@@ -17,7 +17,7 @@ import events.EventBus;
 import app.overlay.ServiceCallback;
 import app.sensors.ProximityToggle;
 import app.settings.ScreenOffAndLockFragment;
-import callback.LockScreenHandle;
+import screenoff.lock.LockScreenHandle;
 import events.BusEvent;
 import screen.KeyguardStateReceiver;
 import screenoff.lock.AnimState;

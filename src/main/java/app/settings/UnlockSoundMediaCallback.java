@@ -5,7 +5,6 @@ import android.content.Context;
 import permission.PermissionCallback;
 import prefs.BasePreference;
 import prefs.ui.TogglePreference;
-import sound.SoundSettings;
 import util.AppState;
 
 /**

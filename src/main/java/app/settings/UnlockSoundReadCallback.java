@@ -3,7 +3,6 @@ package app.settings;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import prefs.ui.TogglePreference;
-import sound.SoundSettings;
 
 /**
  * Holds the toggled value and sender while write access is requested after read access was

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import permission.PermissionCallback;
 import prefs.BasePreference;
-import sound.SoundSettings;
 import util.AppState;
 
 /**

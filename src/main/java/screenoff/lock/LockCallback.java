@@ -2,7 +2,7 @@ package screenoff.lock;
 
 /**
  * What a LockSurfaceView reports its scene's start, phases and end to (CallbackTask,
- * dispatch.ScenePhaseTask): the lock activity showing the scene.
+ * ScenePhaseTask): the lock activity showing the scene.
  */
 public interface LockCallback {
 }

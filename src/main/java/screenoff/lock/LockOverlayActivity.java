@@ -31,7 +31,6 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import callback.LockScreenHandle;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import dispatch.ScenePhaseTask;
 
 /**
  * Full-screen transparent surface drawn above the window. Lifecycle callbacks are posted to the

@@ -42,7 +42,7 @@ import util.AppHelper;
 
 import helpers.ToolbarHelper;
 
-import email.EmailChooserListener;
+import app.ui.EmailChooserListener;
 
 import app.ui.ConsentReadyCallback;
 

@@ -1,8 +1,4 @@
-package dispatch;
-
-import screenoff.lock.LockCallback;
-import screenoff.lock.LockOverlayActivity;
-import screenoff.lock.LockSurfaceView;
+package screenoff.lock;
 
 /**
  * Runs one scene callback on the view's handler. Id 10, the only one used: a scene phase, which

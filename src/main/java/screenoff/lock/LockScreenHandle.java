@@ -1,4 +1,4 @@
-package callback;
+package screenoff.lock;
 
 /**
  * The lock screen's handle for its home-key watcher (ToolbarHelper.start, id 12): ScreenReceiver

@@ -1,8 +1,6 @@
-package sound;
+package app.settings;
 
 import android.content.Context;
-
-import app.settings.ScreenOffAndLockFragment;
 
 /**
  * The unlock sound switch, as the service's playOnSound reads it.

@@ -1,9 +1,7 @@
-package email;
+package app.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
-
-import app.ui.FeedbackTask;
 
 /**
  * The contact dialog's list: the chosen email type, with the app name, becomes the subject of an
