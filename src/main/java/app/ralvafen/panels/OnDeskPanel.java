@@ -74,7 +74,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
       // The toolbar switch mirrors a stored flag that defaults to off.
       toggleSwitch.setChecked(preferences.getBoolean("343b563d58f727f97ed9378632599325", false));
       ToolbarHelper toolbarHelper = detailsActivity.toolbarHelper;
-      toolbarHelper.toggleListener = new ScreenOffSettingsListener(this);
+      toolbarHelper.toggleListener = new OnDeskSettingsListener(this);
       ((SwitchCompat)toolbarHelper.toggleSwitch).setVisibility(0);
       View view = this.getView();
       Intrinsics.checkNotNull(view);
@@ -125,7 +125,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
       List minMax1 = this.minMaxValues;
       Intrinsics.checkNotNull(minMax1);
       enableOnLock.setEnabled(!Intrinsics.areEqual(minMax1.get(0), "-"));
-      enableOnLock.listener = new ScreenOffSettingsListener(this);
+      enableOnLock.listener = new OnDeskSettingsListener(this);
       lockGroup.add(enableOnLock);
       this.enableOnLockItem = enableOnLock;
       SeekBarPreference preventLocking = new SeekBarPreference(this.getString(R.string.screenoffnadlock_on_desk_prevent_locking_for));
@@ -154,7 +154,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
       Context context5 = this.getContext();
       Intrinsics.checkNotNull(context5);
       wakeup.setChecked(AppHelper.deskWakeEnabled(context5));
-      wakeup.listener = new ScreenOffSettingsListener(this);
+      wakeup.listener = new OnDeskSettingsListener(this);
       List minMax3 = this.minMaxValues;
       Intrinsics.checkNotNull(minMax3);
       if (Intrinsics.areEqual(minMax3.get(0), "-")) {

@@ -91,7 +91,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             ((Button) cancelParent.findViewById(R.id.cancelButton)).setOnClickListener(new ClickHandler(0, this, detailsActivity));
             View okParent = getView();
             Intrinsics.checkNotNull(okParent);
-            ((Button) okParent.findViewById(R.id.okButton)).setOnClickListener(new ShortcutClickListener(this, toolBarView, detailsActivity, 0));
+            ((Button) okParent.findViewById(R.id.okButton)).setOnClickListener(new IconSaveListener(this, toolBarView, detailsActivity, 0));
             return;
         }
         String styleTitle = this.getString(R.string.screenoffandlock_floating_widget_style);
@@ -100,7 +100,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         Intrinsics.checkNotNull(context);
         IconDrawable icon = AppState.fromContext(context);
         buttonPreference.setIcon(icon);
-        buttonPreference.listener = new LockTypeListener(detailsActivity, 0);
+        buttonPreference.listener = new SubPanelOpener(detailsActivity, 0);
         String sizeTitle = this.getString(R.string.screenoffandlock_floating_widget_size);
         SeekBarPreference sizePreference = new SeekBarPreference(sizeTitle);
         // Size is stored in pixels with an offset of 50. Progress 0..300 maps to 50..350 px.
@@ -168,7 +168,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         singleTapPreference.setSummary(singleTapEntry.toString());
         // The last argument tells the shared listener which preference changed: 0 single tap, 1
         // double tap, 2 drag position, 3 placement.
-        singleTapPreference.listener = new ValueChangeListener(singleTapPreference, this, 0);
+        singleTapPreference.listener = new FloatingWidgetChoiceListener(singleTapPreference, this, 0);
         String doubleTapTitle = this.getString(R.string.screenoffandlock_floating_widget_event_double_tap);
         ChoicePreference doubleTapPreference = new ChoicePreference(doubleTapTitle, true);
         Resources doubleTapResources = this.getResources();
@@ -183,7 +183,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         doubleTapPreference.selectedIndex = doubleTapIndex;
         CharSequence doubleTapEntry = doubleTapPreference.entries[doubleTapIndex];
         doubleTapPreference.setSummary(doubleTapEntry.toString());
-        doubleTapPreference.listener = new ValueChangeListener(doubleTapPreference, this, 1);
+        doubleTapPreference.listener = new FloatingWidgetChoiceListener(doubleTapPreference, this, 1);
         String dragTitle = this.getString(R.string.screenoffandlock_floating_widget_position_to_drag);
         ChoicePreference dragPreference = new ChoicePreference(dragTitle, true);
         Resources dragResources = this.getResources();
@@ -198,7 +198,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         String dragSummary = dragPreference.entries[dragIndex].toString();
         String dragSummaryText = dragSummary;
         dragPreference.setSummary(dragSummaryText);
-        dragPreference.listener = new ValueChangeListener(dragPreference, this, 2);
+        dragPreference.listener = new FloatingWidgetChoiceListener(dragPreference, this, 2);
         String placementTitle = this.getString(R.string.screenoffandlock_floating_widget_position_placement);
         ChoicePreference placementPreference = new ChoicePreference(placementTitle, true);
         Resources placementResources = this.getResources();
@@ -212,7 +212,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         String placementSummary = placementPreference.entries[placementIndex].toString();
         String placementSummaryText = placementSummary;
         placementPreference.setSummary(placementSummaryText);
-        placementPreference.listener = new ValueChangeListener(placementPreference, this, 3);
+        placementPreference.listener = new FloatingWidgetChoiceListener(placementPreference, this, 3);
         String landscapeTitle = this.getString(R.string.screenoffandlock_floating_widget_hide_in_landscape);
         TogglePreference landscapePreference = new TogglePreference(landscapeTitle, 0);
         Context landscapeContext = this.getContext();
@@ -231,7 +231,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         toggleSwitch.setChecked(enabled);
         ToolbarHelper toolbar = detailsActivity.toolbarHelper;
         // The switch listener receives every preference built here.
-        toolbar.toggleListener = new SystemAlertWindowListener(this, buttonPreference, sizePreference, alphaPreference, singleTapPreference, doubleTapPreference, dragPreference, placementPreference, landscapePreference);
+        toolbar.toggleListener = new FloatingWidgetSwitchListener(this, buttonPreference, sizePreference, alphaPreference, singleTapPreference, doubleTapPreference, dragPreference, placementPreference, landscapePreference);
         ((SwitchCompat) toolbar.toggleSwitch).setVisibility(View.VISIBLE);
         // Icon and action items follow the switch state. The configure items below are always
         // enabled, whatever the switch says.

@@ -240,7 +240,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
             frameLayout.addView(buttonTextContrast.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
             (getView().findViewById(R.id.cancelButton)).setOnClickListener(new listeners.ButtonClickListener(2, this, activity));
-            (getView().findViewById(R.id.okButton)).setOnClickListener(new LockSaveListener(this, buttonTextContrast, activity));
+            (getView().findViewById(R.id.okButton)).setOnClickListener(new NotificationIconOkListener(this, buttonTextContrast, activity));
 
         }
         else {

@@ -87,7 +87,7 @@ class ShortcutLockFragment : SettingsPanelFragment() {
                     }
                 // OK saves the icon as the default of that lock's launcher shortcuts, then goes back.
                 view!!.findViewById<Button>(R.id.okButton)!!
-                    .setOnClickListener(ShortcutClickListener(this@ShortcutLockFragment, iconPreview, detailsActivity, 1))
+                    .setOnClickListener(IconSaveListener(this@ShortcutLockFragment, iconPreview, detailsActivity, 1))
             }
 
 
@@ -98,17 +98,17 @@ class ShortcutLockFragment : SettingsPanelFragment() {
             val toEditPreference = ButtonPreference(getString(R.string.screenoffandlock_shortcut_to_admin_lock_name))
                 .also {
                     it.setIcon(`SoftScreenLock$ShortcutToAdminLock`.buildShortcutIcon(context!!))
-                    it.listener = LockTypeListener(detailsActivity, 1)
+                    it.listener = SubPanelOpener(detailsActivity, 1)
                 }
 
             val toEditPreference2 = ButtonPreference(getString(R.string.screenoffandlock_shortcut_to_smart_lock_name))
                 .also {
                     it.setIcon(`SoftScreenLock$ShortcutToSmartLock`.buildShortcutIcon(context!!))
-                    it.listener = LockTypeListener(detailsActivity, 2)
+                    it.listener = SubPanelOpener(detailsActivity, 2)
                 }
 
             // Insertion order is display order: header, admin entry, smart entry. The ids 1 and 2
-            // given to LockTypeListener tell the two entries apart.
+            // given to SubPanelOpener tell the two entries apart.
             val models = ContainerBuilder.newGroup(0, FrameContainer(view!!.findViewById<View>(R.id.frameContainer) as FrameLayout))
 
             models.add(ViewPreference(getString(R.string.action_icons), 1))

@@ -38,7 +38,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		TogglePreference screenSecurityButton = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_dismissusing_fingerprint), 1);
 		screenSecurityButton.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_dismissusing_fingerprint_description));
 		screenSecurityButton.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("4f0bf8c4b08369fd27de1d5fea725fb8", true));
-		screenSecurityButton.listener = new SettingsListener(this, 0);
+		screenSecurityButton.listener = new SmartLockSettingsListener(this, 0);
 
 		ChoicePreference swipeUpAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actionswipeup), true);
 		swipeUpAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
@@ -55,7 +55,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// The summary is read after the suffix is added, so a disabled option appears with
 		// "(Pro)".
 		swipeUpAction.setSummary(swipeUpAction.entries[selectedSwipeUpIndex].toString());
-		swipeUpAction.listener = new SettingsListener(this, 1);
+		swipeUpAction.listener = new SmartLockSettingsListener(this, 1);
 
 		ChoicePreference swipeDownAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actionswipedown), true);
 		swipeDownAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
@@ -67,7 +67,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		int selectedSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionSwipeDown", 2);
 		swipeDownAction.selectedIndex = selectedSwipeDownIndex;
 		swipeDownAction.setSummary(swipeDownAction.entries[selectedSwipeDownIndex].toString());
-		swipeDownAction.listener = new SettingsListener(this, 2);
+		swipeDownAction.listener = new SmartLockSettingsListener(this, 2);
 
 		ChoicePreference twoFingerUpAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actiontwofingerswipeup), true);
 		twoFingerUpAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
@@ -120,7 +120,7 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		showDateToggle.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_date_description));
 		// Date display defaults to on, and the system bar option defaults to off.
 		showDateToggle.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("c877d7cfe25fcc93ab209308aac84b60", true));
-		showDateToggle.listener = new SettingsListener(this, 5);
+		showDateToggle.listener = new SmartLockSettingsListener(this, 5);
 
 		hideSystemBar = new TogglePreference(getString(R.string.screenoffandlock_smart_lock_infoview_sys), 0);
 		hideSystemBar.setSummary(getString(R.string.screenoffandlock_smart_lock_infoview_sys_description));

@@ -136,7 +136,7 @@ public class LockPanelsTest extends PanelTestBase {
         tap(activity, R.string.screenoffandlock_floating_widget_hide_in_landscape);
         assertTrue(prefs.getBoolean("411de5935db26c91cb38494c1c5014d2", false));
 
-        // The style entry opens the editor this way (LockTypeListener 0).
+        // The style entry opens the editor this way (SubPanelOpener 0).
         RalvaFenSettingsPanel editor = new RalvaFenSettingsPanel();
         editor.adminMode = true;
         activity = open(editor);

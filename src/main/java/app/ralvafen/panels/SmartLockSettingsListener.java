@@ -16,11 +16,11 @@ import util.AppState;
  * One listener class for several SmartLockFragment settings. mode decides which preference a
  * callback writes.
  */
-public final class SettingsListener implements OnCheckedListener, OnChoiceSelectedListener, OnToggleListener {
+public final class SmartLockSettingsListener implements OnCheckedListener, OnChoiceSelectedListener, OnToggleListener {
     public final int mode;
     public final SmartLockFragment fragment;
 
-    public SettingsListener(SmartLockFragment fragment, int mode) {
+    public SmartLockSettingsListener(SmartLockFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -21,7 +21,7 @@ import util.DensityUtil;
  * Reacts to the floating-widget switch. It enables or disables the widget and all of its dependent
  * controls together.
  */
-public final class SystemAlertWindowListener implements CheckChangeCallback {
+public final class FloatingWidgetSwitchListener implements CheckChangeCallback {
 
     public final RalvaFenSettingsPanel panel;
     public final ButtonPreference igIcon;
@@ -33,7 +33,7 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
     public final ChoicePreference placement;
     public final TogglePreference hideInLandscape;
 
-    public SystemAlertWindowListener(RalvaFenSettingsPanel floatingWidgetPanel, ButtonPreference buttonPreference, SeekBarPreference x, SeekBarPreference y, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference toDrag, ChoicePreference placement, TogglePreference hideTag) {
+    public FloatingWidgetSwitchListener(RalvaFenSettingsPanel floatingWidgetPanel, ButtonPreference buttonPreference, SeekBarPreference x, SeekBarPreference y, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference toDrag, ChoicePreference placement, TogglePreference hideTag) {
         this.panel = floatingWidgetPanel;
         this.igIcon = buttonPreference;
         this.igIconSize = x;
@@ -67,7 +67,7 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
         TogglePreference hideInLandscape = this.hideInLandscape;
         Intrinsics.checkNotNullParameter(hideInLandscape, "$hideInLandscape");
         // Turning the switch on does not enable anything here. Enabling waits for the
-        // SYSTEM_ALERT_WINDOW request, which reports back to PermissionResultListener. That
+        // SYSTEM_ALERT_WINDOW request, which reports back to FloatingWidgetPermissionCallback. That
         // listener gets every control plus the switch itself so it can undo the switch if the
         // request fails.
         if (z) {
@@ -76,7 +76,7 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
             Context applicationContext = context.getApplicationContext();
             String r = floatingWidgetPanel.getString(R.string.permission_dialog_title);
             String d = DensityUtil.formatMarkup(floatingWidgetPanel.getString(R.string.permission_system_alert_window, floatingWidgetPanel.getString(R.string.app_name)));
-            PermissionResultListener permissionResultListener = new PermissionResultListener(floatingWidgetPanel, igIcon, igIconSize, igIconAlpha, singleTap, doubleTap, toDrag, placement, hideInLandscape, button);
+            FloatingWidgetPermissionCallback permissionResultListener = new FloatingWidgetPermissionCallback(floatingWidgetPanel, igIcon, igIconSize, igIconAlpha, singleTap, doubleTap, toDrag, placement, hideInLandscape, button);
             // The request is built with the application context, not the panel's own context.
             new PermissionRequest(applicationContext, r, d, permissionResultListener).request("android.permission.SYSTEM_ALERT_WINDOW");
             return;
@@ -89,7 +89,7 @@ public final class SystemAlertWindowListener implements CheckChangeCallback {
         Context context3 = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context3);
         floatingWidgetPanel.eventDispatcher.bind(context3, new AppEvent(12));
-        // These are the same eight controls that PermissionResultListener enables, in the same
+        // These are the same eight controls that FloatingWidgetPermissionCallback enables, in the same
         // order.
         igIcon.updateControl(false);
         igIconSize.updateControl(false);

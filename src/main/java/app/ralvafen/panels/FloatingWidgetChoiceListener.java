@@ -15,13 +15,13 @@ import app.settings.ScreenOffAndLockFragment;
  * A single listener class serves four choice settings. type picks which one is saved, and card is
  * the index of the selected entry.
  */
-public final class ValueChangeListener implements OnChoiceSelectedListener {
+public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListener {
 
     public final int type;
     public final ChoicePreference item;
     public final RalvaFenSettingsPanel panel;
 
-    public ValueChangeListener(ChoicePreference choicePreference, RalvaFenSettingsPanel floatingWidgetPanel, int type) {
+    public FloatingWidgetChoiceListener(ChoicePreference choicePreference, RalvaFenSettingsPanel floatingWidgetPanel, int type) {
         this.type = type;
         this.item = choicePreference;
         this.panel = floatingWidgetPanel;

@@ -17,7 +17,7 @@ import permission.PermissionCallback;
  * Receives the outcome of the SYSTEM_ALERT_WINDOW request made when the floating-widget switch is
  * turned on.
  */
-public final class PermissionResultListener implements PermissionCallback {
+public final class FloatingWidgetPermissionCallback implements PermissionCallback {
 
     public final RalvaFenSettingsPanel panel;
     public final ButtonPreference igIcon;
@@ -30,7 +30,7 @@ public final class PermissionResultListener implements PermissionCallback {
     public final TogglePreference hideInLandscape;
     public final CompoundButton button;
 
-    public PermissionResultListener(RalvaFenSettingsPanel panel, ButtonPreference buttonPreference, SeekBarPreference seekBarPreference, SeekBarPreference seekBarPreference2, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference choicePreference22, ChoicePreference choicePreference3, TogglePreference togglePreference, CompoundButton compoundButton) {
+    public FloatingWidgetPermissionCallback(RalvaFenSettingsPanel panel, ButtonPreference buttonPreference, SeekBarPreference seekBarPreference, SeekBarPreference seekBarPreference2, ChoicePreference choicePreference, ChoicePreference choicePreference2, ChoicePreference choicePreference22, ChoicePreference choicePreference3, TogglePreference togglePreference, CompoundButton compoundButton) {
         this.panel = panel;
         this.igIcon = buttonPreference;
         this.igIconSize = seekBarPreference;

@@ -19,11 +19,11 @@ import prefs.ui.TogglePreference;
  * ScreenOffAndLockFragment's prefs. Each callback needs the panel attached, because a null getContext()
  * fails the checks.
  */
-public final class ScreenOffSettingsListener implements CheckChangeCallback, OnToggleListener, OnCheckedListener {
+public final class OnDeskSettingsListener implements CheckChangeCallback, OnToggleListener, OnCheckedListener {
 
     public final OnDeskPanel panel;
 
-    public ScreenOffSettingsListener(OnDeskPanel panel) {
+    public OnDeskSettingsListener(OnDeskPanel panel) {
         this.panel = panel;
     }
 

@@ -23,14 +23,14 @@ import app.settings.ScreenOffAndLockFragment;
  * on the owning panel. Type 0 expects a RalvaFenSettingsPanel. Any other type expects a
  * ShortcutLockFragment.
  */
-public final class ShortcutClickListener implements View.OnClickListener {
+public final class IconSaveListener implements View.OnClickListener {
 
     public final int type;
     public final SettingsPanelFragment panel;
     public final IconCustomizer customizer;
     public final DetailsActivity detailsActivity;
 
-    public ShortcutClickListener(SettingsPanelFragment settingsPanelFragment, IconCustomizer customizer, DetailsActivity detailsActivity, int type) {
+    public IconSaveListener(SettingsPanelFragment settingsPanelFragment, IconCustomizer customizer, DetailsActivity detailsActivity, int type) {
         this.type = type;
         this.panel = settingsPanelFragment;
         this.customizer = customizer;
@@ -85,7 +85,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                         int adminLockState = SoftScreenLock$ShortcutToAdminLock.defaultFlag;
                         // Both branches write to the same preferences file. Only the key tells the
                         // admin icon from the smart-lock icon, and those keys must match the
-                        // strings set in LockTypeListener.
+                        // strings set in SubPanelOpener.
                         android.content.SharedPreferences prefs = context2.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0);
                         prefs.edit().putString("Job.ADMIN_LOCK", iconFromUI.toJson()).apply();
                     } else {

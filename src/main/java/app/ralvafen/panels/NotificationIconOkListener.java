@@ -16,7 +16,7 @@ import org.json.JSONException;
  * OK handler for the notification editor. It saves the edited icon as JSON under the fragment's
  * actionKey, then leaves the editor.
  */
-public final class LockSaveListener implements View.OnClickListener {
+public final class NotificationIconOkListener implements View.OnClickListener {
 
     public final ScreenOffNotificationFragment job;
 
@@ -24,7 +24,7 @@ public final class LockSaveListener implements View.OnClickListener {
 
     public final DetailsActivity activity;
 
-    public LockSaveListener(ScreenOffNotificationFragment screenOffNotificationFragment, IconCustomizer appCompatImageView, DetailsActivity detailsActivity) {
+    public NotificationIconOkListener(ScreenOffNotificationFragment screenOffNotificationFragment, IconCustomizer appCompatImageView, DetailsActivity detailsActivity) {
         this.job = screenOffNotificationFragment;
         this.lockTypeView = appCompatImageView;
         this.activity = detailsActivity;

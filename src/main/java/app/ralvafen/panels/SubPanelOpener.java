@@ -11,12 +11,12 @@ import prefs.ui.OnPressListener;
  * Handles presses on the entries that open sub-panels. The type chosen at construction decides
  * which panel is shown.
  */
-public final class LockTypeListener implements OnPressListener {
+public final class SubPanelOpener implements OnPressListener {
 
     public final int type;
     public final DetailsActivity detailsActivity;
 
-    public LockTypeListener(DetailsActivity detailsActivity, int type) {
+    public SubPanelOpener(DetailsActivity detailsActivity, int type) {
         this.type = type;
         this.detailsActivity = detailsActivity;
     }
@@ -40,7 +40,7 @@ public final class LockTypeListener implements OnPressListener {
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 ShortcutLockFragment shortcutLockFragment = new ShortcutLockFragment();
                 shortcutLockFragment.showOkCancel = true;
-                // ShortcutClickListener compares this exact string to choose which key to save
+                // IconSaveListener compares this exact string to choose which key to save
                 // under, so the two must stay identical.
                 shortcutLockFragment.lockType = "Job.ADMIN_LOCK";
                 detailsActivity.showFragment(shortcutLockFragment);
