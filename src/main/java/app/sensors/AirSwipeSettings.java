@@ -12,7 +12,7 @@ public final class AirSwipeSettings {
      */
     public static final String[] GESTURES = {"1 wave", "2 waves", "2 waves and hold", "3 waves"};
 
-    // The air swipe panel's lock and wake-up switches write these keys (toggles.ToggleListener).
+    // The air swipe panel's lock and wake-up switches write these keys (app.ralvafen.panels.ToggleListener).
     private static final String LOCK_KEY = "AirSwipe.LockEnabled";
     private static final String WAKEUP_KEY = "AirSwipe.WakeupEnabled";
 

@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.parcel.creators.ItemGroup;
-import builders.ContainerBuilder;
-import frames.FrameContainer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceItemTest {

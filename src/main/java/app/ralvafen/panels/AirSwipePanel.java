@@ -13,14 +13,12 @@ import com.nordalin.android.screenlock.R;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
-import builders.ContainerBuilder;
+import prefs.ui.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import app.sensors.SensorConfig;
-import frames.FrameContainer;
-import toggles.ToggleListener;
+import prefs.ui.FrameContainer;
 import app.parcel.creators.ItemGroup;
 import app.sensors.AirSwipeSettings;
-import callbacks.ItemListener;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;

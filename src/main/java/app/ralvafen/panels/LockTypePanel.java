@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 
 import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
-import callbacks.PanelCallback;
-import frames.FrameContainer;
+import prefs.ui.FrameContainer;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.ui.ChoicePreference;
 import prefs.ui.ViewPreference;

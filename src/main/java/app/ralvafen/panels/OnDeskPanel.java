@@ -18,11 +18,11 @@ import com.nordalin.android.screenlock.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import builders.ContainerBuilder;
+import prefs.ui.ContainerBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.BasePreference;
 import app.sensors.SensorHelper;
-import frames.FrameContainer;
+import prefs.ui.FrameContainer;
 import app.parcel.creators.ItemGroup;
 import util.AppHelper;
 import prefs.ui.SeekBarPreference;

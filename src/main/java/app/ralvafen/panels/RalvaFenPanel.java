@@ -16,18 +16,16 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 
 import util.AppHelper;
-import callbacks.ItemListener;
-import builders.ContainerBuilder;
+import prefs.ui.ContainerBuilder;
 import app.sensors.SensorConfig;
 import app.parcel.creators.ItemGroup;
-import frames.FrameContainer;
+import prefs.ui.FrameContainer;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
-import toggles.ToggleListener;
 import util.DensityUtil;
 
 /**

@@ -26,8 +26,7 @@ import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
 import app.widget.config.IconDrawable;
 
-import builders.ContainerBuilder;
-import toggles.ToggleListener;
+import prefs.ui.ContainerBuilder;
 import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
@@ -36,7 +35,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 import com.nordalin.android.libs.global.IGAppPermission;
 import com.nordalin.android.screenlock.R;
 
-import frames.FrameContainer;
+import prefs.ui.FrameContainer;
 
 import org.json.JSONObject;
 

@@ -13,14 +13,13 @@ import util.DensityUtil;
 import app.sensors.SensorHelper;
 import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
-import toggles.ToggleListener;
 import app.service.EventDispatcher;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
 import util.AppState;
-import builders.ContainerBuilder;
-import frames.FrameContainer;
+import prefs.ui.ContainerBuilder;
+import prefs.ui.FrameContainer;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.libs.global.IGAppPermission;

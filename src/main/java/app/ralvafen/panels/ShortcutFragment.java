@@ -20,8 +20,8 @@ import app.widget.config.IconDrawable;
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.screenlock.R;
 
-import frames.FrameContainer;
-import builders.ContainerBuilder;
+import prefs.ui.FrameContainer;
+import prefs.ui.ContainerBuilder;
 import helpers.ToolbarHelper;
 import events.BusEvent;
 import prefs.ui.ButtonPreference;

@@ -12,8 +12,8 @@ import com.nordalin.android.app.screenlockapp.base.DetailsActivity
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.`SoftScreenLock$ShortcutToAdminLock`
 import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.`SoftScreenLock$ShortcutToSmartLock`
 import com.nordalin.android.screenlock.R
-import builders.ContainerBuilder
-import frames.FrameContainer
+import prefs.ui.ContainerBuilder
+import prefs.ui.FrameContainer
 import prefs.ui.ButtonPreference
 import prefs.ui.ViewPreference
 

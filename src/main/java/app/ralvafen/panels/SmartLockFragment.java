@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import util.DensityUtil;
-import callbacks.ItemListener;
 import app.parcel.creators.ItemGroup;
 import app.settings.ScreenOffAndLockFragment;
 import prefs.ui.ChoicePreference;
 import prefs.ui.SeekBarPreference;
 import prefs.ui.TogglePreference;
 import prefs.ui.ViewPreference;
-import builders.ContainerBuilder;
-import frames.FrameContainer;
+import prefs.ui.ContainerBuilder;
+import prefs.ui.FrameContainer;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;
 import com.nordalin.android.screenlock.R;

@@ -14,8 +14,8 @@ import app.permissions.PinWidgetRequest;
 import prefs.ui.ButtonPreference;
 import prefs.ui.PreferenceItemView;
 import prefs.ui.ViewPreference;
-import builders.ContainerBuilder;
-import frames.FrameContainer;
+import prefs.ui.ContainerBuilder;
+import prefs.ui.FrameContainer;
 import app.widget.config.IconDrawable;
 
 import com.nordalin.android.app.screenlockapp.base.DetailsActivity;

@@ -11,9 +11,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.nordalin.android.screenlock.R;
 
-import builders.ContainerBuilder;
+import prefs.ui.ContainerBuilder;
 
-import frames.FrameContainer;
+import prefs.ui.FrameContainer;
 
 import app.parcel.creators.ItemGroup;
 

@@ -1,9 +1,7 @@
-package callbacks;
+package app.ralvafen.panels;
 
 import android.content.Context;
 
-import app.ralvafen.panels.LockTypePanel;
-import app.ralvafen.panels.RalvaFenSettingsPanel;
 import app.settings.ScreenOffAndLockFragment;
 
 import events.AppEvent;

@@ -1,8 +1,7 @@
-package builders;
+package prefs.ui;
 
 import app.parcel.creators.ItemGroup;
 
-import frames.FrameContainer;
 
 /**
  * Starts a new group at the bottom of a container: the same as new ItemGroup(style) followed by

@@ -1,10 +1,7 @@
-package callbacks;
+package app.ralvafen.panels;
 
 import android.content.Context;
 
-import app.ralvafen.panels.AirSwipePanel;
-import app.ralvafen.panels.RalvaFenPanel;
-import app.ralvafen.panels.SmartLockFragment;
 import app.settings.ScreenOffAndLockFragment;
 
 import com.nordalin.android.screenlock.R;

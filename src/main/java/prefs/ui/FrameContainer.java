@@ -1,4 +1,4 @@
-package frames;
+package prefs.ui;
 
 import android.view.ViewGroup;
 import android.widget.LinearLayout;

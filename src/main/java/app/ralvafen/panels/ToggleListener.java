@@ -1,12 +1,8 @@
-package toggles;
+package app.ralvafen.panels;
 
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import app.ralvafen.panels.AirSwipePanel;
-import app.ralvafen.panels.RalvaFenPanel;
-import app.ralvafen.panels.ScreenOffNotificationFragment;
-import app.ralvafen.panels.ShakeLockFragment;
 import app.settings.ScreenOffAndLockFragment;
 import app.ui.CheckChangeCallback;
 
