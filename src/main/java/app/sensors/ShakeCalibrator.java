@@ -12,7 +12,7 @@ import com.nordalin.android.screenlock.R;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Ref.DoubleRef;
 import kotlin.jvm.internal.Ref.BooleanRef;
-import events.AppEvent;
+import events.ServiceRequest;
 import app.ralvafen.panels.CalibrationState;
 import app.ralvafen.panels.ShakeLockFragment;
 import app.overlay.ServiceCallback;
@@ -98,8 +98,8 @@ public final class ShakeCalibrator extends BaseSensor {
                     ui.calibrateButton.setText(label);
                     ui.calibrateButton.setEnabled(true);
                     Context ctx2 = fragment.getContext();
-                    AppEvent appEvent = new AppEvent(7);
-                    fragment.sensorService.bind(ctx2, appEvent);
+                    ServiceRequest request = new ServiceRequest(7);
+                    fragment.sensorService.bind(ctx2, request);
                 }
 
                 acc.element = false;

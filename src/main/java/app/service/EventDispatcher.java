@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.view.WindowManager;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import app.settings.ScreenOffAndLockFragment;
 import util.AppState;
 
@@ -20,12 +20,12 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.ScreenOf
 public final class EventDispatcher implements ServiceConnection {
     public Context context;
     public Class serviceClass;
-    public AppEvent callback;
+    public ServiceRequest request;
 
-    public final void bind(Context context, AppEvent appEvent) {
+    public final void bind(Context context, ServiceRequest request) {
         this.context = context;
         this.serviceClass = ScreenOffAndLockService.class;
-        this.callback = appEvent;
+        this.request = request;
         context.bindService(new Intent(this.context, serviceClass), this, Context.BIND_AUTO_CREATE);
     }
 
@@ -40,7 +40,7 @@ public final class EventDispatcher implements ServiceConnection {
         BaseService baseService = ((ServiceBinder) service).service;
         // Each id triggers one refresh on the service, and any id not listed falls through to
         // refreshAll.
-        switch (callback.id) {
+        switch (request.id) {
             case 10: {
                 // Each action applies only to ScreenOffAndLockService. For any other BaseService
                 // subclass the event is dropped, but the connection is still unbound.

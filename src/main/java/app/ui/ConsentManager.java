@@ -9,7 +9,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.ConsentInfoListener;
-import events.AppEvent;
+import events.ServiceRequest;
 
 public final class ConsentManager {
     public static final int DEFAULT_STATUS = 0;
@@ -29,7 +29,7 @@ public final class ConsentManager {
         this.consentInfo = consentInformation;
         // The update result arrives later through ConsentInfoListener. The check below acts on consent
         // state already stored.
-        consentInformation.requestConsentInfoUpdate(appCompatActivity, params, new ConsentInfoListener(this, 17), new AppEvent(2));
+        consentInformation.requestConsentInfoUpdate(appCompatActivity, params, new ConsentInfoListener(this, 17), new ServiceRequest(2));
         if (consentInformation.canRequestAds()) {
             showPrivacyOptions();
         }

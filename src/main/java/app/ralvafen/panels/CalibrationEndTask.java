@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import prefs.BasePreference;
 import app.settings.ScreenOffAndLockFragment;
 
@@ -100,8 +100,8 @@ public final class CalibrationEndTask implements Runnable {
             basePreference4.setEnabled(true);
             Context eventContext = panel2.getContext();
             Intrinsics.checkNotNull(eventContext);
-            AppEvent appEvent = new AppEvent(18);
-            panel2.eventService.bind(eventContext, appEvent);
+            ServiceRequest request = new ServiceRequest(18);
+            panel2.eventService.bind(eventContext, request);
         }
         // The flag is raised before stop() so the next calibration starts from a first
         // sample.

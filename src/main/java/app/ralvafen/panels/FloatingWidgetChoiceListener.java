@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import util.AppState;
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnChoiceSelectedListener;
@@ -70,7 +70,7 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 Intrinsics.checkNotNull(context4);
                 // Types 0 and 1 save through AppState and send no event. Only types 2 and above
                 // notify the dispatcher.
-                floatingWidgetPanel.eventDispatcher.bind(context4, new AppEvent(13));
+                floatingWidgetPanel.eventDispatcher.bind(context4, new ServiceRequest(13));
                 return;
             default:
                 int defaultIndex4 = RalvaFenSettingsPanel.DEFAULT_INDEX;
@@ -83,7 +83,7 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 ScreenOffAndLockFragment.getPrefs(context5).edit().putInt("113176a704c41548bbff39da0ac9c1fb", card).apply();
                 Context context6 = floatingWidgetPanel.getContext();
                 Intrinsics.checkNotNull(context6);
-                floatingWidgetPanel.eventDispatcher.bind(context6, new AppEvent(11));
+                floatingWidgetPanel.eventDispatcher.bind(context6, new ServiceRequest(11));
                 return;
         }
     }

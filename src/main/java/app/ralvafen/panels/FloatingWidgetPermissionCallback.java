@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import util.AppState;
 import prefs.ui.ButtonPreference;
 import prefs.ui.ChoicePreference;
@@ -52,7 +52,7 @@ public final class FloatingWidgetPermissionCallback implements PermissionCallbac
         AppState.setFloatingWidgetEnabled(context, true);
         Context context2 = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context2);
-        floatingWidgetPanel.eventDispatcher.bind(context2, new AppEvent(15));
+        floatingWidgetPanel.eventDispatcher.bind(context2, new ServiceRequest(15));
         ButtonPreference buttonPreference = this.igIcon;
         buttonPreference.updateControl(true);
         SeekBarPreference seekBarPreference = this.igIconSize;

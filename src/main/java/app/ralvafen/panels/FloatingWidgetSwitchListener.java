@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import com.nordalin.android.screenlock.R;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import util.AppState;
 import permission.PermissionRequest;
 import prefs.ui.ButtonPreference;
@@ -88,7 +88,7 @@ public final class FloatingWidgetSwitchListener implements CheckChangeCallback {
         AppState.setFloatingWidgetEnabled(context2, false);
         Context context3 = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context3);
-        floatingWidgetPanel.eventDispatcher.bind(context3, new AppEvent(12));
+        floatingWidgetPanel.eventDispatcher.bind(context3, new ServiceRequest(12));
         // These are the same eight controls that FloatingWidgetPermissionCallback enables, in the same
         // order.
         igIcon.updateControl(false);

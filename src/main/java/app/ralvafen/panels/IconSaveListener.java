@@ -13,7 +13,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.corejob.SoftScree
 
 import org.json.JSONException;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import app.widget.config.IconDrawable;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
@@ -63,7 +63,7 @@ public final class IconSaveListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(context1);
                     // Event 14 is sent only after the JSON is stored. If toJson throws, nothing is
                     // saved and no event is sent, but handleBack below still runs.
-                    eventDispatcher.bind(context1, new AppEvent(14));
+                    eventDispatcher.bind(context1, new ServiceRequest(14));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import app.settings.ScreenOffAndLockFragment;
 
 import com.nordalin.android.screenlock.R;
 
-import events.AppEvent;
+import events.ServiceRequest;
 
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnCheckedListener;
@@ -45,7 +45,7 @@ public final class ItemListener implements OnChoiceSelectedListener, OnCheckedLi
                         + "{{br}}{{br}} {{font color='green'}}" + entry + "{{/font}}"));
                 // Only a gesture ending in a hold waits for the hold time.
                 ((SeekBarPreference) second).setEnabled(AirSwipeSettings.GESTURES[index].endsWith("hold"));
-                panel.eventService.bind(context, new AppEvent(4));
+                panel.eventService.bind(context, new ServiceRequest(4));
                 return;
             }
             case 9:
@@ -72,6 +72,6 @@ public final class ItemListener implements OnChoiceSelectedListener, OnCheckedLi
         // AppHelper.isWakeupEnabled reads this key.
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("RalvaFen.WakeupEnabled", checked).apply();
         ((TogglePreference) second).setEnabled(checked && DensityUtil.hasSensor(context, 1));
-        panel.eventDispatcher.bind(context, new AppEvent(9));
+        panel.eventDispatcher.bind(context, new ServiceRequest(9));
     }
 }

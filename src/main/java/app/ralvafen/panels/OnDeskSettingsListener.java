@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import app.settings.ScreenOffAndLockFragment;
 import app.ui.CheckChangeCallback;
 
-import events.AppEvent;
+import events.ServiceRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,8 +66,8 @@ public final class OnDeskSettingsListener implements CheckChangeCallback, OnTogg
         Context context2 = panel.getContext();
         Intrinsics.checkNotNull(context2);
         // Dispatched after the write, so receivers reading the prefs see the new value.
-        AppEvent appEvent = new AppEvent(17);
-        panel.eventService.bind(context2, appEvent);
+        ServiceRequest request = new ServiceRequest(17);
+        panel.eventService.bind(context2, request);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.settings.ScreenOffAndLockFragment;
 
-import events.AppEvent;
+import events.ServiceRequest;
 
 import prefs.ui.ChoicePreference;
 import prefs.ui.OnChoiceSelectedListener;
@@ -29,7 +29,7 @@ public final class PanelCallback implements OnToggleListener, OnChoiceSelectedLi
         RalvaFenSettingsPanel widgetPanel = (RalvaFenSettingsPanel) panel;
         Context context = widgetPanel.getContext();
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("411de5935db26c91cb38494c1c5014d2", checked).apply();
-        widgetPanel.eventDispatcher.bind(context, new AppEvent(10));
+        widgetPanel.eventDispatcher.bind(context, new ServiceRequest(10));
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import events.AppEvent;
+import events.ServiceRequest;
 import prefs.ui.SeekBarListener;
 import prefs.ui.SeekBarPreference;
 import app.settings.ScreenOffAndLockFragment;
@@ -31,7 +31,7 @@ public final class SliderValueListener implements SeekBarListener {
         ScreenOffAndLockFragment.getPrefs(context).edit().putInt("3d0de7c1bfec7a732acee32f004dc18c", value + 50).apply();
         Context context1 = this.floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context1);
-        this.floatingWidgetPanel.eventDispatcher.bind(context1, new AppEvent(16));
+        this.floatingWidgetPanel.eventDispatcher.bind(context1, new ServiceRequest(16));
         this.sizeItem.setDescription((value + 50) + " pixel");
     }
 

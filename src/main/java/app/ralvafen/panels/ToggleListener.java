@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import app.settings.ScreenOffAndLockFragment;
 import app.ui.CheckChangeCallback;
 
-import events.AppEvent;
+import events.ServiceRequest;
 
 import prefs.BasePreference;
 import prefs.ui.ChoicePreference;
@@ -64,7 +64,7 @@ public final class ToggleListener implements CheckChangeCallback, OnCheckedListe
             default: {
                 ShakeLockFragment fragment = (ShakeLockFragment) panel;
                 ScreenOffAndLockFragment.getPrefs(fragment.getContext()).edit().putBoolean("69b3a891b5596695bc903ed0cb87a064", checked).apply();
-                fragment.sensorService.bind(fragment.getContext(), new AppEvent(6));
+                fragment.sensorService.bind(fragment.getContext(), new ServiceRequest(6));
             }
         }
     }
@@ -83,7 +83,7 @@ public final class ToggleListener implements CheckChangeCallback, OnCheckedListe
                 ChoicePreference swipeCount = (ChoicePreference) second;
                 swipeCount.setEnabled(AirSwipeSettings.isLockEnabled(context) || AirSwipeSettings.isWakeupEnabled(context));
                 ((SeekBarPreference) third).setEnabled(swipeCount.enabled && AirSwipeSettings.GESTURES[swipeCount.selectedIndex].endsWith("hold"));
-                airSwipe.eventService.bind(context, new AppEvent(3));
+                airSwipe.eventService.bind(context, new ServiceRequest(3));
                 return;
             }
             case 3: {
@@ -93,7 +93,7 @@ public final class ToggleListener implements CheckChangeCallback, OnCheckedListe
                 ((ChoicePreference) first).setEnabled(checked);
                 delayed.setEnabled(checked);
                 ((SeekBarPreference) third).setEnabled(delayed.enabled && delayed.isChecked());
-                cover.eventDispatcher.bind(cover.getContext(), new AppEvent(8));
+                cover.eventDispatcher.bind(cover.getContext(), new ServiceRequest(8));
                 return;
             }
             default: {

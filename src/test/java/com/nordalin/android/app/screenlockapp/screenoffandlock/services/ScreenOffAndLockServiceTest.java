@@ -37,7 +37,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import screenoff.lock.LockRegistry;
 import app.service.EventDispatcher;
 import app.settings.ScreenOffAndLockFragment;
-import events.AppEvent;
+import events.ServiceRequest;
 import screen.KeyguardStateReceiver;
 import screen.ScreenReceiver;
 
@@ -82,7 +82,7 @@ public class ScreenOffAndLockServiceTest {
 
         ScreenOffAndLockFragment.getPrefs(app).edit().putBoolean("33b5c17fd53dca718af92ce2487efebf", true).apply();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ScreenOffAndLockService.class), service.onBind(null));
-        new EventDispatcher().bind(app, new AppEvent(15));
+        new EventDispatcher().bind(app, new ServiceRequest(15));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(service.floatingPanel.panelView), windows.getViews());
     }

@@ -8,10 +8,10 @@ import com.google.android.ump.FormError;
  * the action chosen by id. Id 2 is ConsentManager's listener for a failed consent update: the
  * screen goes on without it.
  */
-public final class AppEvent implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ServiceRequest implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int id;
 
-    public AppEvent(int id) {
+    public ServiceRequest(int id) {
         this.id = id;
     }
 
