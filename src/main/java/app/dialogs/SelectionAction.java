@@ -35,7 +35,7 @@ public final class SelectionAction implements Runnable, OnPressListener {
     @Override
     public final void run() {
         IconCustomizer customizer = ((PageChangeListener) host).host;
-        IconDrawable icon = (IconDrawable) customizer.icon;
+        IconDrawable icon = customizer.icon;
         // Page 0 is the metallic page.
         icon.metalBackground = value == 0;
         icon.invalidateSelf();

@@ -53,10 +53,9 @@ public final class IconSaveListener implements View.OnClickListener {
                 try {
                     Context context = floatingWidgetPanel.getContext();
                     Intrinsics.checkNotNull(context);
-                    // customizer.icon must hold an IconDrawable, or the cast throws
                     // ClassCastException. That exception is not caught by the JSONException
                     // handler.
-                    IconDrawable drawable = (IconDrawable) customizer.icon;
+                    IconDrawable drawable = customizer.icon;
                     ScreenOffAndLockFragment.getPrefs(context).edit().putString("efee551eb676629283b77aea80b6b6b2", drawable.toJson()).apply();
                     EventDispatcher eventDispatcher = floatingWidgetPanel.eventDispatcher;
                     Context context1 = floatingWidgetPanel.getContext();
@@ -81,7 +80,7 @@ public final class IconSaveListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(shortcutLockFragment.lockType, "Job.ADMIN_LOCK")) {
                         Context context2 = shortcutLockFragment.getContext();
                         Intrinsics.checkNotNull(context2);
-                        IconDrawable iconFromUI = (IconDrawable) customizer.icon;
+                        IconDrawable iconFromUI = customizer.icon;
                         int adminLockState = SoftScreenLock$ShortcutToAdminLock.defaultFlag;
                         // Both branches write to the same preferences file. Only the key tells the
                         // admin icon from the smart-lock icon, and those keys must match the
@@ -91,7 +90,7 @@ public final class IconSaveListener implements View.OnClickListener {
                     } else {
                         Context context3 = shortcutLockFragment.getContext();
                         Intrinsics.checkNotNull(context3);
-                        IconDrawable iconFromUI2 = (IconDrawable) customizer.icon;
+                        IconDrawable iconFromUI2 = customizer.icon;
                         int smartLockState = SoftScreenLock$ShortcutToSmartLock.defaultFlag;
                         android.content.SharedPreferences prefs2 = context3.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0);
                         prefs2.edit().putString("Job.SMART_LOCK", iconFromUI2.toJson()).apply();

@@ -81,7 +81,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 Context applicationContext = activity.getApplicationContext();
                 String action2 = shortcutIntent.getAction();
                 SharedPreferences sharedPreferences = applicationContext.getApplicationContext().getSharedPreferences("ScreenLockShortcut_PREFS", 0);
-                IconDrawable iconsettings = (IconDrawable) iconAdapter.icon;
+                IconDrawable iconsettings = iconAdapter.icon;
                 // If the icon can't be turned into JSON, this is only logged. The name is still
                 // saved and the shortcut still requested.
                 sharedPreferences.edit().putString(action2, iconsettings.toJson()).apply();
@@ -110,7 +110,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 Context context = activity.getApplicationContext();
                 String action5 = shortcutIntent.getAction();
-                IconDrawable iconsettings2 = (IconDrawable) iconAdapter.icon;
+                IconDrawable iconsettings2 = iconAdapter.icon;
                 Bitmap createDefaultBitmap = iconsettings2.createDefaultBitmap(activity.getApplicationContext().getResources());
                 // If pinning is unsupported, no request is made, but the panel still goes back
                 // below.
@@ -156,7 +156,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 // The same id as the pinned shortcut is reused, so updateShortcuts replaces that
                 // shortcut's label, icon and intent in place.
                 ShortcutInfo.Builder shortLabel = new ShortcutInfo.Builder(activity.getApplicationContext(), shortcutIntent.getAction()).setShortLabel(label);
-                IconDrawable iconsettings3 = (IconDrawable) iconAdapter.icon;
+                IconDrawable iconsettings3 = iconAdapter.icon;
                 owner.shortcutManager.updateShortcuts(Collections.singletonList(shortLabel.setIcon(Icon.createWithBitmap(iconsettings3.createDefaultBitmap(activity.getApplicationContext().getResources()))).setIntent(shortcutIntent).build()));
                 owner.handleBack(activity);
             }

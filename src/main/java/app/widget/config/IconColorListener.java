@@ -21,13 +21,12 @@ public final class IconColorListener implements OnPressListener {
 
     public final void onPressed(ButtonPreference item) {
         // Type 0 opens the picker on backgroundColor; any other value opens it on foregroundColor.
-        // settings.icon must be an IconDrawable.
         switch (this.colorType) {
             case 0:
-                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).backgroundColor, new IconColorAction(this, 17));
+                ColorPickerDialog.show(item.context, this.fragment.settings.icon.backgroundColor, new IconColorAction(this, 17));
                 break;
             default:
-                ColorPickerDialog.show(item.context, ((IconDrawable) this.fragment.settings.icon).foregroundColor, new IconColorAction(this, 13));
+                ColorPickerDialog.show(item.context, this.fragment.settings.icon.foregroundColor, new IconColorAction(this, 13));
         }
     }
 }

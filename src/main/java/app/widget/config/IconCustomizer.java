@@ -23,7 +23,7 @@ public final class IconCustomizer {
     public final IconCustomizer self;
     public final View view;
     public final Context context;
-    public final Object icon;
+    public final IconDrawable icon;
 
     public IconCustomizer(Context context, IconDrawable icon) {
         this.self = this;

@@ -6,8 +6,7 @@ import android.content.res.Resources;
 import androidx.fragment.app.Fragment;
 
 /**
- * settings is assigned by IconPagerAdapter before the page is shown; subclasses read settings.icon as
- * an IconDrawable.
+ * settings is assigned by IconPagerAdapter before the page is shown; subclasses edit settings.icon.
  */
 public abstract class IconTypeFragment extends Fragment {
     public IconCustomizer settings;

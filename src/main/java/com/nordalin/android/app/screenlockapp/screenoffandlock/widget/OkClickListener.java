@@ -10,8 +10,6 @@ import android.widget.RadioButton;
 import app.widget.config.IconCustomizer;
 
 import events.EventBus;
-import app.widget.config.IconDrawable;
-
 import events.BusEvent;
 
 import org.json.JSONException;
@@ -43,7 +41,7 @@ public final class OkClickListener implements View.OnClickListener {
         int widgetId = activity.widgetId;
         try {
             WidgetConfigureActivity.getPrefs(context).edit()
-                    .putString("9d2b1ad5bbc16c44d49116dc213c53f2_" + widgetId, ((IconDrawable) iconPanel.icon).toJson())
+                    .putString("9d2b1ad5bbc16c44d49116dc213c53f2_" + widgetId, iconPanel.icon.toJson())
                     .putInt("ec15d6b3f7e7673bb0d4c4ece4f9b660_" + widgetId, adminLockRadio.isChecked() ? 1 : 2)
                     .apply();
         } catch (JSONException e) {
