@@ -20,7 +20,7 @@ public final class ColorBarTouchListener implements View.OnTouchListener {
             case 0:
                 // Only actions 0, 1 and 2 are handled. Others return false so the event stays
                 // unconsumed.
-                if (event.getAction() != 0 && event.getAction() != 1 && event.getAction() != 2) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_MOVE) {
                     return false;
                 }
                 // x is clamped to [0, width] before it is stored as selectorX.
@@ -54,7 +54,7 @@ public final class ColorBarTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 1:
-                if (event.getAction() != 0 && event.getAction() != 1 && event.getAction() != 2) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_MOVE) {
                     return false;
                 }
                 // Both axes are clamped to the bounds before colorAt samples the point.
@@ -78,7 +78,7 @@ public final class ColorBarTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
-                if (event.getAction() != 0 && event.getAction() != 1 && event.getAction() != 2) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_MOVE) {
                     return false;
                 }
                 // Alpha is the position over the width times 255, truncated. For example, x=150 on

@@ -3,6 +3,7 @@ package app.colorpicker;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.view.Gravity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,36 +31,33 @@ public final class ColorPickerDialog {
         LinearLayout linearLayout = new LinearLayout(ctx);
         layout = linearLayout;
         linearLayout.setPadding(padding, padding, padding, padding);
-        // 1 is vertical orientation. The -1, -2 parameters mean full parent width and height
-        // wrapped to content.
-        layout.setOrientation(1);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ColorSwatchView colorSwatchView = new ColorSwatchView(ctx, initialColor);
         preview = colorSwatchView;
-        LinearLayout.LayoutParams previewLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        // Gravity 1 centres each child horizontally.
-        previewLayoutParams.gravity = 1;
+        LinearLayout.LayoutParams previewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        previewLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layout.addView(colorSwatchView, previewLayoutParams);
         // The later views are seeded from preview.currentColor, so the swatch must exist first.
         // The saturation square also takes the hue bar's normalised hue, which requires the hue
         // bar to be built before it.
         HueBarView hueBarView = new HueBarView(ctx, preview.currentColor);
         hueBar = hueBarView;
-        LinearLayout.LayoutParams hueBarLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        hueBarLayoutParams.gravity = 1;
+        LinearLayout.LayoutParams hueBarLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        hueBarLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         hueBarLayoutParams.setMargins(0, padding, 0, padding);
         hueBarLayoutParams.setMarginStart(0);
         hueBarLayoutParams.setMarginEnd(0);
         layout.addView(hueBarView, hueBarLayoutParams);
         SaturationPickerView saturationPickerView = new SaturationPickerView(ctx, hueBar.selectedColor, preview.currentColor);
         svPicker = saturationPickerView;
-        LinearLayout.LayoutParams svPickerLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        svPickerLayoutParams.gravity = 1;
+        LinearLayout.LayoutParams svPickerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        svPickerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layout.addView(saturationPickerView, svPickerLayoutParams);
         AlphaBarView alphaBarView = new AlphaBarView(ctx, preview.currentColor);
         alphaBar = alphaBarView;
-        LinearLayout.LayoutParams alphaBarLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        alphaBarLayoutParams.gravity = 1;
+        LinearLayout.LayoutParams alphaBarLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        alphaBarLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         alphaBarLayoutParams.setMargins(0, padding, 0, 0);
         alphaBarLayoutParams.setMarginStart(0);
         alphaBarLayoutParams.setMarginEnd(0);

@@ -16,11 +16,11 @@ public final class ColorTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view2, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = motionEvent.getX();
                 this.downY = motionEvent.getY();
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 // A tap counts as a click only if it moves at most 200 px on each axis. A move of

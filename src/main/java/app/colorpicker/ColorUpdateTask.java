@@ -4,6 +4,8 @@ package app.colorpicker;
 import dialogs.DialogButton;
 import android.graphics.Color;
 import android.hardware.display.DisplayManager;
+import android.content.Context;
+import android.view.Display;
 import util.ObjectHolder;
 
 public final class ColorUpdateTask implements Runnable {
@@ -65,9 +67,9 @@ public final class ColorUpdateTask implements Runnable {
                 // Re-posts itself every 1000 ms until display 0 reaches state 2. It also stops
                 // when no DisplayManager is available.
                 DisplayPoller poller = (DisplayPoller) payload;
-                DisplayManager dm = (DisplayManager) poller.context.getSystemService("display");
+                DisplayManager dm = (DisplayManager) poller.context.getSystemService(Context.DISPLAY_SERVICE);
                 // State 2 means the display is on; keep polling until then
-                boolean shouldCancel = dm == null || dm.getDisplay(0).getState() == 2;
+                boolean shouldCancel = dm == null || dm.getDisplay(Display.DEFAULT_DISPLAY).getState() == Display.STATE_ON;
                 if (!shouldCancel) {
                     poller.handler.postDelayed(this, 1000L);
                     return;

@@ -32,7 +32,7 @@ public final class PermissionAlertPopulator implements OnCustomViewListener {
         ViewGroup.MarginLayoutParams params;
         // -1 fills the parent in both directions. The margin is 16dp converted to pixels for this
         // screen.
-        params = new RelativeLayout.LayoutParams(-1, -1);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         int margin = AppState.dpToPx(layout.getContext(), 16);
         params.setMargins(margin, margin, margin, margin);
         layout.addView(view, params);

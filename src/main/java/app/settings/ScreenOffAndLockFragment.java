@@ -417,7 +417,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             toggleButtonPreference.listener = new VibrateOnLockToggleListener(this, preference3, preference4);
             // getSystemService may return null. That case is treated the same as a device without
             // a vibrator.
-            Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator == null || !vibrator.hasVibrator()) {
                 toggleButtonPreference.setEnabled(false);
                 toggleButtonPreference.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Vibrator")));
@@ -458,7 +458,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             item3.setChecked(getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
             // API 33 and up uses a different permission listener from older releases. All three
             // sub-controls are passed to either listener.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 item3.listener = new LockSoundMediaRequester(this, item2, preference5, preference6);
             } else {
                 item3.listener = new LockSoundStorageRequester(this, item2, preference5, preference6);
@@ -496,7 +496,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             TogglePreference unlockSoundToggle = new TogglePreference(getString(R.string.screenoffandlock_unlock_sound), 0);
             unlockSoundToggle.setSummary(getString(R.string.screenoffandlock_unlock_sound_description));
             unlockSoundToggle.setChecked(getPrefs(getContext()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 unlockSoundToggle.listener = new UnlockSoundMediaRequester(this, item4, preference7, prefUponScaler);
             } else {
                 unlockSoundToggle.listener = new UnlockSoundStorageRequester(this, item4, preference7, prefUponScaler);
@@ -629,7 +629,7 @@ public class ScreenOffAndLockFragment extends Fragment {
      * Context.MODE_PRIVATE.
      */
     public static SharedPreferences getPrefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences("8cf24361df772878ff6cfc6cc7c524fb", 0);
+        return context.getApplicationContext().getSharedPreferences("8cf24361df772878ff6cfc6cc7c524fb", Context.MODE_PRIVATE);
     }
 
     @Override

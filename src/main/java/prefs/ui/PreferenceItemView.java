@@ -53,39 +53,39 @@ public abstract class PreferenceItemView extends BaseItemView {
         PreferenceItem preferenceItem = this.preference;
         if (preferenceItem.iconRes != 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageResource(preferenceItem.iconRes);
             return;
         }
         // The icon is hidden only if no drawable is set either, so this never hides an icon that
         // bindIconDrawable shows.
         if (preferenceItem.icon == null) {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
         }
     }
 
     public final void bindIconDrawable() {
         PreferenceItem preferenceItem = this.preference;
         if (preferenceItem.icon != null) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setImageDrawable(preferenceItem.icon);
             return;
         }
         // The icon is hidden only if no resource id is set either.
         if (preferenceItem.iconRes == 0) {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
         }
     }
 
     public final void bindSummary() {
         PreferenceItem preferenceItem = this.preference;
         if (preferenceItem.summary != null) {
-            this.summaryView.setVisibility(0);
+            this.summaryView.setVisibility(View.VISIBLE);
             // The summary is parsed as HTML, so markup is rendered and literal '<' or '&' must be
             // escaped.
             this.summaryView.setText(Html.fromHtml(preferenceItem.summary));
             return;
         }
-        this.summaryView.setVisibility(8);
+        this.summaryView.setVisibility(View.GONE);
     }
 }

@@ -23,8 +23,8 @@ public final class CalibrateClickListener implements View.OnClickListener {
     public final ShakeLockFragment calibrationFragment;
     public final TextView maxSensitivityText;
 
-    public CalibrateClickListener(Button calibratButton, ProgressBar calibrationProgress, ShakeLockFragment calibrationFragment, TextView maxSensitivityTextView) {
-        this.calibrateButton = calibratButton;
+    public CalibrateClickListener(Button calibrateButton, ProgressBar calibrationProgress, ShakeLockFragment calibrationFragment, TextView maxSensitivityTextView) {
+        this.calibrateButton = calibrateButton;
         this.calibrationProgress = calibrationProgress;
         this.calibrationFragment = calibrationFragment;
         this.maxSensitivityText = maxSensitivityTextView;
@@ -32,15 +32,15 @@ public final class CalibrateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Button calibratButton = this.calibrateButton;
+        Button calibrateButton = this.calibrateButton;
         ProgressBar calibrationProgress = this.calibrationProgress;
         ShakeLockFragment fragment = this.calibrationFragment;
         TextView maxSensitivityTextView = this.maxSensitivityText;
         // The button stays disabled so a second run can't start during sampling. The bar is reset
-        // and made VISIBLE (0).
-        calibratButton.setEnabled(false);
+        // and made VISIBLE.
+        calibrateButton.setEnabled(false);
         calibrationProgress.setProgress(0);
-        calibrationProgress.setVisibility(0);
+        calibrationProgress.setVisibility(View.VISIBLE);
         LongRef sampler = new LongRef();
         // The start time is taken before the sensor starts, so elapsed time includes the first
         // readings.
@@ -53,6 +53,6 @@ public final class CalibrateClickListener implements View.OnClickListener {
         ShakeCalibrator sensorReader = new ShakeCalibrator(context, handler);
         sensorReader.start();
         // Bundles this run's sampling state and views and hands them to the reader.
-        sensorReader.ui = new CalibrationState(accumulator, peakTracker, maxSensitivityTextView, calibrationProgress, sampler, sensorReader, fragment, calibratButton);
+        sensorReader.ui = new CalibrationState(accumulator, peakTracker, maxSensitivityTextView, calibrationProgress, sampler, sensorReader, fragment, calibrateButton);
     }
 }

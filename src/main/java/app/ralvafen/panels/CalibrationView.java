@@ -110,7 +110,7 @@ public final class CalibrationView implements OnCustomViewListener {
         hintTextView.setText(Html.fromHtml(DensityUtil.resolveHtml(owner.getString(R.string.screenoffandlock_on_desk_calibration_ideal_description))));
         hintTextView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         context = owner.getContext();
         Intrinsics.checkNotNull(context);
         params.topMargin = DensityUtil.dpToPx(context, 16);
@@ -135,7 +135,7 @@ public final class CalibrationView implements OnCustomViewListener {
 
         rootLayout.addView(calibrateButton);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         context = owner.getContext();
         Intrinsics.checkNotNull(context);
         int padding = DensityUtil.dpToPx(context, 16);

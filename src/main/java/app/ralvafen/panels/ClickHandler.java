@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 calibrationView.calibrateButton.setEnabled(false);
                 ProgressBar progressBar = calibrationView.progressBar;
                 progressBar.setProgress(0);
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // The listener is set on the new calibrator right after construction.
                 new SensorCalibrator(onDeskPanel).listener = new CalibrationViewPair(calibrationView, onDeskPanel);
                 return;

@@ -85,14 +85,14 @@ public final class IconSaveListener implements View.OnClickListener {
                         // Both branches write to the same preferences file. Only the key tells the
                         // admin icon from the smart-lock icon, and those keys must match the
                         // strings set in SubPanelOpener.
-                        android.content.SharedPreferences prefs = context2.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0);
+                        android.content.SharedPreferences prefs = context2.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", Context.MODE_PRIVATE);
                         prefs.edit().putString("Job.ADMIN_LOCK", iconFromUI.toJson()).apply();
                     } else {
                         Context context3 = shortcutLockFragment.getContext();
                         Intrinsics.checkNotNull(context3);
                         IconDrawable iconFromUI2 = customizer.icon;
                         int smartLockState = SoftScreenLock$ShortcutToSmartLock.defaultFlag;
-                        android.content.SharedPreferences prefs2 = context3.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", 0);
+                        android.content.SharedPreferences prefs2 = context3.getApplicationContext().getSharedPreferences("ScreenLockShortcutToSmartLock_PREFS", Context.MODE_PRIVATE);
                         prefs2.edit().putString("Job.SMART_LOCK", iconFromUI2.toJson()).apply();
                     }
                 } catch (JSONException e2) {

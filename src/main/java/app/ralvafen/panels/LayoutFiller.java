@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.Gravity;
+import android.view.View;
 
 import app.settings.ScreenOffAndLockFragment;
 
@@ -41,42 +43,40 @@ public final class LayoutFiller implements OnCustomViewListener {
                 float maxSensitivity = ScreenOffAndLockFragment.getPrefs(context).getFloat("b33436b6b03e5e15bcee322be1c91c27", -1.0f);
                 Context context1 = shakeFragment.getContext();
                 LinearLayout linearLayout = new LinearLayout(context1);
-                linearLayout.setOrientation(1);
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The 16 dp margin is reused as the gap
-                // below the value text.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                // The 16 dp margin is reused as the gap below the value text.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 Context context2 = shakeFragment.getContext();
                 int dimensionPixelOffset = DensityUtil.dpToPx(context2, 16);
                 layoutParams.setMargins(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
                 linearLayout.setLayoutParams(layoutParams);
                 Context context3 = shakeFragment.getContext();
                 TextView textView = new TextView(context3);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.bottomMargin = dimensionPixelOffset;
                 textView.setLayoutParams(layoutParams2);
-                // Gravity 17 centres the stored value.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setText(maxSensitivity == -1.0f ? "-" : String.valueOf(maxSensitivity));
                 linearLayout.addView(textView);
                 Context context4 = shakeFragment.getContext();
                 TextView textView2 = new TextView(context4);
                 textView2.setText(Html.fromHtml(DensityUtil.fromMarkup(shakeFragment.getString(R.string.screenoffandlock_awesome_shake_calibration_description))));
                 textView2.setJustificationMode(1);
-                textView2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                textView2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(textView2);
                 Context context5 = shakeFragment.getContext();
                 ProgressBar progressBar = new ProgressBar(context5, null, android.R.attr.progressBarStyleHorizontal);
-                // The progress bar counts 0 to 10. It starts INVISIBLE (4) rather than GONE, so it
+                // The progress bar counts 0 to 10. It starts INVISIBLE rather than GONE, so it
                 // keeps its space and the layout doesn't shift when calibration shows it.
                 progressBar.setMax(10);
                 progressBar.setProgress(0);
-                progressBar.setVisibility(4);
-                progressBar.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                progressBar.setVisibility(View.INVISIBLE);
+                progressBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(progressBar);
                 Context context6 = shakeFragment.getContext();
                 Button button = new Button(context6);
                 button.setText(shakeFragment.getString(maxSensitivity == -1.0f ? R.string.screenoffandlock_on_desk_calibrate_button : R.string.screenoffandlock_on_desk_recalibrate_button));
-                button.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // The button, the bar and the value text go to the listener so a calibration run
                 // can update all three.
                 button.setOnClickListener(new CalibrateClickListener(button, progressBar, shakeFragment, textView));
@@ -89,7 +89,7 @@ public final class LayoutFiller implements OnCustomViewListener {
                 TextView textView3 = new TextView(layoutContext);
                 // Flag 0 is the legacy HTML mode; the shake panel uses the one-argument fromHtml.
                 textView3.setText(Html.fromHtml(DensityUtil.fromMarkup(launcherFragment.getString(R.string.screenoffandlock_launcher_option_information)), 0));
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 Context marginContext = launcherFragment.getContext();
                 int dimensionPixelOffset2 = DensityUtil.dpToPx(marginContext, 16);
                 layoutParams3.setMargins(dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2, dimensionPixelOffset2);

@@ -75,7 +75,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
       toggleSwitch.setChecked(preferences.getBoolean("343b563d58f727f97ed9378632599325", false));
       ToolbarHelper toolbarHelper = detailsActivity.toolbarHelper;
       toolbarHelper.toggleListener = new OnDeskSettingsListener(this);
-      ((SwitchCompat)toolbarHelper.toggleSwitch).setVisibility(0);
+      ((SwitchCompat)toolbarHelper.toggleSwitch).setVisibility(View.VISIBLE);
       View view = this.getView();
       Intrinsics.checkNotNull(view);
       RadioButton adminLock = (RadioButton)view.findViewById(R.id.admin_lock);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.SwitchCompat;
 import app.widget.config.IconCustomizer;
@@ -84,7 +85,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             IconCustomizer toolBarView = new IconCustomizer(detailsActivity, icon);
             // -1, -1 is MATCH_PARENT for both sides and 17 is Gravity.CENTER, so the editor view
             // fills the frame.
-            frameLayout.addView(toolBarView.view, new FrameLayout.LayoutParams(-1, -1, 17));
+            frameLayout.addView(toolBarView.view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             View cancelParent = getView();
             Intrinsics.checkNotNull(cancelParent);
             ((Button) cancelParent.findViewById(R.id.cancelButton)).setOnClickListener(new ClickHandler(0, this, detailsActivity));

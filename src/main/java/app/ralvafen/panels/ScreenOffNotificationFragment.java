@@ -194,7 +194,7 @@ public class ScreenOffNotificationFragment extends SettingsPanelFragment {
     public static SharedPreferences getNotificationPrefs(Context context) {
         // Mode 0 is MODE_PRIVATE. The application context makes every caller reach the same prefs
         // file.
-        SharedPreferences stats = context.getApplicationContext().getSharedPreferences("ScreenLockNotification_PREFS", 0);
+        SharedPreferences stats = context.getApplicationContext().getSharedPreferences("ScreenLockNotification_PREFS", Context.MODE_PRIVATE);
         return stats;
     }
 

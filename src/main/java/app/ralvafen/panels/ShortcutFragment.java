@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.view.Gravity;
 
 import app.widget.config.IconCustomizer;
 
@@ -99,7 +100,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
                     // Each lock type that is already pinned is disabled, and the other one is
                     // checked. If both are pinned, both end up disabled and the checked one
                     // follows the last id seen.
-                    this.shortcutManager = (ShortcutManager) detailsView.getApplicationContext().getSystemService("shortcut");
+                    this.shortcutManager = (ShortcutManager) detailsView.getApplicationContext().getSystemService(Context.SHORTCUT_SERVICE);
                     this.pinnedShortcuts = this.shortcutManager.getPinnedShortcuts();
                     Iterator<ShortcutInfo> iterator = this.pinnedShortcuts.iterator();
                     while (iterator.hasNext()) {
@@ -120,7 +121,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
             IconCustomizer iconHelper = new IconCustomizer(detailsView,
                     loadShortcutSettings(detailsView.getApplicationContext(),((RadioButton) adminLockRadio).
                             isChecked() ? "Job.ADMIN_LOCK" : "Job.SMART_LOCK"));
-            frameLayout.addView(iconHelper.view, new FrameLayout.LayoutParams(-1, -1, 17));
+            frameLayout.addView(iconHelper.view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             EditText nameEdit = (EditText) this.getView().findViewById(R.id.nameEditText);
             // The name stays empty when no type is checked. A stored name wins over the default
             // string.
@@ -211,7 +212,7 @@ public class ShortcutFragment extends SettingsPanelFragment {
         // Outside a pin request the pins are loaded here. If any exist, null is returned instead
         // of the form layout, and buildSettings takes the list branch.
         if (!this.pinRequested) {
-            this.shortcutManager = (ShortcutManager) this.getContext().getSystemService("shortcut");
+            this.shortcutManager = (ShortcutManager) this.getContext().getSystemService(Context.SHORTCUT_SERVICE);
             this.pinnedShortcuts = this.shortcutManager.getPinnedShortcuts();
             if (this.pinnedShortcuts.size() > 0) {
                 return null;

@@ -80,7 +80,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
             try {
                 Context applicationContext = activity.getApplicationContext();
                 String action2 = shortcutIntent.getAction();
-                SharedPreferences sharedPreferences = applicationContext.getApplicationContext().getSharedPreferences("ScreenLockShortcut_PREFS", 0);
+                SharedPreferences sharedPreferences = applicationContext.getApplicationContext().getSharedPreferences("ScreenLockShortcut_PREFS", Context.MODE_PRIVATE);
                 IconDrawable iconsettings = iconAdapter.icon;
                 // If the icon can't be turned into JSON, this is only logged. The name is still
                 // saved and the shortcut still requested.
@@ -90,7 +90,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
             }
             Context applicationContext2 = activity.getApplicationContext();
             String action3 = shortcutIntent.getAction();
-            SharedPreferences sharedPreferences2 = applicationContext2.getApplicationContext().getSharedPreferences("ScreenLockShortcut_PREFS", 0);
+            SharedPreferences sharedPreferences2 = applicationContext2.getApplicationContext().getSharedPreferences("ScreenLockShortcut_PREFS", Context.MODE_PRIVATE);
             sharedPreferences2.edit().putString(action3 + "_name", label).apply();
             // A new pin is requested unless this is a pin request for one specific action. In that
             // case the existing shortcut is updated instead.
@@ -98,7 +98,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 Intent callbackIntent = new Intent(activity.getApplicationContext(), IGSysUpdateReceiver.class);
                 callbackIntent.setAction("com.nordalin.android.intent.ACTION_PINED_SHORTCUT_CREATED");
                 // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT on API 31+, otherwise FLAG_UPDATE_CURRENT
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Request code 1001 with FLAG_UPDATE_CURRENT reuses one PendingIntent for
                     // every request.
                     pendingIntent = PendingIntent.getBroadcast(activity.getApplicationContext(), 1001, callbackIntent, 201326592);
@@ -151,7 +151,7 @@ public final class ShortcutOkListener implements View.OnClickListener {
                 // activity.
                 owner.handleBack(activity);
             } else {
-                Object systemService2 = activity.getApplicationContext().getSystemService("shortcut");
+                Object systemService2 = activity.getApplicationContext().getSystemService(Context.SHORTCUT_SERVICE);
                 owner.shortcutManager = (ShortcutManager) systemService2;
                 // The same id as the pinned shortcut is reused, so updateShortcuts replaces that
                 // shortcut's label, icon and intent in place.

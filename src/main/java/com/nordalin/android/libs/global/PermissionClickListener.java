@@ -29,7 +29,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 this.permission.pendingCheck = true;
                 this.permission.dialogLayout.removeAllViews();
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-                intent.addFlags(276824064);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 // The package-specific screen is tried first. If it is missing, the same action is
                 // tried without data.
                 try {
@@ -53,7 +53,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 this.permission.pendingCheck = true;
                 this.permission.dialogLayout.removeAllViews();
                 Intent overlayIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                overlayIntent.addFlags(276824064);
+                overlayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 try {
                     overlayIntent.setData(Uri.parse("package:" + this.permission.getPackageName()));
                     this.permission.startActivity(overlayIntent);
@@ -75,7 +75,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Unlike cases 0 and 1, this starts the screen with no package data and no
                 // fallback: when it is missing, the failure event is posted and the screen closes.
                 Intent usageIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                usageIntent.addFlags(276824064);
+                usageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 try {
                     this.permission.startActivity(usageIntent);
                 } catch (ActivityNotFoundException notFound) {
