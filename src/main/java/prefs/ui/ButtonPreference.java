@@ -7,12 +7,11 @@ import prefs.BaseItemView;
 
 /**
  * Clickable row with no stored value. The same clickRunnable is reposted on every tap and passes
- * self to the listener.
+ * the preference to the listener.
  */
 public final class ButtonPreference extends PreferenceItem {
     public OnPressListener listener;
     public final DispatchRunnable clickRunnable = new DispatchRunnable(this, 2);
-    public final ButtonPreference self = this;
 
     public ButtonPreference(String title) {
         super(title);

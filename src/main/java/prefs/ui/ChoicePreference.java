@@ -9,7 +9,6 @@ import prefs.BaseItemView;
  * List choice shown as a dialog or, with showAsMenu, as a popup menu.
  */
 public final class ChoicePreference extends PreferenceItem {
-    public final ChoicePreference self;
     public OnChoiceSelectedListener listener;
     public CharSequence[] entries;
     public final boolean showAsMenu;
@@ -22,7 +21,6 @@ public final class ChoicePreference extends PreferenceItem {
 
     public ChoicePreference(String title, boolean showAsMenu) {
         super(title);
-        this.self = this;
         this.showAsMenu = showAsMenu;
     }
 

@@ -17,34 +17,32 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                TogglePreference togglePreference = (TogglePreference) obj;
-                ((OnToggleListener) togglePreference.listener).onToggled(togglePreference.self, togglePreference.checked);
+                TogglePreference togglePreference = (TogglePreference) target;
+                ((OnToggleListener) togglePreference.listener).onToggled(togglePreference, togglePreference.checked);
                 return;
             case 1:
-                ChoicePreference choicePreference = (ChoicePreference) obj;
+                ChoicePreference choicePreference = (ChoicePreference) target;
                 // selectedIndex must be a valid index into entries when this runs. Its starting
                 // value of -1 would throw.
-                choicePreference.listener.onItemSelected(choicePreference.self, choicePreference.entries[choicePreference.selectedIndex], choicePreference.selectedIndex);
+                choicePreference.listener.onItemSelected(choicePreference, choicePreference.entries[choicePreference.selectedIndex], choicePreference.selectedIndex);
                 return;
             case 2:
-                ButtonPreference buttonPreference = (ButtonPreference) obj;
-                buttonPreference.listener.onPressed(buttonPreference.self);
+                ButtonPreference buttonPreference = (ButtonPreference) target;
+                buttonPreference.listener.onPressed(buttonPreference);
                 return;
             case 3:
-                TogglePreference checkedPreference = (TogglePreference) obj;
+                TogglePreference checkedPreference = (TogglePreference) target;
                 ((OnCheckedListener) checkedPreference.listener).onChecked(checkedPreference.checked);
                 return;
             default:
                 // A player that is not playing is neither stopped nor released. An
                 // IllegalStateException from the player is swallowed.
                 try {
-                    if (((MediaPlayer) obj).isPlaying()) {
-                        ((MediaPlayer) obj).stop();
-                        ((MediaPlayer) obj).release();
+                    if (((MediaPlayer) target).isPlaying()) {
+                        ((MediaPlayer) target).stop();
+                        ((MediaPlayer) target).release();
                         return;
                     }
                     return;

@@ -15,7 +15,6 @@ public final class DividedSwitchPreference extends PreferenceItem {
     public OnSwitchClickListener clickListener;
     public OnSwitchChangeListener switchListener;
     public boolean checked;
-    public final DividedSwitchPreference self = this;
 
     public DividedSwitchPreference(String title) {
         super(title);

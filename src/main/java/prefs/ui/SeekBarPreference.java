@@ -10,7 +10,6 @@ import prefs.BaseItemView;
  * listener is optional.
  */
 public final class SeekBarPreference extends PreferenceItem {
-    public final SeekBarPreference self = this;
     public final SeekDispatchRunnable changeRunnable = new SeekDispatchRunnable(this, 0);
     public final SeekDispatchRunnable commitRunnable = new SeekDispatchRunnable(this, 1);
     public int max;

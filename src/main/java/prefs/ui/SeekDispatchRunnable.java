@@ -12,14 +12,12 @@ public final class SeekDispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        SeekBarPreference seekBarPreference = this.owner;
-        if (i == 0) {
+        if (kind == 0) {
             // Fields are read when the runnable runs, not when it is posted, so posts queued
             // during a fast drag may all report the latest value.
-            seekBarPreference.listener.onValueChanged(seekBarPreference.self, seekBarPreference.trackingProgress);
+            owner.listener.onValueChanged(owner, owner.trackingProgress);
         } else {
-            seekBarPreference.listener.onValueCommitted(seekBarPreference.self, seekBarPreference.progress);
+            owner.listener.onValueCommitted(owner, owner.progress);
         }
     }
 }

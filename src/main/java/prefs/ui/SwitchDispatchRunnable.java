@@ -12,14 +12,12 @@ public final class SwitchDispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        DividedSwitchPreference dividedSwitchPreference = this.owner;
         // The matching listener must be non-null when this runs. It is read at run time, so
         // clearing it after the post would throw.
-        if (i == 0) {
-            dividedSwitchPreference.clickListener.onSwitchClicked(dividedSwitchPreference.self);
+        if (kind == 0) {
+            owner.clickListener.onSwitchClicked(owner);
         } else {
-            dividedSwitchPreference.switchListener.onSwitchChanged(dividedSwitchPreference.self, dividedSwitchPreference.checked);
+            owner.switchListener.onSwitchChanged(owner, owner.checked);
         }
     }
 }

@@ -14,7 +14,6 @@ public final class TogglePreference extends PreferenceItem {
     public final int kind;
     public Object listener;
     public final DispatchRunnable notifyRunnable;
-    public final TogglePreference self;
 
     public TogglePreference(String title, int kind) {
         super(title);
@@ -26,8 +25,6 @@ public final class TogglePreference extends PreferenceItem {
         } else {
             this.notifyRunnable = new DispatchRunnable(this, 3);
         }
-        // This is the object passed to listeners when the runnable runs.
-        this.self = this;
     }
 
     @Override // prefs.BasePreference

@@ -19,14 +19,11 @@ import java.util.Map;
  * with an id it is a task of that id; 6 fills a map with the app's links.
  */
 public final class IconCustomizer {
-    /** The settings the icon pages edit: this customizer itself. */
-    public final IconCustomizer self;
     public final View view;
     public final Context context;
     public final IconDrawable icon;
 
     public IconCustomizer(Context context, IconDrawable icon) {
-        this.self = this;
         this.context = context;
         this.icon = icon;
         this.view = LayoutInflater.from(context).inflate(R.layout.ig_power_icon_customizer, null);
@@ -41,7 +38,6 @@ public final class IconCustomizer {
     }
 
     public IconCustomizer(Context context, int id) {
-        this.self = this;
         this.context = context;
         this.view = null;
         this.icon = null;
