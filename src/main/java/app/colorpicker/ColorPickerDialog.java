@@ -64,14 +64,10 @@ public final class ColorPickerDialog {
         layout.addView(alphaBarView, alphaBarLayoutParams);
         // Each view gets its own holder bound to this dialog. The views only notify when a
         // listener is set, so nothing fires while they are being constructed.
-        ObjectHolder colorDataHolder = new ObjectHolder(this);
-        hueBar.listener = colorDataHolder;
-        ObjectHolder colorDataHolder2 = new ObjectHolder(this);
-        svPicker.listener = colorDataHolder2;
-        ObjectHolder colorDataHolder3 = new ObjectHolder(this);
-        alphaBar.listener = colorDataHolder3;
-        ObjectHolder colorDataHolder4 = new ObjectHolder(this);
-        preview.picker = colorDataHolder4;
+        hueBar.listener = new ObjectHolder(this);
+        svPicker.listener = new ObjectHolder(this);
+        alphaBar.listener = new ObjectHolder(this);
+        preview.picker = new ObjectHolder(this);
     }
 
     /**

@@ -323,11 +323,11 @@ public class ScreenOffAndLockFragment extends Fragment {
                 return;
             }
             FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
-            ItemGroup preferenceGroup = ContainerBuilder.newGroup(0, frameContainer);
-            preferenceGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_animation), 1));
-            SeekBarPreference preference = new SeekBarPreference(getString(R.string.screenoffandlock_animation_speed));
-            ChoicePreference preference2 = new ChoicePreference(getString(R.string.screenoffandlock_animation_chooser), false);
-            preference2.setSummary(getString(R.string.screenoffandlock_animation_chooser_description));
+            ItemGroup animationGroup = ContainerBuilder.newGroup(0, frameContainer);
+            animationGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_animation), 1));
+            SeekBarPreference speedItem = new SeekBarPreference(getString(R.string.screenoffandlock_animation_speed));
+            ChoicePreference animationItem = new ChoicePreference(getString(R.string.screenoffandlock_animation_chooser), false);
+            animationItem.setSummary(getString(R.string.screenoffandlock_animation_chooser_description));
             List animations = AppHelper.getAnimations();
             // Entries are built in getAnimations() order, so an index into entries is also an
             // index into that list.
@@ -335,7 +335,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             for (int i = 0; i < animations.size(); i++) {
                 entries[i] = ((AnimConfig) animations.get(i)).animName;
             }
-            preference2.entries = entries;
+            animationItem.entries = entries;
             AnimConfig selectedAnim;
             try {
                 selectedAnim = new AnimConfig(prefs.getString("f6a7ed98fc4e61812dbb5a83c81f7935", ""));
@@ -351,167 +351,167 @@ public class ScreenOffAndLockFragment extends Fragment {
                 }
             }
             List list = AppHelper.getAnimations();
-            int i2 = 0;
+            int selected = 0;
             // Linear search for the stored animation, matching animName, keyName and softAnim. If
             // nothing matches, the selection falls back to index 0.
             while (true) {
-                if (i2 >= list.size()) {
-                    i2 = 0;
+                if (selected >= list.size()) {
+                    selected = 0;
                     break;
                 }
-                AnimConfig candidate = (AnimConfig) list.get(i2);
+                AnimConfig candidate = (AnimConfig) list.get(selected);
                 if (candidate.animName.equals(selectedAnim.animName) && candidate.keyName.equals(selectedAnim.keyName) && candidate.softAnim == selectedAnim.softAnim) {
                     break;
                 } else {
-                    i2++;
+                    selected++;
                 }
             }
-            preference2.selectedIndex = i2;
-            preference2.setSummary(selectedAnim.animName);
-            preference.setEnabled(selectedAnim.softAnim);
-            preference2.listener = new AnimationSelectionHandler(this, preference);
-            preferenceGroup.add(preference2);
-            preference.setSummary(getString(R.string.screenoffandlock_animation_speed_description));
+            animationItem.selectedIndex = selected;
+            animationItem.setSummary(selectedAnim.animName);
+            speedItem.setEnabled(selectedAnim.softAnim);
+            animationItem.listener = new AnimationSelectionHandler(this, speedItem);
+            animationGroup.add(animationItem);
+            speedItem.setSummary(getString(R.string.screenoffandlock_animation_speed_description));
             // The range is 0 to 2500 with progress 1000. The summary becomes "1000 ms" and
             // replaces the description set above.
-            preference.setMax(2500);
-            preference.setProgress(1000);
-            preference.setSummary(preference.progress + " ms");
+            speedItem.setMax(2500);
+            speedItem.setProgress(1000);
+            speedItem.setSummary(speedItem.progress + " ms");
             // The speed slider is marked pro and disabled after setup, whatever softAnim set on it
             // earlier.
-            preference.markAsPro();
-            preference.setEnabled(false);
-            preferenceGroup.add(preference);
-            ButtonPreference item = new ButtonPreference(getString(R.string.screenoffandlock_animation_preview));
-            item.setSummary(getString(R.string.screenoffandlock_animation_preview_description));
-            item.listener = new SoftLockJobLauncher(this);
-            preferenceGroup.add(item);
+            speedItem.markAsPro();
+            speedItem.setEnabled(false);
+            animationGroup.add(speedItem);
+            ButtonPreference previewItem = new ButtonPreference(getString(R.string.screenoffandlock_animation_preview));
+            previewItem.setSummary(getString(R.string.screenoffandlock_animation_preview_description));
+            previewItem.listener = new SoftLockJobLauncher(this);
+            animationGroup.add(previewItem);
             ItemGroup vibrationGroup = new ItemGroup(0);
             frameContainer.add(vibrationGroup);
             vibrationGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_vibration), 1));
-            SeekBarPreference preference3 = new SeekBarPreference(getString(R.string.screenoffandlock_lock_vibration_strength));
-            preference3.setSummary(getString(R.string.screenoffandlock_lock_vibration_strength_description));
-            preference3.setMax(500);
+            SeekBarPreference vibrationStrengthItem = new SeekBarPreference(getString(R.string.screenoffandlock_lock_vibration_strength));
+            vibrationStrengthItem.setSummary(getString(R.string.screenoffandlock_lock_vibration_strength_description));
+            vibrationStrengthItem.setMax(500);
             // Stored as a long and cast to int. The default is 125 with a range of 0 to 500, shown
             // as e.g. "125 ms".
-            preference3.setProgress((int) getPrefs(getContext()).getLong("4d56f82e051046914dc8337b0b6e091a", 125));
-            preference3.setDescription(preference3.progress + " ms");
-            preference3.listener = new VibrationStrengthSeekListener(this);
-            ChoicePreference preference4 = new ChoicePreference(getString(R.string.screenoffandlock_lock_vibration_upon), true);
-            String[] entries2 = getResources().getStringArray(R.array.screenoffandlock_lock_vibration_upon_types);
+            vibrationStrengthItem.setProgress((int) getPrefs(getContext()).getLong("4d56f82e051046914dc8337b0b6e091a", 125));
+            vibrationStrengthItem.setDescription(vibrationStrengthItem.progress + " ms");
+            vibrationStrengthItem.listener = new VibrationStrengthSeekListener(this);
+            ChoicePreference vibrationUponItem = new ChoicePreference(getString(R.string.screenoffandlock_lock_vibration_upon), true);
+            String[] vibrationUponEntries = getResources().getStringArray(R.array.screenoffandlock_lock_vibration_upon_types);
             // Indices 1 and 2 are disabled and get a "(Pro)" suffix before the array is assigned.
             // The string array must have at least three entries.
-            preference4.setDisabledIndices(new int[]{1, 2});
-            for (int i : preference4.disabledIndices) {
-                entries2[i] = entries2[i] + "   (Pro)";
+            vibrationUponItem.setDisabledIndices(new int[]{1, 2});
+            for (int i : vibrationUponItem.disabledIndices) {
+                vibrationUponEntries[i] = vibrationUponEntries[i] + "   (Pro)";
             }
-            preference4.entries = entries2;
-            // The stored index is used directly into entries2. A value outside the array's range
+            vibrationUponItem.entries = vibrationUponEntries;
+            // The stored index is used directly into vibrationUponEntries. A value outside the array's range
             // throws ArrayIndexOutOfBoundsException.
-            preference4.selectedIndex = getPrefs(getContext()).getInt("60e3767fed14008f7dec12a1108c98da", 0);
-            preference4.setSummary(entries2[preference4.selectedIndex].toString());
-            preference4.listener = new VibrationUponListener(this);
-            TogglePreference toggleButtonPreference = new TogglePreference(getString(R.string.screenoffandlock_vibrate_on_lock), 0);
-            toggleButtonPreference.setSummary(getString(R.string.screenoffandlock_vibrate_on_lock_description));
-            toggleButtonPreference.setChecked(getPrefs(getContext()).getBoolean("dc58c38c700882cb9a8b975e01671d4a", false));
-            toggleButtonPreference.listener = new VibrateOnLockToggleListener(this, preference3, preference4);
+            vibrationUponItem.selectedIndex = getPrefs(getContext()).getInt("60e3767fed14008f7dec12a1108c98da", 0);
+            vibrationUponItem.setSummary(vibrationUponEntries[vibrationUponItem.selectedIndex].toString());
+            vibrationUponItem.listener = new VibrationUponListener(this);
+            TogglePreference vibrateOnLockItem = new TogglePreference(getString(R.string.screenoffandlock_vibrate_on_lock), 0);
+            vibrateOnLockItem.setSummary(getString(R.string.screenoffandlock_vibrate_on_lock_description));
+            vibrateOnLockItem.setChecked(getPrefs(getContext()).getBoolean("dc58c38c700882cb9a8b975e01671d4a", false));
+            vibrateOnLockItem.listener = new VibrateOnLockToggleListener(this, vibrationStrengthItem, vibrationUponItem);
             // getSystemService may return null. That case is treated the same as a device without
             // a vibrator.
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator == null || !vibrator.hasVibrator()) {
-                toggleButtonPreference.setEnabled(false);
-                toggleButtonPreference.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Vibrator")));
-                preference3.setEnabled(false);
-                preference4.setEnabled(false);
+                vibrateOnLockItem.setEnabled(false);
+                vibrateOnLockItem.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Vibrator")));
+                vibrationStrengthItem.setEnabled(false);
+                vibrationUponItem.setEnabled(false);
             }
-            preference3.setEnabled(toggleButtonPreference.enabled && toggleButtonPreference.isChecked());
-            preference4.setEnabled(toggleButtonPreference.enabled && toggleButtonPreference.isChecked());
-            vibrationGroup.add(toggleButtonPreference);
-            vibrationGroup.add(preference3);
-            vibrationGroup.add(preference4);
+            vibrationStrengthItem.setEnabled(vibrateOnLockItem.enabled && vibrateOnLockItem.isChecked());
+            vibrationUponItem.setEnabled(vibrateOnLockItem.enabled && vibrateOnLockItem.isChecked());
+            vibrationGroup.add(vibrateOnLockItem);
+            vibrationGroup.add(vibrationStrengthItem);
+            vibrationGroup.add(vibrationUponItem);
             ItemGroup lockSoundGroup = new ItemGroup(0);
             frameContainer.add(lockSoundGroup);
             lockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_locksound), 1));
-            ButtonPreference item2 = new ButtonPreference(getString(R.string.screenoffandlock_lock_sound_file));
+            ButtonPreference lockSoundFileItem = new ButtonPreference(getString(R.string.screenoffandlock_lock_sound_file));
             RingtoneResult lockSound = AppHelper.getLockSound(getContext());
-            item2.setSummary(lockSound != null ? lockSound.title : getString(R.string.screenoffandlock_lock_sound_file_description));
-            item2.listener = new LockSoundPressListener(this, item2);
-            SeekBarPreference preference5 = new SeekBarPreference(getString(R.string.screenoffandlock_lock_sound_volume));
-            preference5.setSummary(getString(R.string.screenoffandlock_lock_sound_volume_description));
-            preference5.setMax(100);
+            lockSoundFileItem.setSummary(lockSound != null ? lockSound.title : getString(R.string.screenoffandlock_lock_sound_file_description));
+            lockSoundFileItem.listener = new LockSoundPressListener(this, lockSoundFileItem);
+            SeekBarPreference lockSoundVolumeItem = new SeekBarPreference(getString(R.string.screenoffandlock_lock_sound_volume));
+            lockSoundVolumeItem.setSummary(getString(R.string.screenoffandlock_lock_sound_volume_description));
+            lockSoundVolumeItem.setMax(100);
             // Volume range is 0 to 100, with a default of 50 when nothing is stored.
-            preference5.setProgress(getPrefs(getContext()).getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
-            preference5.listener = new LockVolumeSeekListener(this);
-            ChoicePreference preference6 = new ChoicePreference(getString(R.string.screenoffandlock_lock_sound_upon), true);
-            String[] entries3 = getResources().getStringArray(R.array.screenoffandlock_lock_sound_upon_types);
+            lockSoundVolumeItem.setProgress(getPrefs(getContext()).getInt("5b04d3c19807ec4335ab909f6737dabb", 50));
+            lockSoundVolumeItem.listener = new LockVolumeSeekListener(this);
+            ChoicePreference lockSoundUponItem = new ChoicePreference(getString(R.string.screenoffandlock_lock_sound_upon), true);
+            String[] lockSoundUponEntries = getResources().getStringArray(R.array.screenoffandlock_lock_sound_upon_types);
             // Indices 1 and 3 are disabled here, so this array must have at least four entries.
-            preference6.setDisabledIndices(new int[]{1, 3});
-            for (int index : preference6.disabledIndices) {
-                entries3[index] = entries3[index] + "   (Pro)";
+            lockSoundUponItem.setDisabledIndices(new int[]{1, 3});
+            for (int index : lockSoundUponItem.disabledIndices) {
+                lockSoundUponEntries[index] = lockSoundUponEntries[index] + "   (Pro)";
             }
-            preference6.entries = entries3;
-            preference6.selectedIndex = getPrefs(getContext()).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0);
-            preference6.setSummary(entries3[preference6.selectedIndex].toString());
-            preference6.listener = new LockSoundUponListener(this);
-            TogglePreference item3 = new TogglePreference(getString(R.string.screenoffandlock_lock_sound), 0);
-            item3.setSummary(getString(R.string.screenoffandlock_lock_sound_description));
-            item3.setChecked(getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
+            lockSoundUponItem.entries = lockSoundUponEntries;
+            lockSoundUponItem.selectedIndex = getPrefs(getContext()).getInt("4c5981f5eebddcc2b8f9e2d375650a49", 0);
+            lockSoundUponItem.setSummary(lockSoundUponEntries[lockSoundUponItem.selectedIndex].toString());
+            lockSoundUponItem.listener = new LockSoundUponListener(this);
+            TogglePreference lockSoundItem = new TogglePreference(getString(R.string.screenoffandlock_lock_sound), 0);
+            lockSoundItem.setSummary(getString(R.string.screenoffandlock_lock_sound_description));
+            lockSoundItem.setChecked(getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false));
             // API 33 and up uses a different permission listener from older releases. All three
             // sub-controls are passed to either listener.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                item3.listener = new LockSoundMediaRequester(this, item2, preference5, preference6);
+                lockSoundItem.listener = new LockSoundMediaRequester(this, lockSoundFileItem, lockSoundVolumeItem, lockSoundUponItem);
             } else {
-                item3.listener = new LockSoundStorageRequester(this, item2, preference5, preference6);
+                lockSoundItem.listener = new LockSoundStorageRequester(this, lockSoundFileItem, lockSoundVolumeItem, lockSoundUponItem);
             }
             // The file, volume and choice controls start disabled while the stored lock sound flag
-            // is off. This reads the same key as item3's checked state.
+            // is off. This reads the same key as lockSoundItem's checked state.
             if (!getPrefs(getContext()).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false)) {
-                item2.setEnabled(false);
-                preference5.setEnabled(false);
-                preference6.setEnabled(false);
+                lockSoundFileItem.setEnabled(false);
+                lockSoundVolumeItem.setEnabled(false);
+                lockSoundUponItem.setEnabled(false);
             }
-            lockSoundGroup.add(item3);
-            lockSoundGroup.add(item2);
-            lockSoundGroup.add(preference5);
-            lockSoundGroup.add(preference6);
+            lockSoundGroup.add(lockSoundItem);
+            lockSoundGroup.add(lockSoundFileItem);
+            lockSoundGroup.add(lockSoundVolumeItem);
+            lockSoundGroup.add(lockSoundUponItem);
             ItemGroup unlockSoundGroup = ContainerBuilder.newGroup(0, frameContainer);
             unlockSoundGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_personalization_unlocksound), 1));
-            ButtonPreference item4 = new ButtonPreference(getString(R.string.screenoffandlock_unlock_sound_file));
+            ButtonPreference unlockSoundFileItem = new ButtonPreference(getString(R.string.screenoffandlock_unlock_sound_file));
             RingtoneResult unlockSound = AppState.getUnlockSound(getContext());
-            item4.setSummary(unlockSound != null ? unlockSound.title : getString(R.string.screenoffandlock_unlock_sound_file_description));
-            item4.listener = new UnlockSoundPressListener(this, item4);
-            SeekBarPreference preference7 = new SeekBarPreference(getString(R.string.screenoffandlock_unlock_sound_volume));
-            preference7.setSummary(getString(R.string.screenoffandlock_unlock_sound_volume_description));
-            preference7.setMax(100);
-            preference7.setProgress(getPrefs(getContext()).getInt("171286a165eace18f389f1c0c29140c0", 50));
-            preference7.listener = new UnlockVolumeSeekListener(this);
-            ChoicePreference prefUponScaler = new ChoicePreference(getString(R.string.screenoffandlock_unlock_sound_upon), true);
+            unlockSoundFileItem.setSummary(unlockSound != null ? unlockSound.title : getString(R.string.screenoffandlock_unlock_sound_file_description));
+            unlockSoundFileItem.listener = new UnlockSoundPressListener(this, unlockSoundFileItem);
+            SeekBarPreference unlockSoundVolumeItem = new SeekBarPreference(getString(R.string.screenoffandlock_unlock_sound_volume));
+            unlockSoundVolumeItem.setSummary(getString(R.string.screenoffandlock_unlock_sound_volume_description));
+            unlockSoundVolumeItem.setMax(100);
+            unlockSoundVolumeItem.setProgress(getPrefs(getContext()).getInt("171286a165eace18f389f1c0c29140c0", 50));
+            unlockSoundVolumeItem.listener = new UnlockVolumeSeekListener(this);
+            ChoicePreference unlockSoundUponItem = new ChoicePreference(getString(R.string.screenoffandlock_unlock_sound_upon), true);
             // The unlock list sets no disabled indices, unlike the lock vibration and lock sound
             // lists.
-            String[] entries4 = getResources().getStringArray(R.array.screenoffandlock_unlock_sound_upon_types);
-            prefUponScaler.entries = entries4;
-            prefUponScaler.selectedIndex = getPrefs(getContext()).getInt("563ec46e90e5f2f8f20e7e817489ce26", 0);
-            prefUponScaler.setSummary(entries4[prefUponScaler.selectedIndex].toString());
-            prefUponScaler.listener = new UnlockSoundUponListener(this);
+            String[] unlockSoundUponEntries = getResources().getStringArray(R.array.screenoffandlock_unlock_sound_upon_types);
+            unlockSoundUponItem.entries = unlockSoundUponEntries;
+            unlockSoundUponItem.selectedIndex = getPrefs(getContext()).getInt("563ec46e90e5f2f8f20e7e817489ce26", 0);
+            unlockSoundUponItem.setSummary(unlockSoundUponEntries[unlockSoundUponItem.selectedIndex].toString());
+            unlockSoundUponItem.listener = new UnlockSoundUponListener(this);
             TogglePreference unlockSoundToggle = new TogglePreference(getString(R.string.screenoffandlock_unlock_sound), 0);
             unlockSoundToggle.setSummary(getString(R.string.screenoffandlock_unlock_sound_description));
             unlockSoundToggle.setChecked(getPrefs(getContext()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                unlockSoundToggle.listener = new UnlockSoundMediaRequester(this, item4, preference7, prefUponScaler);
+                unlockSoundToggle.listener = new UnlockSoundMediaRequester(this, unlockSoundFileItem, unlockSoundVolumeItem, unlockSoundUponItem);
             } else {
-                unlockSoundToggle.listener = new UnlockSoundStorageRequester(this, item4, preference7, prefUponScaler);
+                unlockSoundToggle.listener = new UnlockSoundStorageRequester(this, unlockSoundFileItem, unlockSoundVolumeItem, unlockSoundUponItem);
             }
             // Same rule as the lock sound: the sub-controls start disabled while the stored unlock
             // sound flag is off.
             if (!getPrefs(getContext()).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false)) {
-                item4.setEnabled(false);
-                preference7.setEnabled(false);
-                prefUponScaler.setEnabled(false);
+                unlockSoundFileItem.setEnabled(false);
+                unlockSoundVolumeItem.setEnabled(false);
+                unlockSoundUponItem.setEnabled(false);
             }
             unlockSoundGroup.add(unlockSoundToggle);
-            unlockSoundGroup.add(item4);
-            unlockSoundGroup.add(preference7);
-            unlockSoundGroup.add(prefUponScaler);
+            unlockSoundGroup.add(unlockSoundFileItem);
+            unlockSoundGroup.add(unlockSoundVolumeItem);
+            unlockSoundGroup.add(unlockSoundUponItem);
         }
 
         @Override

@@ -16,13 +16,13 @@ public final class ButtonItemView extends PreferenceItemView implements View.OnC
         this.preference = buttonPreference;
     }
 
-    @Override // prefs.ui.PreferenceItemView, prefs.BaseItemView
+    @Override
     public final void bindViews(View view) {
         super.bindViews(view);
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ButtonPreference buttonPreference = this.preference;
         if (buttonPreference.listener != null) {

@@ -17,7 +17,7 @@ public final class ButtonPreference extends PreferenceItem {
         super(title);
     }
 
-    @Override // prefs.BasePreference
+    @Override
     public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
         return new ButtonItemView(this, context, linearLayout);
     }

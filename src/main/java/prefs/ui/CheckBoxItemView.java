@@ -20,19 +20,19 @@ public final class CheckBoxItemView extends PreferenceItemView implements View.O
         this.preference = togglePreference;
     }
 
-    @Override // prefs.ui.PreferenceItemView
+    @Override
     public final void bind() {
         super.bind();
         this.checkBox.setContentDescription(this.preference.title);
         this.checkBox.setChecked(this.preference.isChecked());
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_checkbox, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final void bindViews(View view) {
         super.bindViews(view);
         this.checkBox = (CheckBox) view.findViewById(R.id.igview_checkbox);
@@ -40,7 +40,7 @@ public final class CheckBoxItemView extends PreferenceItemView implements View.O
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The box is toggled first and its state copied into the preference, so the posted
         // listener reads the new value.

@@ -24,13 +24,13 @@ public final class ChoiceItemView extends PreferenceItemView implements View.OnC
         this.preference = choicePreference;
     }
 
-    @Override // prefs.ui.PreferenceItemView, prefs.BaseItemView
+    @Override
     public final void bindViews(View view) {
         super.bindViews(view);
         view.setOnClickListener(this);
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ChoicePreference choicePreference = this.preference;
         choicePreference.selectedIndex = which;
@@ -43,7 +43,7 @@ public final class ChoiceItemView extends PreferenceItemView implements View.OnC
         this.dialog = null;
     }
 
-    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The index comes back from the extra keyed by the entry's text. Returning true keeps
         // the menu from starting the item's intent.
@@ -56,7 +56,7 @@ public final class ChoiceItemView extends PreferenceItemView implements View.OnC
         return true;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ChoicePreference choicePreference = this.preference;
         if (choicePreference.showAsMenu) {

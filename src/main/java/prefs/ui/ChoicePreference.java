@@ -24,7 +24,7 @@ public final class ChoicePreference extends PreferenceItem {
         this.showAsMenu = showAsMenu;
     }
 
-    @Override // prefs.BasePreference
+    @Override
     public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
         return new ChoiceItemView(this, context, linearLayout);
     }

@@ -22,16 +22,16 @@ public final class CustomItemView extends BaseItemView {
         this.source = viewPreference;
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public final void bind() {
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_custom, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public final void bindViews(View view) {
         ViewPreference viewPreference = this.source;
         if (viewPreference.value != null) {

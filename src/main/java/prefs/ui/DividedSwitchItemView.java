@@ -22,19 +22,19 @@ public final class DividedSwitchItemView extends PreferenceItemView implements V
         this.preference = dividedSwitchPreference;
     }
 
-    @Override // prefs.ui.PreferenceItemView
+    @Override
     public final void bind() {
         super.bind();
         this.switchView.setContentDescription(this.preference.title);
         this.switchView.setChecked(this.preference.checked);
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_switch_devided, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final void bindViews(View view) {
         super.bindViews(view);
         this.switchView = (SwitchCompat) view.findViewById(R.id.igview_switch);
@@ -43,7 +43,7 @@ public final class DividedSwitchItemView extends PreferenceItemView implements V
         view.findViewById(R.id.igview_switch_frame).setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int id = view.getId();
         DividedSwitchPreference dividedSwitchPreference = this.preference;

@@ -20,7 +20,7 @@ public final class DividedSwitchPreference extends PreferenceItem {
         super(title);
     }
 
-    @Override // prefs.BasePreference
+    @Override
     public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
         return new DividedSwitchItemView(this, context, linearLayout);
     }

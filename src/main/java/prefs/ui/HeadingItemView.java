@@ -22,7 +22,7 @@ public final class HeadingItemView extends BaseItemView {
         this.preference = viewPreference;
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public final void bind() {
         String str = (String) this.preference.value;
         // With a null value the TextView keeps whatever text it already had, including text from
@@ -32,12 +32,12 @@ public final class HeadingItemView extends BaseItemView {
         }
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_heading, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public final void bindViews(View view) {
         this.headingView = (TextView) view.findViewById(R.id.igview_heading);
     }

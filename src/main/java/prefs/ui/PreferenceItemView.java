@@ -27,7 +27,7 @@ public abstract class PreferenceItemView extends BaseItemView {
         this.preference = preferenceItem;
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public void bind() {
         this.titleView.setText(this.preference.pro ? this.preference.title + "   (Pro)" : this.preference.title);
         bindSummary();
@@ -37,12 +37,12 @@ public abstract class PreferenceItemView extends BaseItemView {
         bindIconDrawable();
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_title_summery, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView
+    @Override
     public void bindViews(View view) {
         this.iconView = (ImageView) view.findViewById(R.id.igview_icon);
         this.titleView = (TextView) view.findViewById(R.id.igview_title);

@@ -23,7 +23,7 @@ public final class SeekBarItemView extends PreferenceItemView implements SeekBar
         new DecimalFormat("   0");
     }
 
-    @Override // prefs.ui.PreferenceItemView
+    @Override
     public final void bind() {
         super.bind();
         // Max is set before progress so the progress is not clamped to the bar's old max.
@@ -31,12 +31,12 @@ public final class SeekBarItemView extends PreferenceItemView implements SeekBar
         this.seekBar.setProgress(this.preference.progress);
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_seekbar, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final void bindViews(View view) {
         super.bindViews(view);
         SeekBar bar = (SeekBar) view.findViewById(R.id.igview_seekbar);
@@ -44,7 +44,7 @@ public final class SeekBarItemView extends PreferenceItemView implements SeekBar
         bar.setOnSeekBarChangeListener(this);
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         SeekBarPreference seekBarPreference = this.preference;
         // This also fires for programmatic changes such as setProgress in bind. trackingProgress
@@ -55,11 +55,11 @@ public final class SeekBarItemView extends PreferenceItemView implements SeekBar
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStartTrackingTouch(SeekBar bar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public final void onStopTrackingTouch(SeekBar bar) {
         SeekBarPreference seekBarPreference = this.preference;
         // progress picks up the bar's value only here. setProgress on the preference sets it

@@ -21,7 +21,7 @@ public final class SeekBarPreference extends PreferenceItem {
         super(title);
     }
 
-    @Override // prefs.BasePreference
+    @Override
     public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
         return new SeekBarItemView(this, context, linearLayout);
     }

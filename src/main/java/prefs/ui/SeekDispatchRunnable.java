@@ -10,7 +10,7 @@ public final class SeekDispatchRunnable implements Runnable {
         this.owner = owner;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         if (kind == 0) {
             // Fields are read when the runnable runs, not when it is posted, so posts queued

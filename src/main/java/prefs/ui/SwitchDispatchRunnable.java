@@ -10,7 +10,7 @@ public final class SwitchDispatchRunnable implements Runnable {
         this.owner = owner;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The matching listener must be non-null when this runs. It is read at run time, so
         // clearing it after the post would throw.

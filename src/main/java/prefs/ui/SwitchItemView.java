@@ -22,19 +22,19 @@ public final class SwitchItemView extends PreferenceItemView implements View.OnC
         this.preference = preference;
     }
 
-    @Override // prefs.ui.PreferenceItemView
+    @Override
     public final void bind() {
         super.bind();
         this.switchView.setContentDescription(this.preference.title);
         this.switchView.setChecked(this.preference.isChecked());
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final View createView(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         return layoutInflater.inflate(R.layout.com_nordalin_android_igprefs_prefs_switch, linearLayout, false);
     }
 
-    @Override // prefs.BaseItemView, prefs.ui.PreferenceItemView
+    @Override
     public final void bindViews(View view) {
         super.bindViews(view);
         this.switchView = (SwitchCompat) view.findViewById(R.id.igview_switch);
@@ -42,7 +42,7 @@ public final class SwitchItemView extends PreferenceItemView implements View.OnC
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The switch is toggled first and its state copied into the preference, so the posted
         // listener reads the new value.

@@ -27,7 +27,7 @@ public final class TogglePreference extends PreferenceItem {
         }
     }
 
-    @Override // prefs.BasePreference
+    @Override
     public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
         switch(this.kind) {
             case 0:

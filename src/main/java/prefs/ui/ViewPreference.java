@@ -24,7 +24,7 @@ public final class ViewPreference extends BasePreference {
         this.value = value;
     }
 
-    @Override // prefs.BasePreference
+    @Override
     public final BaseItemView createItemView(Context context, LinearLayout linearLayout) {
         switch(this.kind) {
             case 0:
