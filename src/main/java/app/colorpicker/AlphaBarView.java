@@ -22,7 +22,7 @@ import util.ObjectHolder;
 public final class AlphaBarView extends SurfaceView {
     public final Handler handler = new Handler();
     public int alpha = 255;
-    public ObjectHolder listener;
+    public ObjectHolder dialog;
     public RectF bounds;
     public float position;
 

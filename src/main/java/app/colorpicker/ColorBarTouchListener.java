@@ -48,8 +48,8 @@ public final class ColorBarTouchListener implements View.OnTouchListener {
                 }
                 ((HueBarView) target).selectedColor = pixel;
                 ((HueBarView) target).invalidate();
-                // The dialog's SV picker is updated only when a listener is attached.
-                if (((HueBarView) target).listener != null) {
+                // The dialog's SV picker is updated only when the view has its dialog.
+                if (((HueBarView) target).dialog != null) {
                     ((HueBarView) target).handler.post(new ColorUpdateTask((HueBarView) target, 1));
                 }
                 return true;
@@ -73,7 +73,7 @@ public final class ColorBarTouchListener implements View.OnTouchListener {
                 ((SaturationPickerView) target).selectorPoint = new PointF(x2, y);
                 ((SaturationPickerView) target).pickedColor = ((SaturationPickerView) target).colorAt(((SaturationPickerView) target).selectorPoint);
                 ((SaturationPickerView) target).invalidate();
-                if (((SaturationPickerView) target).listener != null) {
+                if (((SaturationPickerView) target).dialog != null) {
                     ((SaturationPickerView) target).handler.post(new ColorUpdateTask((SaturationPickerView) target, 2));
                 }
                 return true;
@@ -92,7 +92,7 @@ public final class ColorBarTouchListener implements View.OnTouchListener {
                 ((AlphaBarView) target).position = x3;
                 ((AlphaBarView) target).alpha = ((AlphaBarView) target).bounds != null ? (int) (((AlphaBarView) target).position / ((AlphaBarView) target).bounds.width() * 255.0f) : 255;
                 ((AlphaBarView) target).invalidate();
-                if (((AlphaBarView) target).listener != null) {
+                if (((AlphaBarView) target).dialog != null) {
                     ((AlphaBarView) target).handler.post(new ColorUpdateTask((AlphaBarView) target, 3));
                 }
                 return true;

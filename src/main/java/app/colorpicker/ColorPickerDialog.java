@@ -62,12 +62,12 @@ public final class ColorPickerDialog {
         alphaBarLayoutParams.setMarginStart(0);
         alphaBarLayoutParams.setMarginEnd(0);
         layout.addView(alphaBarView, alphaBarLayoutParams);
-        // Each view gets its own holder bound to this dialog. The views only notify when a
-        // listener is set, so nothing fires while they are being constructed.
-        hueBar.listener = new ObjectHolder(this);
-        svPicker.listener = new ObjectHolder(this);
-        alphaBar.listener = new ObjectHolder(this);
-        preview.picker = new ObjectHolder(this);
+        // Each view gets its own holder bound to this dialog. The views only notify once it
+        // is set, so nothing fires while they are being constructed.
+        hueBar.dialog = new ObjectHolder(this);
+        svPicker.dialog = new ObjectHolder(this);
+        alphaBar.dialog = new ObjectHolder(this);
+        preview.dialog = new ObjectHolder(this);
     }
 
     /**

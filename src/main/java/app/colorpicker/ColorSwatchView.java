@@ -16,7 +16,7 @@ public final class ColorSwatchView extends SurfaceView {
     public final int cellSize;
     public final int color;
     public int currentColor;
-    public ObjectHolder picker;
+    public ObjectHolder dialog;
     public final Paint paint;
     /**
      * This Handler is bound to the looper of the thread that constructs the view.

@@ -33,8 +33,8 @@ public final class ColorTouchListener implements View.OnTouchListener {
                     ColorSwatchView swatchView = this.view;
                     swatchView.currentColor = swatchView.color;
                     this.view.invalidate();
-                    if (this.view.picker != null) {
-                        // The resync runs only when a picker is attached.
+                    if (this.view.dialog != null) {
+                        // The resync runs only when the swatch has its dialog.
                         this.view.handler.post(new ColorUpdateTask(this.view, 0));
                     }
                 }

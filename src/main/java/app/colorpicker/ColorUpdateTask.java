@@ -23,7 +23,7 @@ public final class ColorUpdateTask implements Runnable {
             // This resyncs the hue bar, alpha bar and SV picker to the swatch's original colour.
             case 0:
                 ColorSwatchView swatch = (ColorSwatchView) payload;
-                ColorPickerDialog dialog = (ColorPickerDialog) swatch.picker.get();
+                ColorPickerDialog dialog = (ColorPickerDialog) swatch.dialog.get();
                 HueBarView hueBar = dialog.hueBar;
                 hueBar.selectedColor = HueBarView.pureHue(swatch.color);
                 hueBar.selectorX = hueBar.xForColor(hueBar.selectedColor);
@@ -40,13 +40,13 @@ public final class ColorUpdateTask implements Runnable {
                 return;
             case 1:
                 HueBarView hueBar2 = (HueBarView) payload;
-                ((ColorPickerDialog) hueBar2.listener.get()).svPicker.setHue(hueBar2.selectedColor);
+                ((ColorPickerDialog) hueBar2.dialog.get()).svPicker.setHue(hueBar2.selectedColor);
                 return;
             case 2:
                 SaturationPickerView svPicker = (SaturationPickerView) payload;
-                ObjectHolder listener = svPicker.listener;
+                ObjectHolder dialogHolder = svPicker.dialog;
                 int pickedColor = svPicker.pickedColor;
-                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) listener.get();
+                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) dialogHolder.get();
                 // Keeps the alpha bar's alpha and takes RGB from the SV pick.
                 colorPickerDialog.preview.currentColor = Color.argb(colorPickerDialog.alphaBar.alpha, Color.red(pickedColor), Color.green(pickedColor), Color.blue(pickedColor));
                 colorPickerDialog.preview.invalidate();
@@ -54,8 +54,8 @@ public final class ColorUpdateTask implements Runnable {
             case 3:
                 // Replaces only the preview's alpha and keeps its RGB.
                 AlphaBarView alphaBar2 = (AlphaBarView) payload;
-                ((ColorPickerDialog) alphaBar2.listener.get()).preview.currentColor = Color.argb(alphaBar2.alpha, Color.red(((ColorPickerDialog) alphaBar2.listener.get()).preview.currentColor), Color.green(((ColorPickerDialog) alphaBar2.listener.get()).preview.currentColor), Color.blue(((ColorPickerDialog) alphaBar2.listener.get()).preview.currentColor));
-                ((ColorPickerDialog) alphaBar2.listener.get()).preview.invalidate();
+                ((ColorPickerDialog) alphaBar2.dialog.get()).preview.currentColor = Color.argb(alphaBar2.alpha, Color.red(((ColorPickerDialog) alphaBar2.dialog.get()).preview.currentColor), Color.green(((ColorPickerDialog) alphaBar2.dialog.get()).preview.currentColor), Color.blue(((ColorPickerDialog) alphaBar2.dialog.get()).preview.currentColor));
+                ((ColorPickerDialog) alphaBar2.dialog.get()).preview.invalidate();
                 return;
             case 4:
                 ((ColorPickerDialog) payload).callback.onColorChanged(((ColorPickerDialog) payload).initialColor);

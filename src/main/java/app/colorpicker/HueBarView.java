@@ -22,7 +22,7 @@ import util.ObjectHolder;
 public final class HueBarView extends SurfaceView {
     public final Bitmap gradientBitmap;
     public final Handler handler = new Handler();
-    public ObjectHolder listener;
+    public ObjectHolder dialog;
     public RectF bounds;
     public int selectedColor = -65536;
     public float selectorX;

@@ -25,7 +25,7 @@ public final class SaturationPickerView extends SurfaceView {
     public final Handler handler = new Handler();
     public final Bitmap squareBitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
     public PointF selectorPoint;
-    public ObjectHolder listener;
+    public ObjectHolder dialog;
     public RectF bounds;
     public int hueColor = -16711936;
     public int pickedColor = -16711936;
@@ -165,11 +165,11 @@ public final class SaturationPickerView extends SurfaceView {
                 k--;
             }
         }
-        // The colour is only re-read once a draw has set bounds and a selector. The listener is
+        // The colour is only re-read once a draw has set bounds and a selector. The update is
         // posted to the handler, not called inline.
         if (bounds != null && selectorPoint != null) {
             pickedColor = colorAt(selectorPoint);
-            if (listener != null) {
+            if (dialog != null) {
                 handler.post(new ColorUpdateTask(this, 2));
             }
         }
