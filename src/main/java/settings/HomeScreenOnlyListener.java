@@ -27,7 +27,7 @@ public final class HomeScreenOnlyListener implements OnToggleListener {
             PermissionRequest request = new PermissionRequest(
                     fragment.context,
                     fragment.getString(R.string.permission_dialog_title),
-                    DensityUtil.fromHtml(fragment.getString(R.string.permission_package_usage_stats, fragment.getString(R.string.app_name))),
+                    DensityUtil.fromMarkup(fragment.getString(R.string.permission_package_usage_stats, fragment.getString(R.string.app_name))),
                     new UsageStatsCallback(this, preference)
             );
             request.request("android.permission.PACKAGE_USAGE_STATS");

@@ -18,7 +18,7 @@ public final class LockSoundMediaCallback implements PermissionCallback {
     @Override
     public void onResult(String result) {
         // Granted: logging and the tone, volume and notifier rows all follow the toggle's state.
-        AppHelper.setAccessibilityLogging(owner.fragment.getContext(), enabled);
+        AppHelper.setSoundEnabled(owner.fragment.getContext(), enabled);
         owner.fileItem.setEnabled(enabled);
         owner.volumeItem.setEnabled(enabled);
         owner.uponItem.setEnabled(enabled);
@@ -26,7 +26,7 @@ public final class LockSoundMediaCallback implements PermissionCallback {
         // No tone saved yet: simulate a click on the tone button.
         if (enabled
                 &&
-                AppHelper.getSavedRingtone(owner.fragment.getContext()) == null) {
+                AppHelper.getLockSound(owner.fragment.getContext()) == null) {
             // prepare() builds the tone button's row before it is clicked.
             owner.fileItem.holder.prepare();
             owner.fileItem.holder.itemView.performClick();
@@ -37,7 +37,7 @@ public final class LockSoundMediaCallback implements PermissionCallback {
     public void onFailure(String error) {
         // Denied: logging is turned off and the toggle unchecked. The dependent rows keep their
         // current state.
-        AppHelper.setAccessibilityLogging(owner.fragment.getContext(), false);
+        AppHelper.setSoundEnabled(owner.fragment.getContext(), false);
         host.setChecked(false);
     }
 }

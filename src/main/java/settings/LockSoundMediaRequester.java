@@ -34,7 +34,7 @@ public final class LockSoundMediaRequester implements OnToggleListener {
         new PermissionRequest(
                 fragment.getContext(),
                 fragment.getString(R.string.permission_dialog_title),
-                DensityUtil.fromHtml(fragment.getString(R.string.permission_read_write_external_storage)),
+                DensityUtil.fromMarkup(fragment.getString(R.string.permission_read_write_external_storage)),
                 new LockSoundMediaCallback(this, isChecked, preference)
         ).request("android.permission.READ_MEDIA_AUDIO");
     }

@@ -22,7 +22,7 @@ public final class LockSoundPressListener implements OnPressListener {
     public void onPressed(ButtonPreference preference) {
         // Null when no tone has been saved. Otherwise its URI preselects the current tone in the
         // picker.
-        RingtoneResult result = AppHelper.getSavedRingtone(fragment.getContext());
+        RingtoneResult result = AppHelper.getLockSound(fragment.getContext());
 
         // The chosen tone is handled by LockSoundPickedHandler, which gets this listener as its owner.
         IGTonePicker.launch(

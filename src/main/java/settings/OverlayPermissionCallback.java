@@ -16,7 +16,7 @@ public final class OverlayPermissionCallback implements PermissionCallback {
     @Override
     public void onResult(String result) {
         // Granted: the flag is stored before the service restarts.
-        AppState.setOverlayEnabled(owner.fragment.getContext(), true);
+        AppState.setFloatingWidgetEnabled(owner.fragment.getContext(), true);
         if (owner.fragment.service != null) owner.fragment.service.updateFloatingPanel();
     }
 
@@ -24,7 +24,7 @@ public final class OverlayPermissionCallback implements PermissionCallback {
     public void onFailure(String error) {
         // Denied: the flag is cleared and the switch unchecked, so the UI matches the stored
         // state.
-        AppState.setOverlayEnabled(owner.fragment.getContext(), false);
+        AppState.setFloatingWidgetEnabled(owner.fragment.getContext(), false);
         host.setChecked(false);
     }
 }

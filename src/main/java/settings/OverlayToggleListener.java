@@ -23,14 +23,14 @@ public final class OverlayToggleListener implements OnSwitchChangeListener {
             PermissionRequest request = new PermissionRequest(
                     fragment.context,
                     fragment.getString(R.string.permission_dialog_title),
-                    DensityUtil.fromHtml(fragment.getString(R.string.permission_system_alert_window, fragment.getString(R.string.app_name))),
+                    DensityUtil.fromMarkup(fragment.getString(R.string.permission_system_alert_window, fragment.getString(R.string.app_name))),
                     new OverlayPermissionCallback(this, preference)
             );
             request.request("android.permission.SYSTEM_ALERT_WINDOW");
         } else {
             // Turning off needs no permission. As in the grant path, the flag is written before
             // the service restarts.
-            AppState.setOverlayEnabled(fragment.getContext(), isChecked);
+            AppState.setFloatingWidgetEnabled(fragment.getContext(), isChecked);
             if (fragment.service != null) fragment.service.updateFloatingPanel();
         }
     }

@@ -76,12 +76,12 @@ public final class DelayedTask implements Runnable {
                         boolean adminByDefault = !IGAppPermission.hasPermission(context.getApplicationContext(), "android.permission.WRITE_SETTINGS");
                         boolean smartLock = !ScreenOffAndLockFragment.getPrefs(context).getBoolean("0c2cc6b9838557dda93cd755d22b27ca", adminByDefault);
                         SoftScreenLock$Job.launch(context, new AnimState(null, true, smartLock));
-                        AppHelper.logAction(context, "locking_via_ralvafen");
+                        AppHelper.logEvent(context, "locking_via_ralvafen");
                     }
-                } else if (!AppState.isScreenOn && AppHelper.isNearSensorUsable(context)) {
+                } else if (!AppState.isScreenOn && AppHelper.isCoverWakeupEnabled(context)) {
                     callback.service.timeoutTask.wakeUp();
-                    AppHelper.onWakeUp(context);
-                    AppHelper.logAction(context, "wakeup_via_ralvafen");
+                    AppHelper.logWakeUp(context);
+                    AppHelper.logEvent(context, "wakeup_via_ralvafen");
                     EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                 }
                 return;

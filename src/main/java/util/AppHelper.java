@@ -21,7 +21,7 @@ public final class AppHelper {
     private static final String TAG = "AppHelper";
     private static volatile boolean enabled = true;
 
-    // No file holds this key yet: the flip cover panel's wake-up switch must write it.
+    // The flip cover panel's wake-up switch writes this key (app.ralvafen.panels.ItemListener).
     private static final String COVER_WAKEUP_KEY = "RalvaFen.WakeupEnabled";
 
     /**
@@ -55,25 +55,16 @@ public final class AppHelper {
         }
     }
 
-    public static void logAction(Context context, String action) {
-        logEvent(context, action);
-    }
-
-    public static void onWakeUp(Context context) {
+    public static void logWakeUp(Context context) {
         logEvent(context, "wakeup");
     }
 
-    public static void enable(Context context) {
+    public static void enableLogging(Context context) {
         enabled = true;
     }
 
-    public static void disable(Context context) {
+    public static void disableLogging(Context context) {
         enabled = false;
-    }
-
-    /** The developer message's link button (FeedbackTask) opens its link. */
-    public static void log(Context context, String url) {
-        openUrl(context, url);
     }
 
     /** Opens the link in the browser; without a link or a browser nothing opens. */
@@ -107,16 +98,8 @@ public final class AppHelper {
         return ANIMATIONS;
     }
 
-    public static List getAnimations() {
-        return ANIMATIONS;
-    }
-
     public static void setSoundEnabled(Context context, boolean enabled) {
         prefs(context).edit().putBoolean("307c10c6fcfbb490f76e895f87ff1791", enabled).apply();
-    }
-
-    public static void setAccessibilityLogging(Context context, boolean enabled) {
-        setSoundEnabled(context, enabled);
     }
 
     /** The lock sound as its picker saved it, or null when none was picked. */
@@ -126,33 +109,13 @@ public final class AppHelper {
         return uri == null ? null : new RingtoneResult(prefs.getString("2721843962395d7cd6b0ee4ddb0fcddb", null), Uri.parse(uri));
     }
 
-    public static RingtoneResult getSound(Context context) {
-        return getLockSound(context);
-    }
-
-    public static RingtoneResult getSavedRingtone(Context context) {
-        return getLockSound(context);
-    }
-
-    public static RingtoneResult getRingtone(Context context) {
-        return getLockSound(context);
-    }
-
     /** Whether the flip cover (proximity) wakes the screen up again. */
-    public static boolean isWakeupEnabled(Context context) {
+    public static boolean isCoverWakeupEnabled(Context context) {
         return prefs(context).getBoolean(COVER_WAKEUP_KEY, false);
     }
 
-    public static boolean isNearSensorUsable(Context context) {
-        return isWakeupEnabled(context);
-    }
-
     /** Whether lifting the phone from the desk wakes the screen up again. */
-    public static boolean deskWakeEnabled(Context context) {
+    public static boolean isDeskWakeupEnabled(Context context) {
         return prefs(context).getBoolean("65941b23c89b7165c60a2d1793ae6c55", false);
-    }
-
-    public static boolean isTiltUsable(Context context) {
-        return deskWakeEnabled(context);
     }
 }

@@ -22,13 +22,13 @@ public final class AppState {
     /** Carries an Object[] {Integer, Long} that MainActivity stores. */
     public static final BusEvent UPDATE_EVENT = new BusEvent("DpConverter.UPDATE_EVENT", null);
     /** Stops ScreenOffAndLockService when posted. */
-    public static final BusEvent stopEvent = new BusEvent("DpConverter.STOP_EVENT", null);
+    public static final BusEvent STOP_EVENT = new BusEvent("DpConverter.STOP_EVENT", null);
 
     /** Kept up to date by KeyguardStateReceiver. */
     public static volatile boolean isScreenOn;
     public static volatile boolean isKeyguardLocked;
 
-    // No file holds this key yet: the shake panel's wake-up switch must write it.
+    // The shake panel's wake-up switch writes this key (app.ralvafen.panels.ToggleListener).
     private static final String SHAKE_WAKEUP_KEY = "ShakeLock.WakeupEnabled";
 
     /** The file ScreenOffAndLockFragment.getPrefs opens. */
@@ -51,7 +51,7 @@ public final class AppState {
     }
 
     /** The floating widget's icon style, as its panel saves it, or the default style. */
-    public static IconDrawable fromContext(Context context) {
+    public static IconDrawable getFloatingWidgetIcon(Context context) {
         Resources resources = context.getResources();
         try {
             return new IconDrawable(resources, new JSONObject(prefs(context).getString("efee551eb676629283b77aea80b6b6b2", null)));
@@ -60,20 +60,8 @@ public final class AppState {
         }
     }
 
-    public static IconDrawable loadIcon(Context context) {
-        return fromContext(context);
-    }
-
-    public static IconDrawable getPanelResources(Context context) {
-        return fromContext(context);
-    }
-
     public static void setFloatingWidgetEnabled(Context context, boolean enabled) {
         prefs(context).edit().putBoolean("33b5c17fd53dca718af92ce2487efebf", enabled).apply();
-    }
-
-    public static void setOverlayEnabled(Context context, boolean enabled) {
-        setFloatingWidgetEnabled(context, enabled);
     }
 
     /** The "home screen only" option, which needs usage access. */
@@ -82,48 +70,32 @@ public final class AppState {
     }
 
     /** Whether a shake wakes the screen up again. */
-    public static boolean isWakeupEnabled(Context context) {
+    public static boolean isShakeWakeupEnabled(Context context) {
         return prefs(context).getBoolean(SHAKE_WAKEUP_KEY, false);
     }
 
-    public static boolean shakeWakeEnabled(Context context) {
-        return isWakeupEnabled(context);
-    }
-
-    public static boolean isShakeEnabled(Context context) {
-        return isWakeupEnabled(context);
-    }
-
     /** The smart lock's swipe-up action. */
-    public static void saveSelection(Context context, int index) {
+    public static void saveSwipeUpAction(Context context, int index) {
         prefs(context).edit().putInt("SmartlockInfoView.ActionSwipeUp", index).apply();
     }
 
     /** The floating widget's single-tap action. */
-    public static void saveActionChoice(Context context, int index) {
+    public static void saveSingleTapAction(Context context, int index) {
         prefs(context).edit().putInt("2ff4d4466bd3b56920a5ea0ee9a775be", index).apply();
     }
 
     /** The floating widget's double-tap action. */
-    public static void saveOtherActionChoice(Context context, int index) {
+    public static void saveDoubleTapAction(Context context, int index) {
         prefs(context).edit().putInt("f6dab38a0b48db17edd588c53d44f52e", index).apply();
     }
 
     /** The floating widget's drag option (0 off, 1 on). */
-    public static void setOptionFlag(Context context, int value) {
+    public static void setDragOption(Context context, int value) {
         prefs(context).edit().putInt("8e3b431347aca2524a0a75d07065506b", value).apply();
     }
 
-    public static void setOptionMode(Context context, int index) {
-        saveActionChoice(context, index);
-    }
-
-    public static void setOptionState(Context context, int index) {
-        saveOtherActionChoice(context, index);
-    }
-
     /** The lock vibration length in milliseconds. */
-    public static void setLockDelay(Context context, long milliseconds) {
+    public static void setVibrationLength(Context context, long milliseconds) {
         prefs(context).edit().putLong("4d56f82e051046914dc8337b0b6e091a", milliseconds).apply();
     }
 
@@ -132,9 +104,5 @@ public final class AppState {
         SharedPreferences prefs = prefs(context);
         String uri = prefs.getString("26add6a271fe327c02bbdbf5f608ba9a", null);
         return uri == null ? null : new RingtoneResult(prefs.getString("e485b48d68a295dcda5c43dba0b6b3c2", null), Uri.parse(uri));
-    }
-
-    public static RingtoneResult getRingtoneResult(Context context) {
-        return getUnlockSound(context);
     }
 }

@@ -18,10 +18,6 @@ public final class DensityUtil {
     /** Read by SaturationPickerView; nothing sets it. */
     public static int state;
 
-    public static int dp(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
@@ -40,38 +36,10 @@ public final class DensityUtil {
         return text.replace("{{", "<").replace("}}", ">");
     }
 
-    public static String formatMarkup(String text) {
-        return fromMarkup(text);
-    }
-
-    public static String formatMessage(String text) {
-        return fromMarkup(text);
-    }
-
-    public static String fromHtml(String text) {
-        return fromMarkup(text);
-    }
-
-    public static String resolveHtml(String text) {
-        return fromMarkup(text);
-    }
-
     /** Whether the device has a sensor of this type (1 accelerometer, 8 proximity, ...). */
     public static boolean hasSensor(Context context, int type) {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         return sensorManager != null && sensorManager.getDefaultSensor(type) != null;
-    }
-
-    public static boolean hasCapability(Context context, int type) {
-        return hasSensor(context, type);
-    }
-
-    public static boolean isEnabled(Context context, int type) {
-        return hasSensor(context, type);
-    }
-
-    public static boolean getDefaultFlag(Context context, int type) {
-        return hasSensor(context, type);
     }
 
     @SuppressWarnings("deprecation")

@@ -52,7 +52,7 @@ public final class AlphaBarView extends SurfaceView {
             bounds = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
         }
         RectF bar = new RectF(bounds);
-        bar.inset(0.0f, bounds.centerY() - DensityUtil.dp(getContext(), 2));
+        bar.inset(0.0f, bounds.centerY() - DensityUtil.dpToPx(getContext(), 2));
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -72,13 +72,13 @@ public final class AlphaBarView extends SurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize(DensityUtil.dp(getContext(), 255), widthMeasureSpec);
+        int width = resolveSize(DensityUtil.dpToPx(getContext(), 255), widthMeasureSpec);
         if (width <= 0) {
-            width = DensityUtil.dp(getContext(), 255);
+            width = DensityUtil.dpToPx(getContext(), 255);
         }
-        int height = resolveSize(DensityUtil.dp(getContext(), 24), heightMeasureSpec);
-        if (height <= DensityUtil.dp(getContext(), 24)) {
-            height = DensityUtil.dp(getContext(), 24);
+        int height = resolveSize(DensityUtil.dpToPx(getContext(), 24), heightMeasureSpec);
+        if (height <= DensityUtil.dpToPx(getContext(), 24)) {
+            height = DensityUtil.dpToPx(getContext(), 24);
         }
         setMeasuredDimension(width, height);
     }

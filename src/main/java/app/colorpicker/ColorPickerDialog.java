@@ -27,7 +27,7 @@ public final class ColorPickerDialog {
 
     public ColorPickerDialog(Context ctx, int defaultColor) {
         initialColor = defaultColor;
-        int padding = DensityUtil.dp(ctx, 16);
+        int padding = DensityUtil.dpToPx(ctx, 16);
         LinearLayout linearLayout = new LinearLayout(ctx);
         layout = linearLayout;
         linearLayout.setPadding(padding, padding, padding, padding);

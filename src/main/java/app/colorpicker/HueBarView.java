@@ -121,7 +121,7 @@ public final class HueBarView extends SurfaceView {
         }
         RectF bar = new RectF(bounds);
         // Insetting by centerY minus 2dp on both sides leaves a bar 4dp tall, centred vertically.
-        bar.inset(0.0f, bounds.centerY() - DensityUtil.dp(getContext(), 2));
+        bar.inset(0.0f, bounds.centerY() - DensityUtil.dpToPx(getContext(), 2));
         // A null source rect stretches the whole 1536x1 bitmap across the bar.
         canvas.drawBitmap(gradientBitmap, (Rect) null, bar, paint);
         Paint thumb = new Paint(paint);
@@ -138,13 +138,13 @@ public final class HueBarView extends SurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize(DensityUtil.dp(getContext(), 255), widthMeasureSpec);
+        int width = resolveSize(DensityUtil.dpToPx(getContext(), 255), widthMeasureSpec);
         if (width <= 0) {
-            width = DensityUtil.dp(getContext(), 255);
+            width = DensityUtil.dpToPx(getContext(), 255);
         }
-        int height = resolveSize(DensityUtil.dp(getContext(), 24), heightMeasureSpec);
-        if (height <= DensityUtil.dp(getContext(), 24)) {
-            height = DensityUtil.dp(getContext(), 24);
+        int height = resolveSize(DensityUtil.dpToPx(getContext(), 24), heightMeasureSpec);
+        if (height <= DensityUtil.dpToPx(getContext(), 24)) {
+            height = DensityUtil.dpToPx(getContext(), 24);
         }
         setMeasuredDimension(width, height);
     }

@@ -208,7 +208,7 @@ public final class SaturationPickerView extends SurfaceView {
             } else {
                 selector.setColor(-1);
             }
-            canvas.drawCircle(selectorPoint.x, selectorPoint.y, DensityUtil.dp(getContext(), 8), selector);
+            canvas.drawCircle(selectorPoint.x, selectorPoint.y, DensityUtil.dpToPx(getContext(), 8), selector);
         }
     }
 
@@ -225,14 +225,14 @@ public final class SaturationPickerView extends SurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize(DensityUtil.dp(getContext(), 255), widthMeasureSpec);
+        int width = resolveSize(DensityUtil.dpToPx(getContext(), 255), widthMeasureSpec);
         // Each side is raised to at least 255dp.
-        if (width <= DensityUtil.dp(getContext(), 255)) {
-            width = DensityUtil.dp(getContext(), 255);
+        if (width <= DensityUtil.dpToPx(getContext(), 255)) {
+            width = DensityUtil.dpToPx(getContext(), 255);
         }
-        int height = resolveSize(DensityUtil.dp(getContext(), 255), heightMeasureSpec);
-        if (height <= DensityUtil.dp(getContext(), 255)) {
-            height = DensityUtil.dp(getContext(), 255);
+        int height = resolveSize(DensityUtil.dpToPx(getContext(), 255), heightMeasureSpec);
+        if (height <= DensityUtil.dpToPx(getContext(), 255)) {
+            height = DensityUtil.dpToPx(getContext(), 255);
         }
         setMeasuredDimension(width, height);
     }

@@ -54,13 +54,13 @@ public final class SensorTask implements Runnable {
                             boolean smartLock = !ScreenOffAndLockFragment.getPrefs(context).getBoolean("7fed4d5d04746c804701e9271590393e", adminByDefault);
                             AnimState animState = new AnimState(null, true, smartLock);
                             SoftScreenLock$Job.launch(context, animState);
-                            AppHelper.logAction(airSwipeCallback.service.self, "locking_via_airswipe");
+                            AppHelper.logEvent(airSwipeCallback.service.self, "locking_via_airswipe");
                         }
                     } else {
                         if (!AppState.isScreenOn && AirSwipeSettings.isWakeupEnabled(airSwipeCallback.service.self)) {
                             airSwipeCallback.service.timeoutTask.wakeUp();
-                            AppHelper.onWakeUp(airSwipeCallback.service.self);
-                            AppHelper.logAction(airSwipeCallback.service.self, "wakeup_via_airswipe");
+                            AppHelper.logWakeUp(airSwipeCallback.service.self);
+                            AppHelper.logEvent(airSwipeCallback.service.self, "wakeup_via_airswipe");
                             EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
                         }
                     }
@@ -97,25 +97,25 @@ public final class SensorTask implements Runnable {
                             // The wake lock is taken only if not already held, so a repeated shake
                             // does not restart it. The preference defaults to 1800000 ms, which is
                             // 30 minutes.
-                            if (AppState.shakeWakeEnabled(shakeCallback.service.self) && !shakeCallback.service.wakeLock.isHeld()) {
+                            if (AppState.isShakeWakeupEnabled(shakeCallback.service.self) && !shakeCallback.service.wakeLock.isHeld()) {
                                 shakeCallback.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(shakeCallback.service.self).getLong("7fd6f0590bafaf86b12bd365609a4f4c", 1800000L));
                             }
-                            AppHelper.logAction(shakeCallback.service.self, "locking_via_shake");
+                            AppHelper.logEvent(shakeCallback.service.self, "locking_via_shake");
                         }
                     } else {
                         // With the screen off, nothing happens unless shake-to-wake is enabled.
                         // The color event is then posted even if the inner screen check fails.
-                        if (AppState.shakeWakeEnabled(shakeCallback.service.self)) {
+                        if (AppState.isShakeWakeupEnabled(shakeCallback.service.self)) {
                             if (!AppState.isScreenOn) {
                                 BaseService context3 = shakeCallback.service.self;
-                                if (ScreenOffAndLockFragment.getPrefs(context3).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasCapability(context3, 1))) {
+                                if (ScreenOffAndLockFragment.getPrefs(context3).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasSensor(context3, 1))) {
                                     shakeCallback.service.timeoutTask.wakeUp();
-                                    AppHelper.onWakeUp(shakeCallback.service.self);
-                                    AppHelper.logAction(shakeCallback.service.self, "wakeup_via_shake");
+                                    AppHelper.logWakeUp(shakeCallback.service.self);
+                                    AppHelper.logEvent(shakeCallback.service.self, "wakeup_via_shake");
                                 } else {
                                     shakeCallback.service.timeoutTask.wakeUp();
-                                    AppHelper.onWakeUp(shakeCallback.service.self);
-                                    AppHelper.logAction(shakeCallback.service.self, "wakeup_via_shake");
+                                    AppHelper.logWakeUp(shakeCallback.service.self);
+                                    AppHelper.logEvent(shakeCallback.service.self, "wakeup_via_shake");
                                 }
                             }
                             EventBus.post(new BusEvent("aae87dd5e9b8bcfddff6460b81d1bdef", null));
@@ -195,11 +195,11 @@ public final class SensorTask implements Runnable {
                                 SoftScreenLock$Job.launch(callback.service.self, animState3);
                                 // Takes the wake lock only when desk wake is enabled and it is not
                                 // already held. The default is 1800000 ms.
-                                if (AppHelper.deskWakeEnabled(callback.service.self) && !callback.service.wakeLock.isHeld()) {
+                                if (AppHelper.isDeskWakeupEnabled(callback.service.self) && !callback.service.wakeLock.isHeld()) {
                                     callback.service.wakeLock.acquire(ScreenOffAndLockFragment.getPrefs(callback.service.self).getLong("ed98493f4be77d935265935a71e48032", 1800000L));
                                 }
                                 Context deskContext = callback.service.self;
-                                AppHelper.logAction(deskContext, "locking_via_ondesk");
+                                AppHelper.logEvent(deskContext, "locking_via_ondesk");
                                 return;
                             }
                             return;
@@ -212,14 +212,14 @@ public final class SensorTask implements Runnable {
                             return;
                         }
                         return;
-                    } else if (AppHelper.deskWakeEnabled(callback.service.self) && callback.service.wakeLock.isHeld()) {
+                    } else if (AppHelper.isDeskWakeupEnabled(callback.service.self) && callback.service.wakeLock.isHeld()) {
                         if (AppState.isScreenOn) {
                             return;
                         }
                         callback.service.timeoutTask.wakeUp();
-                        AppHelper.onWakeUp(callback.service.self);
+                        AppHelper.logWakeUp(callback.service.self);
                         Context deskContext = callback.service.self;
-                        AppHelper.logAction(deskContext, "wakeup_via_ondesk");
+                        AppHelper.logEvent(deskContext, "wakeup_via_ondesk");
                         return;
                     } else {
                         return;

@@ -109,7 +109,7 @@ public final class EventDispatcher implements ServiceConnection {
                     if (panelService.floatingPanel != null) {
                         // The icon is reloaded before the view is given a drawable, so the view
                         // shows the new icon.
-                        panelService.floatingPanel.icon = AppState.loadIcon(panelService.self);
+                        panelService.floatingPanel.icon = AppState.getFloatingWidgetIcon(panelService.self);
                         panelService.floatingPanel.panelView.iconView.setImageDrawable(
                                 panelService.floatingPanel.panelView.controller.icon
                         );

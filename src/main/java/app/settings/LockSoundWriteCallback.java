@@ -28,7 +28,7 @@ public final class LockSoundWriteCallback implements PermissionCallback {
         requester.uponItem.setItemEnabled(enabled);
 
         // No sound chosen yet: open the picker right away
-        if (enabled && AppHelper.getSound(requester.owner.getContext()) == null) {
+        if (enabled && AppHelper.getLockSound(requester.owner.getContext()) == null) {
             requester.fileItem.holder.prepare();
             requester.fileItem.holder.itemView.performClick();
         }

@@ -328,7 +328,7 @@ public class ScreenOffAndLockFragment extends Fragment {
             SeekBarPreference speedItem = new SeekBarPreference(getString(R.string.screenoffandlock_animation_speed));
             ChoicePreference animationItem = new ChoicePreference(getString(R.string.screenoffandlock_animation_chooser), false);
             animationItem.setSummary(getString(R.string.screenoffandlock_animation_chooser_description));
-            List animations = AppHelper.getAnimations();
+            List animations = AppHelper.getAnimConfigs();
             // Entries are built in getAnimations() order, so an index into entries is also an
             // index into that list.
             CharSequence[] entries = new CharSequence[animations.size()];
@@ -343,14 +343,14 @@ public class ScreenOffAndLockFragment extends Fragment {
                 // If the stored animation JSON fails to parse, entry 6 of getAnimations() is used
                 // and written back, so the next read parses. The list must hold at least seven
                 // entries, or this throws IndexOutOfBoundsException.
-                selectedAnim = (AnimConfig) AppHelper.getAnimations().get(6);
+                selectedAnim = (AnimConfig) AppHelper.getAnimConfigs().get(6);
                 try {
                     prefs.edit().putString("f6a7ed98fc4e61812dbb5a83c81f7935", selectedAnim.toJson()).apply();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            List list = AppHelper.getAnimations();
+            List list = AppHelper.getAnimConfigs();
             int selected = 0;
             // Linear search for the stored animation, matching animName, keyName and softAnim. If
             // nothing matches, the selection falls back to index 0.

@@ -32,9 +32,9 @@ public final class VibrationStrengthSeekListener implements SeekBarListener {
         builder.append(" ms");
         preference.setDescription(builder.toString());
         Context context = this.owner.getContext();
-        // The delay is saved and passed to setLockDelay on every drag step. Commit only redraws
+        // The delay is saved and passed to setVibrationLength on every drag step. Commit only redraws
         // the labels.
-        AppState.setLockDelay(context, delay);
+        AppState.setVibrationLength(context, delay);
     }
 
     @Override

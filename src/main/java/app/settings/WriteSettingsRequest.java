@@ -26,7 +26,7 @@ public final class WriteSettingsRequest implements OnSwitchChangeListener {
         // result and unticks the switch on denial.
         if (newState) {
             new PermissionRequest(fragment.context, fragment.getString(R.string.permission_dialog_title),
-                    DensityUtil.formatMessage(fragment.getString(R.string.permission_write_settings)),
+                    DensityUtil.fromMarkup(fragment.getString(R.string.permission_write_settings)),
                     new WriteSettingsCallback(this, preference)).request(Manifest.permission.WRITE_SETTINGS);
         } else {
             // Turning it off clears the stored flag at once, before the system screen opens.

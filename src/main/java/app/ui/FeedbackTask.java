@@ -54,7 +54,7 @@ public final class FeedbackTask implements ButtonAction {
                     return;
                 }
             default:
-                AppHelper.log(context, message);
+                AppHelper.openUrl(context, message);
                 return;
         }
     }

@@ -107,7 +107,7 @@ public final class CalibrationView implements OnCustomViewListener {
         context = this.owner.getContext();
         Intrinsics.checkNotNull(context);
         hintTextView = new TextView(context);
-        hintTextView.setText(Html.fromHtml(DensityUtil.resolveHtml(owner.getString(R.string.screenoffandlock_on_desk_calibration_ideal_description))));
+        hintTextView.setText(Html.fromHtml(DensityUtil.fromMarkup(owner.getString(R.string.screenoffandlock_on_desk_calibration_ideal_description))));
         hintTextView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

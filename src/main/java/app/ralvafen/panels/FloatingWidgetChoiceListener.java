@@ -43,7 +43,7 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 preferenceItem.setSummary(item.toString());
                 Context context = floatingWidgetPanel.getContext();
                 Intrinsics.checkNotNull(context);
-                AppState.saveActionChoice(context, card);
+                AppState.saveSingleTapAction(context, card);
                 return;
             case 1:
                 int defaultIndex2 = RalvaFenSettingsPanel.DEFAULT_INDEX;
@@ -53,7 +53,7 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 preferenceItem.setSummary(item.toString());
                 Context context2 = floatingWidgetPanel.getContext();
                 Intrinsics.checkNotNull(context2);
-                AppState.saveOtherActionChoice(context2, card);
+                AppState.saveDoubleTapAction(context2, card);
                 return;
             case 2:
                 int defaultIndex3 = RalvaFenSettingsPanel.DEFAULT_INDEX;

@@ -75,7 +75,7 @@ public final class FloatingWidgetSwitchListener implements CheckChangeCallback {
             Intrinsics.checkNotNull(context);
             Context applicationContext = context.getApplicationContext();
             String r = floatingWidgetPanel.getString(R.string.permission_dialog_title);
-            String d = DensityUtil.formatMarkup(floatingWidgetPanel.getString(R.string.permission_system_alert_window, floatingWidgetPanel.getString(R.string.app_name)));
+            String d = DensityUtil.fromMarkup(floatingWidgetPanel.getString(R.string.permission_system_alert_window, floatingWidgetPanel.getString(R.string.app_name)));
             FloatingWidgetPermissionCallback permissionResultListener = new FloatingWidgetPermissionCallback(floatingWidgetPanel, igIcon, igIconSize, igIconAlpha, singleTap, doubleTap, toDrag, placement, hideInLandscape, button);
             // The request is built with the application context, not the panel's own context.
             new PermissionRequest(applicationContext, r, d, permissionResultListener).request("android.permission.SYSTEM_ALERT_WINDOW");

@@ -69,7 +69,7 @@ public final class ItemListener implements OnChoiceSelectedListener, OnCheckedLi
     public final void onChecked(boolean checked) {
         RalvaFenPanel panel = (RalvaFenPanel) first;
         Context context = panel.getContext();
-        // AppHelper.isWakeupEnabled reads this key.
+        // AppHelper.isCoverWakeupEnabled reads this key.
         ScreenOffAndLockFragment.getPrefs(context).edit().putBoolean("RalvaFen.WakeupEnabled", checked).apply();
         ((TogglePreference) second).setEnabled(checked && DensityUtil.hasSensor(context, 1));
         panel.eventDispatcher.bind(context, new ServiceRequest(9));

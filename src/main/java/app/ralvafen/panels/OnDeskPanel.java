@@ -153,7 +153,7 @@ public final class OnDeskPanel extends SettingsPanelFragment {
               + "{{br}}" + this.getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
       Context context5 = this.getContext();
       Intrinsics.checkNotNull(context5);
-      wakeup.setChecked(AppHelper.deskWakeEnabled(context5));
+      wakeup.setChecked(AppHelper.isDeskWakeupEnabled(context5));
       wakeup.listener = new OnDeskSettingsListener(this);
       List minMax3 = this.minMaxValues;
       Intrinsics.checkNotNull(minMax3);

@@ -138,7 +138,7 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
             // Without an accelerometer the toggle is disabled and clearState is never called. The
             // check further down keeps it disabled because it tests for the sensor again.
             upsideDownToggle.updateControl(false);
-            upsideDownToggle.setSummary(DensityUtil.formatMarkup(getString(R.string.info_not_available, "Accelerometer")));
+            upsideDownToggle.setSummary(DensityUtil.fromMarkup(getString(R.string.info_not_available, "Accelerometer")));
         } else {
             upsideDownToggle.setSummary(getString(R.string.screenoffandlock_ralvafen_upside_down_sensor_description));
             Context context6 = getContext();
@@ -147,14 +147,14 @@ public final class RalvaFenPanel extends SettingsPanelFragment {
         }
 
         TogglePreference wakeupToggle = new TogglePreference(getString(R.string.screenoffandlock_ralvafen_wakeup_enabled), 1);
-        // The two descriptions are joined with the "{{br}}" marker and passed through formatMarkup
+        // The two descriptions are joined with the "{{br}}" marker and passed through fromMarkup
         // as one string.
-        wakeupToggle.setSummary(DensityUtil.formatMarkup(getString(R.string.screenoffandlock_ralvafen_wakeup_enabled_description)
+        wakeupToggle.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_ralvafen_wakeup_enabled_description)
                 + "{{br}}"
                 + getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
         Context context7 = getContext();
         Intrinsics.checkNotNull(context7);
-        wakeupToggle.setChecked(AppHelper.isWakeupEnabled(context7));
+        wakeupToggle.setChecked(AppHelper.isCoverWakeupEnabled(context7));
         wakeupToggle.listener = new ItemListener(11, this, upsideDownToggle);
         boolean upsideDownEnabled;
         // The upside-down toggle is usable only when wake-up is on and the accelerometer exists.

@@ -80,7 +80,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
             FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.frameContainer);
             Context context = this.getContext();
             Intrinsics.checkNotNull(context);
-            IconDrawable icon = AppState.fromContext(context);
+            IconDrawable icon = AppState.getFloatingWidgetIcon(context);
 
             IconCustomizer toolBarView = new IconCustomizer(detailsActivity, icon);
             // -1, -1 is MATCH_PARENT for both sides and 17 is Gravity.CENTER, so the editor view
@@ -98,7 +98,7 @@ public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
         ButtonPreference buttonPreference = new ButtonPreference(styleTitle);
         Context context = this.getContext();
         Intrinsics.checkNotNull(context);
-        IconDrawable icon = AppState.fromContext(context);
+        IconDrawable icon = AppState.getFloatingWidgetIcon(context);
         buttonPreference.setIcon(icon);
         buttonPreference.listener = new SubPanelOpener(detailsActivity, 0);
         String sizeTitle = this.getString(R.string.screenoffandlock_floating_widget_size);

@@ -101,7 +101,7 @@ public final class ShakeLockFragment extends SettingsPanelFragment {
 
 		TogglePreference generalSettings = new TogglePreference(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled), 1);
 		generalSettings.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_awesome_shake_wakeup_enabled_description) + "{{br}}" + getString(R.string.screenoffandlock_sensor_wakeup_enabled_description_notes)));
-		generalSettings.setChecked(AppState.isWakeupEnabled(getContext()));
+		generalSettings.setChecked(AppState.isShakeWakeupEnabled(getContext()));
 		// The listener receives the slider and the accelerometer toggle along with this fragment.
 		generalSettings.listener = new ToggleListener(this, wakeTimePicker, accelerometerToggle, 7);
 		// Both the slider and the accelerometer toggle are enabled only while the wake toggle is

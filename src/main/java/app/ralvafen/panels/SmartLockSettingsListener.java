@@ -43,7 +43,7 @@ public final class SmartLockSettingsListener implements OnCheckedListener, OnCho
         switch (mode) {
             case 1:
                 Context context = mfragment.getContext();
-                AppState.saveSelection(context, which);
+                AppState.saveSwipeUpAction(context, which);
                 preference.setSummary(preference.entries[which].toString());
                 return;
             case 2:

@@ -98,7 +98,7 @@ public final class ToggleListener implements CheckChangeCallback, OnCheckedListe
             }
             default: {
                 ShakeLockFragment shake = (ShakeLockFragment) panel;
-                // AppState.isWakeupEnabled reads this key.
+                // AppState.isShakeWakeupEnabled reads this key.
                 ScreenOffAndLockFragment.getPrefs(shake.getContext()).edit().putBoolean("ShakeLock.WakeupEnabled", checked).apply();
                 ((SeekBarPreference) first).setEnabled(checked);
                 ((TogglePreference) second).setEnabled(checked);

@@ -94,7 +94,7 @@ public class SensorPanelsTest extends PanelTestBase {
         assertTrue(prefs.getBoolean("69b3a891b5596695bc903ed0cb87a064", false));
 
         tap(activity, R.string.screenoffandlock_awesome_shake_wakeup_enabled);
-        assertTrue(AppState.isWakeupEnabled(app));
+        assertTrue(AppState.isShakeWakeupEnabled(app));
         assertTrue(row(activity, R.string.screenoffandlock_awesome_shake_wakeup_enabled_time).isEnabled());
     }
 }

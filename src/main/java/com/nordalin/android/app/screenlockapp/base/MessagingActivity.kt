@@ -46,9 +46,9 @@ class MessagingActivity : Activity() {
 
                         if (prefs.contains("22632d327dea81e7feb0bae2884e828d")) {
                             if (prefs.getBoolean("22632d327dea81e7feb0bae2884e828d", true)) {
-                                AppState.setOptionFlag(applicationContext, 1)
+                                AppState.setDragOption(applicationContext, 1)
                             } else {
-                                AppState.setOptionFlag(applicationContext, 0)
+                                AppState.setDragOption(applicationContext, 0)
                             }
                             prefs.edit().remove("22632d327dea81e7feb0bae2884e828d").apply()
                         }
@@ -57,11 +57,11 @@ class MessagingActivity : Activity() {
                             // Only a stored 0 gives mode 1 and state 0; every other value gives
                             // mode 0 and state 1.
                             if (prefs.getInt("4b54cadaafb5dc9169791375b637edab", 1) == 0) {
-                                AppState.setOptionMode(applicationContext, 1)
-                                AppState.setOptionState(applicationContext, 0)
+                                AppState.saveSingleTapAction(applicationContext, 1)
+                                AppState.saveDoubleTapAction(applicationContext, 0)
                             } else {
-                                AppState.setOptionMode(applicationContext, 0)
-                                AppState.setOptionState(applicationContext, 1)
+                                AppState.saveSingleTapAction(applicationContext, 0)
+                                AppState.saveDoubleTapAction(applicationContext, 1)
                             }
                             prefs.edit().remove("4b54cadaafb5dc9169791375b637edab").apply()
                         }
@@ -90,11 +90,11 @@ class MessagingActivity : Activity() {
                 }
 
                 "c436c1fb0eb3e11329f4131f0ca59f20" -> {
-                    AppHelper.enable(applicationContext)
+                    AppHelper.enableLogging(applicationContext)
                 }
 
                 "ed55f18a8c73d2d3453c06b8940824f5" -> {
-                    AppHelper.disable(applicationContext)
+                    AppHelper.disableLogging(applicationContext)
                 }
 
 

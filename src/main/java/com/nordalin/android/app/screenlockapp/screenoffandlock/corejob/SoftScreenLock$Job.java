@@ -99,7 +99,7 @@ public final class SoftScreenLock$Job
                     // dropped. That way a later launch starts from defaults, and nothing is
                     // launched now.
                     SmartLockAction smartLockAction = new SmartLockAction(this, this);
-                    DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_write_settings)));
+                    DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.fromMarkup(getString(R.string.permission_error_write_settings)));
                     request.addButton(1, getString(android.R.string.ok), smartLockAction);
                     request.show();
                     ((Map) ObjectHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");
@@ -109,7 +109,7 @@ public final class SoftScreenLock$Job
             if(!IGDeviceAdminReceiver.isActive(getApplicationContext()))
             {
                 AdminLockAction adminLockAction = new AdminLockAction(this, this);
-                DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.formatMessage(getString(R.string.permission_error_bind_device_admin)));
+                DialogRequest request = new DialogRequest(getApplicationContext(), getString(R.string.permission_error_title), DensityUtil.fromMarkup(getString(R.string.permission_error_bind_device_admin)));
                 request.addButton(1, getString(android.R.string.ok), adminLockAction);
                 request.show();
                 ((Map) ObjectHolder.getInstance().data).remove("eba0a90f51ce64f3c5bdf405b1af1653");

@@ -236,12 +236,12 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			this.updateProximityGuard();
 			// Tilt and shake stop here only when their checks fail. The update calls in onScreenOn
 			// recreate them when they are enabled.
-			if ((this.tiltHold != null) && !AppHelper.isTiltUsable(self))
+			if ((this.tiltHold != null) && !AppHelper.isDeskWakeupEnabled(self))
 				{
 					this.tiltHold.stop();
 					this.tiltHold = null;
 				}
-			if ((this.shakeCalibrator != null) && !AppState.isShakeEnabled(self))
+			if ((this.shakeCalibrator != null) && !AppState.isShakeWakeupEnabled(self))
 				{
 					this.shakeCalibrator.stop();
 					this.shakeCalibrator = null;
@@ -304,7 +304,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 									this.wakeLock.release();
 								}
 						}
-					else if (event.equals(AppState.stopEvent))
+					else if (event.equals(AppState.STOP_EVENT))
 						{
 							// enabled is cleared before stopSelf, so it already reads false while
 							// the service is torn down.
@@ -319,7 +319,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final boolean override = ScreenOffAndLockFragment.getPrefs(self).getBoolean("307c10c6fcfbb490f76e895f87ff1791", false);
 			if (override)
 				{
-					final RingtoneResult result = AppHelper.getRingtone(self);
+					final RingtoneResult result = AppHelper.getLockSound(self);
 					if (result != null)
 						{
 							try
@@ -343,7 +343,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 			final boolean override = ScreenOffAndLockFragment.getPrefs(self).getBoolean("bf6b47f9d432f546a0081d23f937a90b", false);
 			if (override)
 				{
-					final RingtoneResult result = AppState.getRingtoneResult(self);
+					final RingtoneResult result = AppState.getUnlockSound(self);
 					if (result != null)
 						{
 							try
@@ -634,7 +634,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 						{
 							final FloatingPanelController controller = new FloatingPanelController(self, handler);
 							this.floatingPanel = controller;
-							controller.icon = AppState.getPanelResources(this.self);
+							controller.icon = AppState.getFloatingWidgetIcon(this.self);
 							final PanelView panelView = controller.panelView;
 							panelView.iconView.setImageDrawable(panelView.controller.icon);
 							this.updatePanelSize();
@@ -679,7 +679,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 	public final void updateProximityToggle()
 		{
 			final boolean showToggleRequested = ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false);
-			if (showToggleRequested || AppHelper.isNearSensorUsable(self))
+			if (showToggleRequested || AppHelper.isCoverWakeupEnabled(self))
 				{
 					if (this.proximityToggle == null)
 						{
@@ -688,17 +688,17 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 						}
 					if (this.proximityToggle != null)
 						{
-							if (AppHelper.isNearSensorUsable(self))
+							if (AppHelper.isCoverWakeupEnabled(self))
 								{
 									// the stored value is read but not applied
-									ScreenOffAndLockFragment.getPrefs(self).getBoolean("47cba065292944082990d275773e79ef", DensityUtil.getDefaultFlag(self, 1));
+									ScreenOffAndLockFragment.getPrefs(self).getBoolean("47cba065292944082990d275773e79ef", DensityUtil.hasSensor(self, 1));
 								}
 						}
 					// The toggle runs only when requested while the screen is on, or when the near
 					// sensor is usable while it is off. Otherwise it is dropped even though it was
 					// just created.
 					if ((ScreenOffAndLockFragment.getPrefs(self).getBoolean("68b4a759c53e251a551e6d162f3e1ab1", false) && AppState.isScreenOn)
-							|| (AppHelper.isNearSensorUsable(self) && !AppState.isScreenOn))
+							|| (AppHelper.isCoverWakeupEnabled(self) && !AppState.isScreenOn))
 						{
 							// Mode 0 is used only when the screen is off and the option is set,
 							// otherwise 3. updateProximityGuard applies the same rule to the same
@@ -735,10 +735,10 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 							this.shakeCalibrator.threshold = ScreenOffAndLockFragment.getPrefs(self).getFloat("b33436b6b03e5e15bcee322be1c91c27", -1.0f);
 							if (this.shakeCalibrator != null)
 								{
-									if (AppState.isShakeEnabled(self))
+									if (AppState.isShakeWakeupEnabled(self))
 										{
 											// the stored value is read but not applied
-											ScreenOffAndLockFragment.getPrefs(self).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.getDefaultFlag(self, 1));
+											ScreenOffAndLockFragment.getPrefs(self).getBoolean("ea7b6f8b4e547cf7643b87a30ee8836f", DensityUtil.hasSensor(self, 1));
 										}
 								}
 							final ServiceCallback callback = new ServiceCallback(this);
@@ -831,7 +831,7 @@ public class ScreenOffAndLockService extends BaseService implements ScreenListen
 					if (AirSwipeSettings.isWakeupEnabled(self))
 						{
 							// the stored value is read but not applied
-							ScreenOffAndLockFragment.getPrefs(self).getBoolean("d3c79fb1c73a381b7768d3c2c9e21f07", DensityUtil.getDefaultFlag(self, 1));
+							ScreenOffAndLockFragment.getPrefs(self).getBoolean("d3c79fb1c73a381b7768d3c2c9e21f07", DensityUtil.hasSensor(self, 1));
 						}
 				}
 		}
