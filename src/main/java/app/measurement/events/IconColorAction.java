@@ -30,11 +30,11 @@ public final class IconColorAction implements ColorChangeListener {
         ButtonPreference item;
         if (id == 13 || id == 17) {
             IconColorListener listener = (IconColorListener) owner;
-            icon = listener.fragment.settings.icon;
+            icon = listener.fragment.customizer.icon;
             item = listener.item;
         } else {
             MetallicColorListener listener = (MetallicColorListener) owner;
-            icon = listener.fragment.settings.icon;
+            icon = listener.fragment.customizer.icon;
             item = listener.item;
         }
         switch (id) {

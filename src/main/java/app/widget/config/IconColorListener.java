@@ -23,10 +23,10 @@ public final class IconColorListener implements OnPressListener {
         // Type 0 opens the picker on backgroundColor; any other value opens it on foregroundColor.
         switch (this.colorType) {
             case 0:
-                ColorPickerDialog.show(item.context, this.fragment.settings.icon.backgroundColor, new IconColorAction(this, 17));
+                ColorPickerDialog.show(item.context, this.fragment.customizer.icon.backgroundColor, new IconColorAction(this, 17));
                 break;
             default:
-                ColorPickerDialog.show(item.context, this.fragment.settings.icon.foregroundColor, new IconColorAction(this, 13));
+                ColorPickerDialog.show(item.context, this.fragment.customizer.icon.foregroundColor, new IconColorAction(this, 13));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class IconPagerAdapter extends FragmentPagerAdapter {
         // Every page gets the same settings reference, so an edit made on one page is seen by the
         // other.
         for (Object element : this.fragments) {
-            ((IconTypeFragment) element).settings = this.host;
+            ((IconTypeFragment) element).customizer = this.host;
         }
     }
 

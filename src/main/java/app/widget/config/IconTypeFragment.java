@@ -6,10 +6,10 @@ import android.content.res.Resources;
 import androidx.fragment.app.Fragment;
 
 /**
- * settings is assigned by IconPagerAdapter before the page is shown; subclasses edit settings.icon.
+ * customizer is assigned by IconPagerAdapter before the page is shown; subclasses edit customizer.icon.
  */
 public abstract class IconTypeFragment extends Fragment {
-    public IconCustomizer settings;
+    public IconCustomizer customizer;
 
     public abstract CharSequence getTypeName(Resources resources);
 

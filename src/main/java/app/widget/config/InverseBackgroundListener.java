@@ -26,7 +26,7 @@ public final class InverseBackgroundListener implements OnToggleListener {
      */
     @Override
     public final void onToggled(TogglePreference togglePreference, boolean checked) {
-        IconDrawable icon = fragment.settings.icon;
+        IconDrawable icon = fragment.customizer.icon;
         icon.metalBackgroundColorInverse = checked;
         toggle.setIcon(new ColorDrawable(checked ? Color.BLACK : Color.WHITE));
         icon.invalidateSelf();

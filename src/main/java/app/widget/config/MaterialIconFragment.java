@@ -33,7 +33,7 @@ public class MaterialIconFragment extends IconTypeFragment {
         ButtonPreference background = new ButtonPreference(getString(R.string.material_icon_background));
         background.setSummary(getString(R.string.material_icon_background_description));
         // The icons show the colours current when the rows are built.
-        background.setIcon(new ColorDrawable(settings.icon.backgroundColor));
+        background.setIcon(new ColorDrawable(customizer.icon.backgroundColor));
         // Types 0 and 1 must match the branches in IconColorListener: 0 for background, anything
         // else for foreground.
         background.listener = new IconColorListener(this, background, 0);
@@ -41,7 +41,7 @@ public class MaterialIconFragment extends IconTypeFragment {
 
         ButtonPreference foreground = new ButtonPreference(getString(R.string.material_icon_foreground));
         foreground.setSummary(getString(R.string.material_icon_foreground_description));
-        foreground.setIcon(new ColorDrawable(settings.icon.foregroundColor));
+        foreground.setIcon(new ColorDrawable(customizer.icon.foregroundColor));
         foreground.listener = new IconColorListener(this, foreground, 1);
         group.add(foreground);
     }

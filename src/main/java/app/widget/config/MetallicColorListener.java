@@ -26,13 +26,13 @@ public final class MetallicColorListener implements OnPressListener {
         // here.
         switch (this.colorType) {
             case 0:
-                ColorPickerDialog.show(item.context, this.fragment.settings.icon.metalBackgroundColor, new IconColorAction(this, 18));
+                ColorPickerDialog.show(item.context, this.fragment.customizer.icon.metalBackgroundColor, new IconColorAction(this, 18));
                 break;
             case 1:
-                ColorPickerDialog.show(item.context, this.fragment.settings.icon.foregroundCircleGradient[1], new IconColorAction(this, 14));
+                ColorPickerDialog.show(item.context, this.fragment.customizer.icon.foregroundCircleGradient[1], new IconColorAction(this, 14));
                 break;
             default:
-                ColorPickerDialog.show(item.context, this.fragment.settings.icon.foregroundLineGradient[1], new IconColorAction(this, 19));
+                ColorPickerDialog.show(item.context, this.fragment.customizer.icon.foregroundLineGradient[1], new IconColorAction(this, 19));
         }
     }
 }

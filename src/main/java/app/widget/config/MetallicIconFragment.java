@@ -35,7 +35,7 @@ public class MetallicIconFragment extends IconTypeFragment {
 
         ButtonPreference background = new ButtonPreference(getString(R.string.metallic_icon_background));
         background.setSummary(getString(R.string.metallic_icon_background_description));
-        background.setIcon(new ColorDrawable(settings.icon.metalBackgroundColor));
+        background.setIcon(new ColorDrawable(customizer.icon.metalBackgroundColor));
         background.listener = new MetallicColorListener(this, background, 0);
         group.add(background);
 
@@ -43,8 +43,8 @@ public class MetallicIconFragment extends IconTypeFragment {
         backColor.setSummary(getString(R.string.metallic_icon_background_inverse_description));
         // The toggle's icon is black while inverse mode is on and white while it is off, mirroring
         // the checked state below.
-        backColor.setIcon(new ColorDrawable(settings.icon.metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
-        backColor.setChecked(settings.icon.metalBackgroundColorInverse);
+        backColor.setIcon(new ColorDrawable(customizer.icon.metalBackgroundColorInverse ? Color.BLACK : Color.WHITE));
+        backColor.setChecked(customizer.icon.metalBackgroundColorInverse);
         // Type 0 is passed to InverseBackgroundListener for this toggle.
         backColor.listener = new InverseBackgroundListener(this, backColor, 0);
         group.add(backColor);
@@ -53,13 +53,13 @@ public class MetallicIconFragment extends IconTypeFragment {
         foreground.setSummary(getString(R.string.metallic_icon_power_circle_color_description));
         // Icons show the second gradient stop, the same entry MetallicColorListener opens the
         // picker on.
-        foreground.setIcon(new ColorDrawable(settings.icon.foregroundCircleGradient[1]));
+        foreground.setIcon(new ColorDrawable(customizer.icon.foregroundCircleGradient[1]));
         foreground.listener = new MetallicColorListener(this, foreground, 1);
         group.add(foreground);
 
         ButtonPreference lineForeground = new ButtonPreference(getString(R.string.metallic_icon_power_line_color));
         lineForeground.setSummary(getString(R.string.metallic_icon_power_line_color_description));
-        lineForeground.setIcon(new ColorDrawable(settings.icon.foregroundLineGradient[1]));
+        lineForeground.setIcon(new ColorDrawable(customizer.icon.foregroundLineGradient[1]));
         // Types 0, 1 and 2 must stay in step with the switch in MetallicColorListener; any other
         // value falls through to the line gradient.
         lineForeground.listener = new MetallicColorListener(this, lineForeground, 2);
