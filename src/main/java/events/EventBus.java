@@ -70,21 +70,17 @@ public final class EventBus {
 
             subscribers.trimToSize();
         }
-        subscribers.size();
     }
 
     public static void register(EventSubscriber subscriber) {
-        EventBus getInstance = EventBus.getInstance();
-        getInstance.dispatch(null, subscriber, true);
+        getInstance().dispatch(null, subscriber, true);
     }
     
     public static void unregister(EventSubscriber subscriber) {
-        EventBus getInstance = EventBus.getInstance();
-        getInstance.dispatch(null, subscriber, false);
+        getInstance().dispatch(null, subscriber, false);
     }
 
     public static void post(BusEvent event) {
-        EventBus getInstance = EventBus.getInstance();
-        getInstance.dispatch(event, null, true);
+        getInstance().dispatch(event, null, true);
     }
 }

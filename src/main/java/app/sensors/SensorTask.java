@@ -136,9 +136,9 @@ public final class SensorTask implements Runnable {
                 MotionTrigger motionTrigger = (MotionTrigger) this.owner;
                 Intrinsics.checkNotNullParameter(motionTrigger, "this$0");
                 ServiceCallback callback = motionTrigger.listener;
-                // Nothing runs without a listener or while LockRegistry reports blocked. It also
+                // Nothing runs without a listener or while LockRegistry reports a lock in progress. It also
                 // needs the screen on and the keyguard unlocked.
-                if (callback != null && !LockRegistry.isBlocked()) {
+                if (callback != null && !LockRegistry.isLockInProgress()) {
                     if (AppState.isScreenOn) {
                         if (!AppState.isKeyguardLocked) {
                             ScreenWakeLocks wakeController = callback.service.timeoutTask;

@@ -13,6 +13,7 @@ import settings.PauseOnCallListener;
 import settings.PauseOnLandscapeListener;
 import settings.HomeScreenOnlyListener;
 import settings.OverlayToggleListener;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,12 +93,12 @@ public class ScreenOffAndLockFragment extends Fragment {
             }
             FrameContainer frameContainer = new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer));
             ItemGroup sensorGroup = ContainerBuilder.newGroup(0, frameContainer);
-            DividedSwitchPreference dishItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_floating_widget));
-            dishItem.setSummary(getString(R.string.screenoffandlock_floating_widget_description));
-            dishItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
-            dishItem.switchListener = new OverlayToggleListener(this);
-            dishItem.clickListener = new FloatingWidgetOpener(this, dishItem);
-            sensorGroup.add(dishItem);
+            DividedSwitchPreference floatingWidgetItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_floating_widget));
+            floatingWidgetItem.setSummary(getString(R.string.screenoffandlock_floating_widget_description));
+            floatingWidgetItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("33b5c17fd53dca718af92ce2487efebf", false));
+            floatingWidgetItem.switchListener = new OverlayToggleListener(this);
+            floatingWidgetItem.clickListener = new FloatingWidgetOpener(this, floatingWidgetItem);
+            sensorGroup.add(floatingWidgetItem);
             ButtonPreference coverItem = new ButtonPreference(getString(R.string.screenoffandlock_ralvafen));
             // Flip cover and air swipe both depend on proximity support. When it is unsupported,
             // no listener is attached.
@@ -155,24 +156,24 @@ public class ScreenOffAndLockFragment extends Fragment {
                 motionItem.setEnabled(false);
             }
             utilityGroup.add(motionItem);
-            DividedSwitchPreference appRunningSettings = new DividedSwitchPreference(getString(R.string.screenoffandlock_pause_if_app_forground));
+            DividedSwitchPreference pauseIfAppItem = new DividedSwitchPreference(getString(R.string.screenoffandlock_pause_if_app_forground));
             // The summary names the four trigger features joined with ", ". The same list is
             // repeated in the next two summaries, so keep all three in sync.
-            appRunningSettings.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_pause_if_app_forground_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
-            appRunningSettings.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false));
+            pauseIfAppItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_pause_if_app_forground_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
+            pauseIfAppItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("903b8ec9dfa2edbb1106094d73abf1da", false));
             // This item is disabled unconditionally here, but it is still handed to
             // HomeScreenOnlyListener below.
-            appRunningSettings.markAsPro();
-            appRunningSettings.setEnabled(false);
-            TogglePreference useWhiteListPrefs = new TogglePreference(getString(R.string.screenoffandlock_homescreen_only), 0);
-            useWhiteListPrefs.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_homescreen_only_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
-            useWhiteListPrefs.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false));
-            useWhiteListPrefs.listener = new HomeScreenOnlyListener(this, appRunningSettings);
-            if (useWhiteListPrefs.isChecked()) {
-                appRunningSettings.setEnabled(false);
+            pauseIfAppItem.markAsPro();
+            pauseIfAppItem.setEnabled(false);
+            TogglePreference homeScreenOnlyItem = new TogglePreference(getString(R.string.screenoffandlock_homescreen_only), 0);
+            homeScreenOnlyItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_homescreen_only_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
+            homeScreenOnlyItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("c7854955bcf7b7398eaa46e2cee9db16", false));
+            homeScreenOnlyItem.listener = new HomeScreenOnlyListener(this, pauseIfAppItem);
+            if (homeScreenOnlyItem.isChecked()) {
+                pauseIfAppItem.setEnabled(false);
             }
-            utilityGroup.add(appRunningSettings);
-            utilityGroup.add(useWhiteListPrefs);
+            utilityGroup.add(pauseIfAppItem);
+            utilityGroup.add(homeScreenOnlyItem);
             TogglePreference pauseOnLandscapeItem = new TogglePreference(getString(R.string.screenoffandlock_pause_on_landscape), 0);
             pauseOnLandscapeItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_pause_on_landscape_description, getString(R.string.screenoffandlock_ralvafen) + ", " + getString(R.string.screenoffandlock_airswipe) + ", " + getString(R.string.screenoffandlock_on_desk) + ", " + getString(R.string.screenoffandlock_awesome_shake))));
             // Unlike most toggles in this tab, pause-on-landscape defaults to true when no value
@@ -180,11 +181,11 @@ public class ScreenOffAndLockFragment extends Fragment {
             pauseOnLandscapeItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("a0c9a6dac6b97665bbc1fce9d18b3b16", true));
             pauseOnLandscapeItem.listener = new PauseOnLandscapeListener(this);
             utilityGroup.add(pauseOnLandscapeItem);
-            TogglePreference preference = new TogglePreference(getString(R.string.screenoffandlock_pause_on_call), 0);
-            preference.setSummary(getString(R.string.screenoffandlock_pause_on_call_description));
-            preference.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("63b227e2cbe04e64fa49d80027808257", true));
-            preference.listener = new PauseOnCallListener(this);
-            utilityGroup.add(preference);
+            TogglePreference pauseOnCallItem = new TogglePreference(getString(R.string.screenoffandlock_pause_on_call), 0);
+            pauseOnCallItem.setSummary(getString(R.string.screenoffandlock_pause_on_call_description));
+            pauseOnCallItem.setChecked(ScreenOffAndLockFragment.getPrefs(getContext()).getBoolean("63b227e2cbe04e64fa49d80027808257", true));
+            pauseOnCallItem.listener = new PauseOnCallListener(this);
+            utilityGroup.add(pauseOnCallItem);
         }
 
         @Override
@@ -266,10 +267,10 @@ public class ScreenOffAndLockFragment extends Fragment {
             smartLockItem.switchListener = new WriteSettingsRequest(this);
             ItemGroup accessGroup = ContainerBuilder.newGroup(0, frameContainer);
             accessGroup.add(new ViewPreference(getString(R.string.screenoffandlock_header_general_access_via), 1));
-            ButtonPreference btn_shortcut = new ButtonPreference(getString(R.string.screenoffandlock_shortcut_maker));
-            btn_shortcut.setSummary(getString(R.string.screenoffandlock_shortcut_maker_description));
-            btn_shortcut.listener = new ShortcutMakerOpener(this);
-            accessGroup.add(btn_shortcut);
+            ButtonPreference shortcutItem = new ButtonPreference(getString(R.string.screenoffandlock_shortcut_maker));
+            shortcutItem.setSummary(getString(R.string.screenoffandlock_shortcut_maker_description));
+            shortcutItem.listener = new ShortcutMakerOpener(this);
+            accessGroup.add(shortcutItem);
             ButtonPreference widgetItem = new ButtonPreference(getString(R.string.screenoffandlock_widget_maker));
             widgetItem.setSummary(getString(R.string.screenoffandlock_widget_maker_description));
             widgetItem.listener = new WidgetListPressListener(this);
@@ -287,10 +288,10 @@ public class ScreenOffAndLockFragment extends Fragment {
         }
 
         @Override
-        public final void onActivityResult(int i, int i2, Intent intent) {
-            super.onActivityResult(i, i2, intent);
-            if (i == 29435) {
-                if (i2 != -1) {
+        public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode == 29435) {
+                if (resultCode != Activity.RESULT_OK) {
                     adminItem.setChecked(false);
                     adminItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_administration_description_to_on) + getString(R.string.screenoffandlock_used_for_description, getString(R.string.lock_admin))));
                     AppHelper.logEvent(getContext(), "admin_disabled");
@@ -556,19 +557,19 @@ public class ScreenOffAndLockFragment extends Fragment {
                 return;
             }
             ItemGroup preferenceGroup = ContainerBuilder.newGroup(0, new FrameContainer((FrameLayout) getView().findViewById(R.id.frameContainer)));
-            ButtonPreference item = new ButtonPreference(getString(R.string.screenoffandlock_persistent_notification));
-            item.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_persistent_notification_description)));
-            item.listener = new NotificationSettingsOpener(this);
-            preferenceGroup.add(item);
-            ButtonPreference btn_icons = new ButtonPreference(getString(R.string.screenoffandlock_default_shortcut_icons));
-            btn_icons.setSummary(getString(R.string.screenoffandlock_default_shortcut_icons_description));
-            btn_icons.listener = new ShortcutIconsOpener(this);
-            preferenceGroup.add(btn_icons);
-            TogglePreference preference = new TogglePreference(getString(R.string.screenoffandlock_boost_sensors), 1);
-            preference.setSummary(getString(R.string.screenoffandlock_boost_sensors_description));
-            preference.setChecked(getPrefs(getContext()).getBoolean("0013b925f39462d2925316c88eae7c39", false));
-            preference.listener = new BoostSensorsListener(this);
-            preferenceGroup.add(preference);
+            ButtonPreference notificationSettingsItem = new ButtonPreference(getString(R.string.screenoffandlock_persistent_notification));
+            notificationSettingsItem.setSummary(DensityUtil.fromMarkup(getString(R.string.screenoffandlock_persistent_notification_description)));
+            notificationSettingsItem.listener = new NotificationSettingsOpener(this);
+            preferenceGroup.add(notificationSettingsItem);
+            ButtonPreference shortcutIconsItem = new ButtonPreference(getString(R.string.screenoffandlock_default_shortcut_icons));
+            shortcutIconsItem.setSummary(getString(R.string.screenoffandlock_default_shortcut_icons_description));
+            shortcutIconsItem.listener = new ShortcutIconsOpener(this);
+            preferenceGroup.add(shortcutIconsItem);
+            TogglePreference boostSensorsItem = new TogglePreference(getString(R.string.screenoffandlock_boost_sensors), 1);
+            boostSensorsItem.setSummary(getString(R.string.screenoffandlock_boost_sensors_description));
+            boostSensorsItem.setChecked(getPrefs(getContext()).getBoolean("0013b925f39462d2925316c88eae7c39", false));
+            boostSensorsItem.listener = new BoostSensorsListener(this);
+            preferenceGroup.add(boostSensorsItem);
             // Neither a checked state nor a summary is set here; onResume() fills both in.
             accessibilityToggle = new TogglePreference(getString(R.string.screenoffandlock_open_accessibility_settings), 1);
             accessibilityToggle.listener = new AccessibilityConsentHandler(this);

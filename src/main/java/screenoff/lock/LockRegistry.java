@@ -28,7 +28,7 @@ public final class LockRegistry {
     /**
      * True while a lock is in progress.
      */
-    public static synchronized boolean isBlocked() {
+    public static synchronized boolean isLockInProgress() {
         return instance != null && !instance.keys.isEmpty();
     }
 }
