@@ -130,7 +130,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
 
 											final ContentResolver resolver = ServiceHelper.resolver;
 											if(resolver != null) {
-												Settings.System.putLong(resolver, "screen_off_timeout", ServiceHelper.savedTimeout);
+												Settings.System.putLong(resolver, Settings.System.SCREEN_OFF_TIMEOUT, ServiceHelper.savedTimeout);
 											}
 
 											// Clearing both means a later close broadcast cannot

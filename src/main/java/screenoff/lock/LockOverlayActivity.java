@@ -84,7 +84,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
     public byte wakeLockState = 0;
     public GestureDetector gestureDetector;
     public ToolbarHelper screenReceiver;
-    public BrightnessController fingerprintHelper;
+    public BrightnessController brightnessController;
     public CancellationSignal cancelSignal;
     public boolean touchHeld = false;
     public boolean keepScreenOn, timeoutChanged;
@@ -110,7 +110,6 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         getWindow().setAttributes(lp);
 
         root.setOnSystemUiVisibilityChangeListener(this);
-        System.currentTimeMillis();
     }
 
     @Override
@@ -212,7 +211,6 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     setShowWhenLocked(true);
                     lp.screenBrightness = 0f;
                     window.setAttributes(lp);
-                    System.currentTimeMillis();
                     break;
             }
         } catch (NullPointerException e) {
@@ -236,8 +234,8 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     // second call must not overwrite the saved value with the 0 written here.
                     if (ServiceHelper.resolver == null) {
                         ServiceHelper.resolver = applicationContext.getContentResolver();
-                        ServiceHelper.savedTimeout = Settings.System.getInt(ServiceHelper.resolver, "screen_off_timeout", 120000);
-                        timeoutSet = Settings.System.putLong(ServiceHelper.resolver, "screen_off_timeout", 0L);
+                        ServiceHelper.savedTimeout = Settings.System.getInt(ServiceHelper.resolver, Settings.System.SCREEN_OFF_TIMEOUT, 120000);
+                        timeoutSet = Settings.System.putLong(ServiceHelper.resolver, Settings.System.SCREEN_OFF_TIMEOUT, 0L);
                     } else {
                         timeoutSet = false;
                     }
@@ -258,10 +256,10 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
     public final void showLockOverlay() {
         rootLayout.setBackgroundColor(Color.BLACK);
         rootLayout.removeView(overlayView);
-        if (fingerprintHelper == null && BrightnessController.Companion.isSupported(self)) {
-            fingerprintHelper = new BrightnessController(self, handler);
-            fingerprintHelper.listener = this;
-            fingerprintHelper.start();
+        if (brightnessController == null && BrightnessController.Companion.isSupported(self)) {
+            brightnessController = new BrightnessController(self, handler);
+            brightnessController.listener = this;
+            brightnessController.start();
         }
         final LinearLayout lockPanel = new LinearLayout(rootLayout.getContext());
         lockPanel.setOrientation(LinearLayout.VERTICAL);
@@ -419,7 +417,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                 }
                 final ContentResolver resolver = ServiceHelper.resolver;
                 if (resolver != null) {
-                    Settings.System.putLong(resolver, "screen_off_timeout", ServiceHelper.savedTimeout);
+                    Settings.System.putLong(resolver, Settings.System.SCREEN_OFF_TIMEOUT, ServiceHelper.savedTimeout);
                 }
                 // Clearing the resolver lets the next lock save a fresh timeout.
                 ServiceHelper.resolver = null;
@@ -430,14 +428,14 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
             cancelSignal = null;
         }
         if (screenReceiver != null) {
-            if ((ScreenReceiver) screenReceiver.receiver != null) {
-                ((Context) screenReceiver.context).getApplicationContext().unregisterReceiver((ScreenReceiver) screenReceiver.receiver);
+            if (screenReceiver.receiver != null) {
+                screenReceiver.context.getApplicationContext().unregisterReceiver(screenReceiver.receiver);
             }
             screenReceiver = null;
         }
-        if (fingerprintHelper != null) {
-            fingerprintHelper.stop();
-            fingerprintHelper = null;
+        if (brightnessController != null) {
+            brightnessController.stop();
+            brightnessController = null;
         }
         if (wakeLock != null)
             while (wakeLock.isHeld()) wakeLock.release();
@@ -447,7 +445,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         // and after onDestroy returns.
         synchronized (LockRegistry.class) {
             if (LockRegistry.hasInstance()) {
-                ((Vector) LockRegistry.getInstance().keys).remove("4f45d0846614641150ce1324787a8f34");
+                LockRegistry.getInstance().keys.remove("4f45d0846614641150ce1324787a8f34");
                 for (LockListener callback : (Vector<LockListener>) LockRegistry.getInstance().listeners) {
                     new Handler().post(new LockListenerTask(callback, 1));
                 }

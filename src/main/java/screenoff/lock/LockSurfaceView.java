@@ -30,10 +30,10 @@ public class LockSurfaceView extends SurfaceView {
         // one.
         handler = new Handler(Looper.myLooper());
         // Z-order on top plus a TRANSPARENT pixel format lets undrawn areas show what lies
-        // beneath. -1 is MATCH_PARENT in both dimensions.
+        // beneath.
         this.setZOrderOnTop(true);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        setBackgroundColor(0);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setBackgroundColor(Color.TRANSPARENT);
 
         getHolder().setFormat(PixelFormat.TRANSPARENT);
 

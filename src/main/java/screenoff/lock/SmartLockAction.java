@@ -28,9 +28,9 @@ public final class SmartLockAction implements ButtonAction {
         // The marker is stored before launch, so it is already in place when MainActivity starts.
         // finishJob closes only after the launch.
         ObjectHolder.put("Job.SMART_LOCK", "f5e4b9f88345ebc26cafeb061baaf58f");
-        Intent launchIntent2 = new Intent(contextJob, MainActivity.class);
-        launchIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        contextJob.startActivity(launchIntent2);
+        Intent launchIntent = new Intent(contextJob, MainActivity.class);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        contextJob.startActivity(launchIntent);
         finishJob.finish();
     }
 }
