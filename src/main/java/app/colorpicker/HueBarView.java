@@ -38,31 +38,31 @@ public final class HueBarView extends SurfaceView {
         p.setAntiAlias(true);
         // One pixel row holding the full hue circle as six ramps of 256 pixels
         gradientBitmap = Bitmap.createBitmap(256 * 6, 1, Bitmap.Config.ARGB_8888);
-        // Example: column 300 lies in the second ramp at i2 = 44 and holds (211, 255, 0). The six
+        // Example: column 300 lies in the second ramp at i = 44 and holds (211, 255, 0). The six
         // ramps cover columns 0 to 1535.
         int col = 0;
         for (int i = 0; i < 256; i++) {
             gradientBitmap.setPixel(col, 0, Color.argb(255, 255, i, 0));
             col += 1;
         }
-        for (int i2 = 0; i2 < 256; i2++) {
-            gradientBitmap.setPixel(col, 0, Color.argb(255, 255 - i2, 255, 0));
+        for (int i = 0; i < 256; i++) {
+            gradientBitmap.setPixel(col, 0, Color.argb(255, 255 - i, 255, 0));
             col += 1;
         }
-        for (int i3 = 0; i3 < 256; i3++) {
-            gradientBitmap.setPixel(col, 0, Color.argb(255, 0, 255, i3));
+        for (int i = 0; i < 256; i++) {
+            gradientBitmap.setPixel(col, 0, Color.argb(255, 0, 255, i));
             col += 1;
         }
-        for (int i4 = 0; i4 < 256; i4++) {
-            gradientBitmap.setPixel(col, 0, Color.argb(255, 0, 255 - i4, 255));
+        for (int i = 0; i < 256; i++) {
+            gradientBitmap.setPixel(col, 0, Color.argb(255, 0, 255 - i, 255));
             col += 1;
         }
-        for (int i5 = 0; i5 < 256; i5++) {
-            gradientBitmap.setPixel(col, 0, Color.argb(255, i5, 0, 255));
+        for (int i = 0; i < 256; i++) {
+            gradientBitmap.setPixel(col, 0, Color.argb(255, i, 0, 255));
             col += 1;
         }
-        for (int i6 = 0; i6 < 256; i6++) {
-            gradientBitmap.setPixel(col, 0, Color.argb(255, 255, 0, 255 - i6));
+        for (int i = 0; i < 256; i++) {
+            gradientBitmap.setPixel(col, 0, Color.argb(255, 255, 0, 255 - i));
             col += 1;
         }
         setOnTouchListener(new ColorBarTouchListener(this, 0));

@@ -14,11 +14,11 @@ public final class CalibrationUpdater implements Runnable {
     public final CalibrationView calibrationView;
     public final long progressValue;
 
-    public CalibrationUpdater(TextView[] textViewArr, SensorCalibrator sensorCalibrator, CalibrationView calibrationView, long j) {
-        this.textViews = textViewArr;
-        this.calibration = sensorCalibrator;
+    public CalibrationUpdater(TextView[] textViews, SensorCalibrator calibration, CalibrationView calibrationView, long progressValue) {
+        this.textViews = textViews;
+        this.calibration = calibration;
         this.calibrationView = calibrationView;
-        this.progressValue = j;
+        this.progressValue = progressValue;
     }
 
     @Override

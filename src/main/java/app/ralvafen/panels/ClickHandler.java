@@ -17,10 +17,10 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object owner;
     public final Object target;
 
-    public ClickHandler(int type, Object obj, Object obj2) {
+    public ClickHandler(int type, Object owner, Object target) {
         this.type = type;
-        this.owner = obj;
-        this.target = obj2;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override

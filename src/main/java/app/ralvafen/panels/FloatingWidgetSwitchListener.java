@@ -46,7 +46,7 @@ public final class FloatingWidgetSwitchListener implements CheckChangeCallback {
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
         int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
         RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
         Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
@@ -70,7 +70,7 @@ public final class FloatingWidgetSwitchListener implements CheckChangeCallback {
         // SYSTEM_ALERT_WINDOW request, which reports back to FloatingWidgetPermissionCallback. That
         // listener gets every control plus the switch itself so it can undo the switch if the
         // request fails.
-        if (z) {
+        if (checked) {
             Context context = floatingWidgetPanel.getContext();
             Intrinsics.checkNotNull(context);
             Context applicationContext = context.getApplicationContext();

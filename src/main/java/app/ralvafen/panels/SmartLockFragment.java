@@ -44,8 +44,8 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// Options 3 and 4 are disabled. setDisabledIndices must run before the loop, because the
 		// loop reads disabledIndex to append the "(Pro)" suffix to those entries.
 		swipeUpAction.setDisabledIndices(new int[]{3, 4});
-		for (int i2 : swipeUpAction.disabledIndices) {
-			swipeUpAction.entries[i2] += "   (Pro)";
+		for (int index : swipeUpAction.disabledIndices) {
+			swipeUpAction.entries[index] += "   (Pro)";
 		}
 		// The saved index is used directly into entries, so it must lie within the array or the
 		// summary lookup throws. The default is 1.
@@ -59,8 +59,8 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		ChoicePreference swipeDownAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actionswipedown), true);
 		swipeDownAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		swipeDownAction.setDisabledIndices(new int[]{3, 4});
-		for (int i3 : swipeDownAction.disabledIndices) {
-			swipeDownAction.entries[i3] += "   (Pro)";
+		for (int index : swipeDownAction.disabledIndices) {
+			swipeDownAction.entries[index] += "   (Pro)";
 		}
 		// Swipe down defaults to option 2, while swipe up defaults to 1.
 		int selectedSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionSwipeDown", 2);
@@ -71,8 +71,8 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		ChoicePreference twoFingerUpAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actiontwofingerswipeup), true);
 		twoFingerUpAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		twoFingerUpAction.setDisabledIndices(new int[]{3, 4});
-		for (int i4 : twoFingerUpAction.disabledIndices) {
-			twoFingerUpAction.entries[i4] += "   (Pro)";
+		for (int index : twoFingerUpAction.disabledIndices) {
+			twoFingerUpAction.entries[index] += "   (Pro)";
 		}
 		// Both two-finger choosers default to option 0.
 		int selectedTwoFingerSwipeUpIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionTwoFingerSwipeUp", 0);
@@ -85,8 +85,8 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		ChoicePreference twoFingerDownAction = new ChoicePreference(getString(R.string.screenoffandlock_smart_lock_infoview_actiontwofingerswipedown), true);
 		twoFingerDownAction.entries = getResources().getTextArray(R.array.screenoffandlock_smart_lock_infoview_swipeactionsnames);
 		twoFingerDownAction.setDisabledIndices(new int[]{3, 4});
-		for (int i5 : twoFingerDownAction.disabledIndices) {
-			twoFingerDownAction.entries[i5] += "   (Pro)";
+		for (int index : twoFingerDownAction.disabledIndices) {
+			twoFingerDownAction.entries[index] += "   (Pro)";
 		}
 		int selectedTwoFingerSwipeDownIndex = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("SmartlockInfoView.ActionTwoFingerSwipeDown", 0);
 		twoFingerDownAction.selectedIndex = selectedTwoFingerSwipeDownIndex;
@@ -106,8 +106,8 @@ public final class SmartLockFragment extends SettingsPanelFragment {
 		// Clock styles 2 to 5 are disabled and get the "(Pro)" suffix. This array comes from
 		// getStringArray, so plain string concatenation is used.
 		clockStyleChooser.setDisabledIndices(new int[]{2, 3, 4, 5});
-		for (int i6 : clockStyleChooser.disabledIndices) {
-			clockStyleChooser.entries[i6] = clockStyleChooser.entries[i6] + "   (Pro)";
+		for (int index : clockStyleChooser.disabledIndices) {
+			clockStyleChooser.entries[index] = clockStyleChooser.entries[index] + "   (Pro)";
 		}
 		// Clock style defaults to 1. As with the swipe choosers, it must index into entries.
 		int selectedClockPosition = ScreenOffAndLockFragment.getPrefs(getContext()).getInt("18d15d00e816c05612c9e7db4911e187", 1);
