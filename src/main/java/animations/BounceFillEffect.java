@@ -2,6 +2,7 @@ package animations;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.view.animation.BounceInterpolator;
@@ -20,7 +21,7 @@ public final class BounceFillEffect extends Scene {
 
     public BounceFillEffect() {
         this.paint.setAntiAlias(true);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Style.FILL);
     }
 

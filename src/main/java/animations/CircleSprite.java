@@ -29,12 +29,12 @@ public final class CircleSprite extends Scene {
       Paint paint = new Paint();
       this.background = paint;
       paint.setAntiAlias(true);
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       paint.setStyle(Paint.Style.FILL);
       paint = new Paint();
       this.stroke = paint;
       paint.setAntiAlias(true);
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setStrokeWidth(5.0F);
       paint.setStyle(Paint.Style.STROKE);
    }
@@ -54,7 +54,7 @@ public final class CircleSprite extends Scene {
          // 255. The repeated stop makes a hard edge: ratio 0.5 gives alpha 50 inside half the
          // radius, with opaque black beyond it.
          int argb = Color.argb((int)(100.0F - this.ratio * 100.0F), 0, 0, 0);
-         int[] colors = new int[]{argb, argb, -16777216, -16777216};
+         int[] colors = new int[]{argb, argb, Color.BLACK, Color.BLACK};
          float centerX = (float)(canvas.getWidth() / 2);
          float centerY = (float)(canvas.getHeight() / 2);
          float radius = this.gradientRadius;

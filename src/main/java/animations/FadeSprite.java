@@ -2,6 +2,7 @@ package animations;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -26,7 +27,7 @@ public final class FadeSprite extends Scene {
       Paint paint = new Paint();
       this.paint = paint;
       paint.setAntiAlias(true);
-      this.paint.setColor(-16777216);
+      this.paint.setColor(Color.BLACK);
       this.paint.setStyle(Paint.Style.FILL);
       this.paint.setAlpha(0);
       // The range 0 to 255 spans the full alpha scale, starting from the alpha of 0 set above.

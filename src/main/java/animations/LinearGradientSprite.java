@@ -38,7 +38,7 @@ public final class LinearGradientSprite extends Scene {
          // Progress from 0 to 1 maps to alpha 0 to 255; 0.5 gives 127. Opaque black at stop 0
          // blends into that color from stop progress onward.
          int argb = Color.argb((int)(255.0F * this.progress), 0, 0, 0);
-         int[] colors = new int[]{-16777216, argb, argb};
+         int[] colors = new int[]{Color.BLACK, argb, argb};
          float endX = (float)(canvas.getWidth() / 2);
          float[] stops = new float[]{0.0F, this.progress, 1.0F};
          // MIRROR reflects the half-width gradient across the right half of the canvas.
@@ -52,7 +52,7 @@ public final class LinearGradientSprite extends Scene {
          float width = (float)canvas.getWidth();
          float progress = this.progress;
          int argb = Color.argb((int)(progress * 255.0F), 0, 0, 0);
-         int[] colors = new int[]{-16777216, argb, argb};
+         int[] colors = new int[]{Color.BLACK, argb, argb};
          float endX = (float)(canvas.getWidth() / 2);
          float[] stops = new float[]{0.0F, this.progress, 1.0F};
          Shader.TileMode tileMode = Shader.TileMode.MIRROR;

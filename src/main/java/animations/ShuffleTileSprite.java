@@ -2,6 +2,7 @@ package animations;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.animation.AccelerateInterpolator;
 
@@ -16,7 +17,7 @@ import screenoff.lock.Scene;
  * one frame, then turns black.
  */
 public final class ShuffleTileSprite extends Scene {
-   public static final int[] COLORS = new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281};
+   public static final int[] COLORS = new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA};
    public float cellHeight;
    public float cellWidth;
    public boolean finished;
@@ -29,11 +30,11 @@ public final class ShuffleTileSprite extends Scene {
 
    public ShuffleTileSprite() {
       this.paint.setAntiAlias(true);
-      this.paint.setColor(-1);
+      this.paint.setColor(Color.WHITE);
       this.paint.setStyle(Paint.Style.FILL);
       this.overlayPaint = new Paint();
       this.overlayPaint.setAntiAlias(true);
-      this.overlayPaint.setColor(-16777216);
+      this.overlayPaint.setColor(Color.BLACK);
       this.overlayPaint.setStyle(Paint.Style.FILL);
       this.tiles = new ArrayList();
    }
@@ -42,10 +43,10 @@ public final class ShuffleTileSprite extends Scene {
    public final void drawFrame(Canvas canvas) {
       // Once fading out, the canvas is filled black and the tiles are no longer drawn.
       if(this.fadingOut) {
-         canvas.drawColor(-16777216);
+         canvas.drawColor(Color.BLACK);
       } else {
          // Clearing to transparent means every visible tile must be redrawn on each frame.
-         canvas.drawColor(0);
+         canvas.drawColor(Color.TRANSPARENT);
 
          // Only the first visibleCount tiles of the shuffled list are drawn. The animator's range
          // of 0 to 200 matches the 200 tiles.

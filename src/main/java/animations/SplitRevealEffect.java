@@ -3,6 +3,7 @@ package animations;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.view.animation.AccelerateInterpolator;
@@ -23,10 +24,10 @@ public final class SplitRevealEffect extends Scene {
 
     public SplitRevealEffect() {
         this.paint.setAntiAlias(true);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Style.FILL);
         this.linePaint.setAntiAlias(true);
-        this.linePaint.setColor(-1);
+        this.linePaint.setColor(Color.WHITE);
         this.linePaint.setStyle(Style.FILL_AND_STROKE);
         this.linePaint.setStrokeWidth(2.0f);
     }
@@ -52,17 +53,17 @@ public final class SplitRevealEffect extends Scene {
         float f = (float) this.startTime;
         // The first phase takes half of startTime and the second the rest, so the total equals
         // startTime. For 1001, that is 500 then 501.
-        long _0point5s = (long) (0.5f * f);
+        long firstPhaseDuration = (long) (0.5f * f);
         // The integer half minus 0.5 stops each bar short. For a height of 1920, each bar reaches
         // 959.5, leaving a 1px gap.
         ValueAnimator push = ValueAnimator.ofFloat(new float[]{0.0f, (float) ((canvas.getHeight() / 2) - 0.5)});
         push.setInterpolator(new AccelerateInterpolator());
-        push.setDuration(_0point5s);
+        push.setDuration(firstPhaseDuration);
         push.addListener(new PhaseEndListener(this, 1));
         push.addUpdateListener(new PhaseUpdateListener(this, 0));
         ValueAnimator split = ValueAnimator.ofFloat(new float[]{0.0f, (float) (canvas.getWidth() / 2)});
         split.setInterpolator(new DecelerateInterpolator());
-        split.setDuration(this.startTime - _0point5s);
+        split.setDuration(this.startTime - firstPhaseDuration);
         split.addUpdateListener(new PhaseUpdateListener(this, 1));
         // The split starts only after the push has ended.
         set.play(split).after(push);

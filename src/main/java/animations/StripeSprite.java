@@ -2,6 +2,7 @@ package animations;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.animation.AccelerateInterpolator;
 
@@ -17,14 +18,14 @@ public final class StripeSprite extends Scene {
 
    public StripeSprite() {
       this.paint.setAntiAlias(true);
-      this.paint.setColor(-16777216);
+      this.paint.setColor(Color.BLACK);
       this.paint.setStyle(Paint.Style.FILL);
    }
 
    @Override
    public final void drawFrame(Canvas canvas) {
       // Clearing each frame means all 20 stripes are redrawn every time.
-      canvas.drawColor(0);
+      canvas.drawColor(Color.TRANSPARENT);
 
       // even stripes grow from the left edge, odd ones from the right edge
       for(int index = 0; index < 20; ++index) {

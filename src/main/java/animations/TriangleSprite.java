@@ -3,6 +3,7 @@ package animations;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.animation.AccelerateInterpolator;
@@ -31,12 +32,12 @@ public final class TriangleSprite extends Scene {
       Paint paint = new Paint();
       this.background = paint;
       paint.setAntiAlias(true);
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       paint.setStyle(Paint.Style.FILL);
       paint = new Paint();
       this.stroke = paint;
       paint.setAntiAlias(true);
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setStrokeWidth(3.0F);
       paint.setStyle(Paint.Style.STROKE);
    }
@@ -45,7 +46,7 @@ public final class TriangleSprite extends Scene {
    public final void drawFrame(Canvas canvas) {
       // After the set ends, the canvas stays solid black.
       if(this.ended) {
-         canvas.drawColor(-16777216);
+         canvas.drawColor(Color.BLACK);
       } else {
          canvas.drawARGB(0, 0, 0, 0);
          Path path;

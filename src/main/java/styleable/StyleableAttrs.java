@@ -10,7 +10,7 @@ public abstract class StyleableAttrs {
 	};
 
 	public static final int[] ATTRS_SET = new int[] {
-			16842931,
+			android.R.attr.layout_gravity,
 			2130969205,
 			2130969206,
 			2130969207,
