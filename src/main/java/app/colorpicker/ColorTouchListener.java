@@ -14,7 +14,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view2, MotionEvent motionEvent) {
+    public final boolean onTouch(View touched, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.downX = motionEvent.getX();

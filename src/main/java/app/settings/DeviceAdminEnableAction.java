@@ -21,7 +21,6 @@ public final class DeviceAdminEnableAction implements ButtonAction {
     @Override
     public final void run() {
         Fragment fragment = this.owner.owner.instance;
-        new IGDeviceAdminReceiver();
         Context context = fragment.getContext().getApplicationContext();
         ComponentName component = new ComponentName(context, IGDeviceAdminReceiver.class);
         // Standard device admin request. It names the receiver component and an explanation that

@@ -44,8 +44,8 @@ public final class FloatingWidgetPermissionCallback implements PermissionCallbac
     }
 
     @Override
-    public final void onResult(String str) {
-        Intrinsics.checkNotNullParameter(str, "permission");
+    public final void onResult(String permission) {
+        Intrinsics.checkNotNullParameter(permission, "permission");
         RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
         Context context = floatingWidgetPanel.getContext();
         Intrinsics.checkNotNull(context);
@@ -72,9 +72,9 @@ public final class FloatingWidgetPermissionCallback implements PermissionCallbac
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure(String permission) {
         // Checks that the permission name is non-null before anything else.
-        Intrinsics.checkNotNullParameter(str, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
         // The failure path acts only while getContext() returns non-null. Otherwise nothing is saved, the
         // switch stays checked, and no control changes.

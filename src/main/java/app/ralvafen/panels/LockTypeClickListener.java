@@ -15,9 +15,9 @@ public final class LockTypeClickListener implements OnPressListener {
 
     public final int type;
 
-    public LockTypeClickListener(DetailsActivity detailsActivity, int i) {
-        this.type = i;
-        this.activity = detailsActivity;
+    public LockTypeClickListener(DetailsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

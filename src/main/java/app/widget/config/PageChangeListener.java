@@ -24,6 +24,6 @@ public final class PageChangeListener implements OnPageChangeListener {
         IconCustomizer.post(host, action);
     }
 
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }
