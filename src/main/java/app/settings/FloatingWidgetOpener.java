@@ -29,7 +29,6 @@ public final class FloatingWidgetOpener implements OnSwitchClickListener {
         Context context = this.owner.getContext();
         RalvaFenSettingsPanel panel = new RalvaFenSettingsPanel();
         FloatingWidgetStateOnDestroy destroyCallback = new FloatingWidgetStateOnDestroy(this);
-        int code = DetailsActivity.DEFAULT_CODE;
         // OnDeskOpener and ShakeLockOpener register under this same key.
         ObjectHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);

@@ -26,7 +26,6 @@ public final class OnDeskOpener implements OnSwitchClickListener {
         Context context = this.owner.getContext();
         OnDeskPanel panel = new OnDeskPanel();
         OnDeskStateOnDestroy destroyCallback = new OnDeskStateOnDestroy(this, sender);
-        int code = DetailsActivity.DEFAULT_CODE;
         ObjectHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }

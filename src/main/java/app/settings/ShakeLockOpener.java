@@ -26,7 +26,6 @@ public final class ShakeLockOpener implements OnSwitchClickListener {
         Context context = this.owner.getContext();
         ShakeLockFragment panel = new ShakeLockFragment();
         ShakeStateOnDestroy destroyCallback = new ShakeStateOnDestroy(this, sender);
-        int code = DetailsActivity.DEFAULT_CODE;
         ObjectHolder.put(destroyCallback, "c6b3f620a7e346dbd054d14e4aa45921");
         DetailsActivity.start(context, panel);
     }

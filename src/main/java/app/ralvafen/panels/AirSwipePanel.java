@@ -35,7 +35,6 @@ import util.DensityUtil;
 public final class AirSwipePanel extends SettingsPanelFragment {
    public final LinkedHashMap cache = new LinkedHashMap();
    public final EventDispatcher eventService = new EventDispatcher();
-   public static final int panelIndex = 0;
 
    @Override
    public final void onDestroyView() {

@@ -25,7 +25,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
       switch(this.mode) {
       case 0: {
          ShakeLockFragment fragment = (ShakeLockFragment)this.panel;
-         int index = ShakeLockFragment.ZERO_INDEX;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          Context context = fragment.getContext();
          Intrinsics.checkNotNull(context);
@@ -35,7 +34,6 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
       }
       default: {
          OnDeskPanel onDeskPanel = (OnDeskPanel)this.panel;
-         int index = OnDeskPanel.panelIndex;
          Intrinsics.checkNotNullParameter(onDeskPanel, "this$0");
          BasePreference preventLocking = onDeskPanel.preventLockingItem;
          // The listener is attached before buildSettings stores this item, so it can still be null

@@ -32,7 +32,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 RalvaFenSettingsPanel floatingWidgetPanel = (RalvaFenSettingsPanel) owner;
                 DetailsActivity detailsActivity = (DetailsActivity) target;
-                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 // The result of handleBack is not used here.
@@ -41,7 +40,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ShortcutLockFragment shortcutLockFragment = (ShortcutLockFragment) owner;
                 DetailsActivity detailsActivity2 = (DetailsActivity) target;
-                int initialState = ShortcutLockFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(shortcutLockFragment, "this$0");
                 Intrinsics.checkNotNullParameter(detailsActivity2, "$detailsActivity");
                 shortcutLockFragment.handleBack(detailsActivity2);

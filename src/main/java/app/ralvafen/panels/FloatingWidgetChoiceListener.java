@@ -36,7 +36,6 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
         // into the default branch.
         switch (type) {
             case 0:
-                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(preferenceItem, "$it");
                 Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
@@ -46,7 +45,6 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 AppState.saveSingleTapAction(context, card);
                 return;
             case 1:
-                int defaultIndex2 = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(preferenceItem, "$it");
                 Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
@@ -56,7 +54,6 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 AppState.saveDoubleTapAction(context2, card);
                 return;
             case 2:
-                int defaultIndex3 = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(preferenceItem, "$it");
                 Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 
@@ -73,7 +70,6 @@ public final class FloatingWidgetChoiceListener implements OnChoiceSelectedListe
                 floatingWidgetPanel.eventDispatcher.bind(context4, new ServiceRequest(13));
                 return;
             default:
-                int defaultIndex4 = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(preferenceItem, "$it");
                 Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
 

@@ -47,7 +47,6 @@ public final class FloatingWidgetSwitchListener implements CheckChangeCallback {
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
         RalvaFenSettingsPanel floatingWidgetPanel = this.panel;
         Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
         ButtonPreference igIcon = this.igIcon;

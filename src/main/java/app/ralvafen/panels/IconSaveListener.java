@@ -46,7 +46,6 @@ public final class IconSaveListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 final RalvaFenSettingsPanel floatingWidgetPanel = (RalvaFenSettingsPanel) settingsPanelFragment;
-                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(floatingWidgetPanel, "this$0");
                 Intrinsics.checkNotNullParameter(customizer, "$igPowerIconCustomizer");
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
@@ -70,7 +69,6 @@ public final class IconSaveListener implements View.OnClickListener {
                 return;
             default:
                 ShortcutLockFragment shortcutLockFragment = (ShortcutLockFragment) settingsPanelFragment;
-                int initialState = ShortcutLockFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(shortcutLockFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customizer, "$igPowerIconCustomizer");
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");

@@ -23,12 +23,7 @@ import java.util.LinkedHashMap;
  */
 public final class LockTypePanel extends SettingsPanelFragment {
 
-    public static final int DEFAULT_INDEX;
     public final LinkedHashMap entries;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     public LockTypePanel() {
         this.entries = new LinkedHashMap();

@@ -39,7 +39,6 @@ import util.DensityUtil;
  * preferences each time buildSettings runs.
  */
 public final class OnDeskPanel extends SettingsPanelFragment {
-   public static final int panelIndex = 0;
    public final LinkedHashMap cache = new LinkedHashMap();
    public ViewPreference groupHeader;
    public boolean hidden;

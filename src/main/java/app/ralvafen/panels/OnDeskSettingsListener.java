@@ -30,7 +30,6 @@ public final class OnDeskSettingsListener implements CheckChangeCallback, OnTogg
 
     @Override
     public final void onChecked(boolean isChecked) {
-        int i = OnDeskPanel.panelIndex;
         Intrinsics.checkNotNullParameter(panel, "this$0");
         Context context = panel.getContext();
         Intrinsics.checkNotNull(context);
@@ -48,7 +47,6 @@ public final class OnDeskSettingsListener implements CheckChangeCallback, OnTogg
 
     @Override
     public final void onToggled(TogglePreference togglePreference, boolean isChecked) {
-        int i = OnDeskPanel.panelIndex;
         Intrinsics.checkNotNullParameter(panel, "this$0");
         Context context = panel.getContext();
         Intrinsics.checkNotNull(context);
@@ -58,7 +56,6 @@ public final class OnDeskSettingsListener implements CheckChangeCallback, OnTogg
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = OnDeskPanel.panelIndex;
         Intrinsics.checkNotNullParameter(panel, "this$0");
         Context context = panel.getContext();
         Intrinsics.checkNotNull(context);

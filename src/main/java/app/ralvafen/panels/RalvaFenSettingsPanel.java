@@ -42,8 +42,6 @@ import java.util.LinkedHashMap;
  */
 public final class RalvaFenSettingsPanel extends SettingsPanelFragment {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public boolean adminMode;
     public final LinkedHashMap entries;
     public final EventDispatcher eventDispatcher;

@@ -27,7 +27,6 @@ import com.nordalin.android.screenlock.R;
 
 // Settings panel for Shake Lock feature
 public final class ShakeLockFragment extends SettingsPanelFragment {
-	public static final int ZERO_INDEX = 0;
 	/**
 	 * There is one instance per fragment. It is passed to configureService while the panel is
 	 * built.

@@ -120,8 +120,5 @@ class ShortcutLockFragment : SettingsPanelFragment() {
 
     }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 
 }

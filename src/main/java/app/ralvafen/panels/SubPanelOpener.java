@@ -29,14 +29,12 @@ public final class SubPanelOpener implements OnPressListener {
         // Any other value opens the smart-lock editor.
         switch (type) {
             case 0:
-                int defaultIndex = RalvaFenSettingsPanel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 RalvaFenSettingsPanel floatingWidgetPanel = new RalvaFenSettingsPanel();
                 floatingWidgetPanel.adminMode = true;
                 detailsActivity.showFragment(floatingWidgetPanel);
                 return;
             case 1:
-                int initialState = ShortcutLockFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 ShortcutLockFragment shortcutLockFragment = new ShortcutLockFragment();
                 shortcutLockFragment.showOkCancel = true;
@@ -46,7 +44,6 @@ public final class SubPanelOpener implements OnPressListener {
                 detailsActivity.showFragment(shortcutLockFragment);
                 return;
             default:
-                int initialState2 = ShortcutLockFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(detailsActivity, "$detailsActivity");
                 ShortcutLockFragment shortcutLockFragment2 = new ShortcutLockFragment();
                 shortcutLockFragment2.showOkCancel = true;
