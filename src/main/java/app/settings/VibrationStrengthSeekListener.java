@@ -24,17 +24,17 @@ public final class VibrationStrengthSeekListener implements SeekBarListener {
         builder.append(value);
         builder.append(" ms");
         preference.setSummary(builder.toString());
-        long delay = value;
+        long length = value;
         SharedPreferences prefs = ScreenOffAndLockFragment.getPrefs(this.owner.getContext());
-        prefs.edit().putLong("4d56f82e051046914dc8337b0b6e091a", delay).apply();
+        prefs.edit().putLong("4d56f82e051046914dc8337b0b6e091a", length).apply();
         builder = new StringBuilder();
         builder.append(value);
         builder.append(" ms");
         preference.setDescription(builder.toString());
         Context context = this.owner.getContext();
-        // The delay is saved and passed to setVibrationLength on every drag step. Commit only redraws
+        // The length is saved and passed to setVibrationLength on every drag step. Commit only redraws
         // the labels.
-        AppState.setVibrationLength(context, delay);
+        AppState.setVibrationLength(context, length);
     }
 
     @Override
