@@ -25,7 +25,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		// The no-title feature has to be requested before setContentView; the platform refuses it
 		// once content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.ic_gopro);
+		setContentView(R.layout.activity_first);
 		layout = (LinearLayout) findViewById(R.id.fade_out);
 		mTextView = (TextView) findViewById(R.id.old_tv_style);
 		mImageView = (ImageView) findViewById(R.id.swipe_up);

@@ -15,7 +15,7 @@ public class SecActivity extends Activity {
 		// Must come before setContentView; requesting a window feature after content is added
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.ic_launcher);
+		setContentView(R.layout.activity_sec);
 		// 横幅
 		AzadveriseControl.getInstance().azInitBanner(SecActivity.this);
 	}

@@ -14,7 +14,7 @@ public class ThrActivity extends Activity {
 		// Placed ahead of super.onCreate; all it needs is to precede setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.ic_locknow);
+		setContentView(R.layout.activity_thr);
 		// Pop
 		AzadveriseControl.getInstance().azInitPopad(ThrActivity.this);
 	}
