@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 /**
- * The service's receiver for the screen going on (PrefRunnable mode 0) and off (mode 1): each
- * posts a PrefRunnable that shows the lock notification again when it is enabled.
+ * The service's receiver for the screen going on (LockNotificationTask mode 0) and off (mode 1): each
+ * posts a LockNotificationTask that shows the lock notification again when it is enabled.
  */
 public final class ScreenPowerReceiver extends BroadcastReceiver {
 	public final Context context;
@@ -22,6 +22,6 @@ public final class ScreenPowerReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(final Context context, final Intent intent) {
-		new Handler().post(new PrefRunnable(this.context, Intent.ACTION_SCREEN_ON.equals(intent.getAction()) ? 0 : 1));
+		new Handler().post(new LockNotificationTask(this.context, Intent.ACTION_SCREEN_ON.equals(intent.getAction()) ? 0 : 1));
 	}
 }

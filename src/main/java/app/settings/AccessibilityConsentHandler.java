@@ -33,7 +33,7 @@ public final class AccessibilityConsentHandler implements OnCheckedListener {
             // Unchecking skips the dialog and goes straight to accessibility settings, where the
             // user turns the service off.
             Context context = fragment.getContext();
-            LockUtils.companion.openAccessibilitySettings(context);
+            LockUtils.accessibilityHelper.openAccessibilitySettings(context);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class AccessibilityEnableAction implements ButtonAction {
     @Override
     public final void run() {
         Context context = this.owner.owner.getContext();
-        LockUtils.companion.openAccessibilitySettings(context);
+        LockUtils.accessibilityHelper.openAccessibilitySettings(context);
         AppHelper.logEvent(this.owner.owner.getContext(), "accessibility_enabling");
     }
 }

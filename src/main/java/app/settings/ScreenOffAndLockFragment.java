@@ -533,7 +533,7 @@ public class ScreenOffAndLockFragment extends Fragment {
                 // The toggle can be used only while WRITE_SETTINGS is granted. Its checked state
                 // reflects the system accessibility setting.
                 accessibilityToggle.setEnabled(IGAppPermission.hasPermission(getContext(), "android.permission.WRITE_SETTINGS"));
-                accessibilityToggle.setChecked(LockUtils.companion.isAccessibilityEnabled(getContext()));
+                accessibilityToggle.setChecked(LockUtils.accessibilityHelper.isAccessibilityEnabled(getContext()));
                 // The service is enabled in settings but no instance exists, so the error text is
                 // appended after two {{br}} line breaks.
                 if (accessibilityToggle.isChecked() && IGAccessibilityService.instance == null) {

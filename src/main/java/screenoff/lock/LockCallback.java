@@ -1,7 +1,7 @@
 package screenoff.lock;
 
 /**
- * What a LockSurfaceView reports its scene's start, phases and end to (CallbackTask,
+ * What a LockSurfaceView reports its scene's start, phases and end to (SceneCallbackTask,
  * ScenePhaseTask): the lock activity showing the scene.
  */
 public interface LockCallback {

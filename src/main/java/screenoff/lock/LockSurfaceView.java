@@ -44,7 +44,7 @@ public class LockSurfaceView extends SurfaceView {
      */
     public void onSceneStart() {
         for (LockCallback task : tasks) {
-            CallbackTask mTask = new CallbackTask(this, task, 0);
+            SceneCallbackTask mTask = new SceneCallbackTask(this, task, 0);
             handler.post(mTask);
         }
     }
@@ -59,7 +59,7 @@ public class LockSurfaceView extends SurfaceView {
 
     public void onSceneEnd() {
         for (LockCallback task : tasks) {
-            CallbackTask mTask = new CallbackTask(this, task, 1);
+            SceneCallbackTask mTask = new SceneCallbackTask(this, task, 1);
             handler.post(mTask);
         }
     }

@@ -7,7 +7,7 @@ import com.nordalin.android.app.screenlockapp.screenoffandlock.services.IGAccess
 import app.sensors.SensorHelper;
 
 public abstract class LockUtils {
-    public static final SensorHelper companion = new SensorHelper(23, 0);
+    public static final SensorHelper accessibilityHelper = new SensorHelper(23, 0);
 
     /**
      * Returns false when the accessibility service is not running or refuses the global

@@ -9,11 +9,11 @@ import app.settings.ScreenOffAndLockFragment;
 /**
  * Runs one deferred preference check. Both the zero mode and every other mode take the same path.
  */
-public final class PrefRunnable implements Runnable {
+public final class LockNotificationTask implements Runnable {
 	public final int mode;
 	public final Context context;
 
-	public PrefRunnable(final Context context, final int mode) {
+	public LockNotificationTask(final Context context, final int mode) {
 		this.mode = mode;
 		this.context = context;
 	}

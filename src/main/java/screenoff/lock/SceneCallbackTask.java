@@ -4,13 +4,13 @@ package screenoff.lock;
  * Runs one lock callback on the view's handler. Action 0 disables the screen timeout, and any
  * other value starts the screen lock.
  */
-public final class CallbackTask implements Runnable {
+public final class SceneCallbackTask implements Runnable {
 
     public final int action;
     public final LockSurfaceView surface;
     public final LockCallback target;
 
-    public CallbackTask(LockSurfaceView surface, LockCallback target, int action) {
+    public SceneCallbackTask(LockSurfaceView surface, LockCallback target, int action) {
         this.action = action;
         this.surface = surface;
         this.target = target;
