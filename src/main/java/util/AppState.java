@@ -33,7 +33,7 @@ public final class AppState {
 
     /** The file ScreenOffAndLockFragment.getPrefs opens. */
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences("8cf24361df772878ff6cfc6cc7c524fb", 0);
+        return context.getApplicationContext().getSharedPreferences("8cf24361df772878ff6cfc6cc7c524fb", Context.MODE_PRIVATE);
     }
 
     public static int dpToPx(Context context, int dp) {

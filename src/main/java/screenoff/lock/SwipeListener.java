@@ -50,8 +50,6 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
         if (owner.wakeLockState == -1) {
             return;
         }
-        float x1 = e1.getY();
-        float x2 = e2.getY();
 
         float diff = Math.abs(e1.getY(0) - e2.getY(0));
 
@@ -71,18 +69,18 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
         } else {
             // onscroll
 
-            float distancePercent = diff;
+            float distance = diff;
             // Alpha falls linearly over one third of maxSwipeDistance. With 1800 px, part is 600.
             // A 300 px drag gives alpha 0.5, and at 600 px the wake lock is released. Past that,
             // alpha drops below 0.
             float part = maxSwipeDistance / 3.0f;
 
             float toP1 = 1.0f / part;
-            float alpha = 1.0f - toP1 * distancePercent;
+            float alpha = 1.0f - toP1 * distance;
             owner.dismissButton.setAlpha(alpha);
 
 
-            if (distancePercent >= part) {
+            if (distance >= part) {
                 if (owner.wakeLock != null && owner.wakeLock.isHeld()) {
                     owner.wakeLock.release();
                     owner.wakeLockState = 0;
@@ -96,8 +94,6 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
         if (owner.wakeLockState == -1) {
             return;
         }
-        float x1 = e1.getY();
-        float x2 = e2.getY();
 
         float diff = Math.abs(e1.getY(0) - e2.getY(0));
         if (isOnFling) {
@@ -112,15 +108,15 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
 
         } else {
 
-            float distancePercent = diff;
+            float distance = diff;
             // Uses the same one-third rule as handleSwipeUp, but fades the whole root layout and
             // finishes at the threshold.
             float part = maxSwipeDistance / 3.0f;
             float toP1 = 1.0f / part;
-            float alpha = 1.0f - toP1 * distancePercent;
+            float alpha = 1.0f - toP1 * distance;
             owner.rootLayout.setAlpha(alpha);
 
-            if (distancePercent >= part) {
+            if (distance >= part) {
                 owner.finish();
             }
 
