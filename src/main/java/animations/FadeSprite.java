@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import listeners.SceneAnimatorListener;
 import listeners.SceneUpdateListener;
 import screenoff.lock.Scene;
 
@@ -34,7 +35,7 @@ public final class FadeSprite extends Scene {
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 255});
       animator.setInterpolator(new AccelerateDecelerateInterpolator());
       animator.setDuration(this.startTime);
-      animator.addListener(new listeners.SceneAnimatorListener(this, 15));
+      animator.addListener(new SceneAnimatorListener(this, 15));
       animator.addUpdateListener(new SceneUpdateListener(this, 6));
       animator.start();
    }

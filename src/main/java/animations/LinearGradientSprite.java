@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.animation.AccelerateInterpolator;
 
+import listeners.SceneAnimatorListener;
 import listeners.SceneUpdateListener;
 import screenoff.lock.Scene;
 
@@ -71,7 +72,7 @@ public final class LinearGradientSprite extends Scene {
          ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
          animator.setInterpolator(new AccelerateInterpolator());
          animator.setDuration(this.startTime);
-         animator.addListener(new listeners.SceneAnimatorListener(this, 13));
+         animator.addListener(new SceneAnimatorListener(this, 13));
          animator.addUpdateListener(new SceneUpdateListener(this, 4));
          animator.start();
          break;
@@ -80,7 +81,7 @@ public final class LinearGradientSprite extends Scene {
          ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
          animator.setInterpolator(new AccelerateInterpolator());
          animator.setDuration(this.startTime);
-         animator.addListener(new listeners.SceneAnimatorListener(this, 14));
+         animator.addListener(new SceneAnimatorListener(this, 14));
          animator.addUpdateListener(new SceneUpdateListener(this, 5));
          animator.start();
       }

@@ -9,6 +9,7 @@ import android.view.animation.AccelerateInterpolator;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import listeners.SceneAnimatorListener;
 import listeners.SceneUpdateListener;
 import screenoff.lock.Scene;
 
@@ -87,7 +88,7 @@ public final class ShuffleTileSprite extends Scene {
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, 200});
       animator.setInterpolator(new AccelerateInterpolator());
       animator.setDuration(this.startTime);
-      animator.addListener(new listeners.SceneAnimatorListener(this, 12));
+      animator.addListener(new SceneAnimatorListener(this, 12));
       animator.addUpdateListener(new SceneUpdateListener(this, 3));
       animator.start();
    }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.animation.AccelerateInterpolator;
 
+import listeners.SceneAnimatorListener;
 import listeners.SceneUpdateListener;
 import screenoff.lock.Scene;
 
@@ -59,7 +60,7 @@ public final class StripeSprite extends Scene {
       ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, canvas.getWidth()});
       animator.setInterpolator(new AccelerateInterpolator());
       animator.setDuration(this.startTime);
-      animator.addListener(new listeners.SceneAnimatorListener(this, 16));
+      animator.addListener(new SceneAnimatorListener(this, 16));
       animator.addUpdateListener(new SceneUpdateListener(this, 7));
       animator.start();
    }

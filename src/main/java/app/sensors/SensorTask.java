@@ -191,7 +191,7 @@ public final class SensorTask implements Runnable {
                                 boolean smartLock3 = !ScreenOffAndLockFragment.getPrefs(context4).getBoolean("44ce0d8e4976e2e968bfc31171be6ade", adminByDefault3);
                                 AnimState animState3 = new AnimState(null, true, smartLock3);
                                 // The stored preference is multiplied by 60; a stored 5 gives 300.
-                                animState3.lastFrameTime = ScreenOffAndLockFragment.getPrefs(callback.service.self).getLong("ec9b1c336e2887b6077fded1899fe61d", 0L) * 60;
+                                animState3.lockTimeout = ScreenOffAndLockFragment.getPrefs(callback.service.self).getLong("ec9b1c336e2887b6077fded1899fe61d", 0L) * 60;
                                 SoftScreenLock$Job.launch(callback.service.self, animState3);
                                 // Takes the wake lock only when desk wake is enabled and it is not
                                 // already held. The default is 1800000 ms.

@@ -3,7 +3,7 @@ package screenoff.lock;
 import animations.FadeSprite;
 
 /**
- * Playback state for one scene. stage and lastFrameTime start at 0. The FadeSprite constructor
+ * Playback state for one scene. stage and lockTimeout start at 0. The FadeSprite constructor
  * argument is kept as a Scene.
  */
 public final class AnimState {
@@ -11,7 +11,7 @@ public final class AnimState {
     public boolean loop;
     public int stage = 0;
     public boolean reverse;
-    public long lastFrameTime = 0;
+    public long lockTimeout = 0;
 
     public AnimState(FadeSprite scene, boolean loop, boolean reverse) {
         this.scene = scene;

@@ -79,7 +79,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
     public PowerManager.WakeLock wakeLock;
     /**
      * Stays 0 until showLockOverlay acquires the wake lock. It is then 2 when the timeout came
-     * from state.lastFrameTime and 1 when it came from the stored preference.
+     * from state.lockTimeout and 1 when it came from the stored preference.
      */
     public byte wakeLockState = 0;
     public GestureDetector gestureDetector;
@@ -161,7 +161,7 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
                     if (ScreenOffAndLockFragment.getPrefs(self).getInt("18d15d00e816c05612c9e7db4911e187", 1) != 0 ||
                             ScreenOffAndLockFragment.getPrefs(self).getBoolean("c877d7cfe25fcc93ab209308aac84b60", true) ||
                             ScreenOffAndLockFragment.getPrefs(self).getBoolean("28ffed9f6ee3825fb02660c098ceecf2", false) ||
-                            state.lastFrameTime > 0) {
+                            state.lockTimeout > 0) {
                         showLockOverlay();
                         lockShown = true;
                     } else {
@@ -267,13 +267,13 @@ public abstract class LockOverlayActivity extends Activity implements LockCallba
         rootLayout.addView(lockPanel, rootParams);
         final AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
         fadeIn.setDuration(250);
-        // The timeout is in seconds, and state.lastFrameTime takes precedence over the stored
+        // The timeout is in seconds, and state.lockTimeout takes precedence over the stored
         // preference. For example, 30 gives a 30000 ms wake lock and a countdown ending 30 s from
         // now.
-        long lockTimeout = state.lastFrameTime > 0 ? state.lastFrameTime : ScreenOffAndLockFragment.getPrefs(self).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0);
+        long lockTimeout = state.lockTimeout > 0 ? state.lockTimeout : ScreenOffAndLockFragment.getPrefs(self).getLong("97f62b1b97a008c3643d49e2e70c48f9", 0);
         if (lockTimeout > 0) {
             wakeLock.acquire(lockTimeout * 1000);
-            wakeLockState = state.lastFrameTime > 0 ? (byte) 2 : (byte) 1;
+            wakeLockState = state.lockTimeout > 0 ? (byte) 2 : (byte) 1;
         } else if (wakeLock != null) {
             while (wakeLock.isHeld()) wakeLock.release();
             if (!isFinishing() && LockUtils.lockScreen())
